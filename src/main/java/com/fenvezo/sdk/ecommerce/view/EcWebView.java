@@ -1,0 +1,202 @@
+package com.fenvezo.sdk.ecommerce.view;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.ViewConfiguration;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.fenvezo.polyunion.view.PolyLog;
+import com.fenvezo.sdk.ecommerce.listener.DownloadHandler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class EcWebView extends WebView{
+    private Context context;
+
+    @TargetApi(21)
+    public EcWebView(Context context, AttributeSet attributeSet, int i10, int i11) {
+        super(context, attributeSet, i10, i11);
+        initSettings(context);
+    }
+
+    private String wechatReferer = "";
+
+    public EcWebView(Context context) {
+        super(context);
+        initSettings(context);
+    }
+
+    public EcWebView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        initSettings(context);
+    }
+
+    public EcWebView(Context context, AttributeSet attributeSet, int i10) {
+        super(context, attributeSet, i10);
+        initSettings(context);
+    }
+
+    public EcWebView(Context context, AttributeSet attributeSet, int i10, boolean privateBrowsing) {
+        super(context, attributeSet, i10, privateBrowsing);
+        initSettings(context);
+    }
+
+    private void initSettings(final Context ctx) {
+        this.context = ctx;
+        WebSettings settings = getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setNeedInitialFocus(false);
+        settings.setSavePassword(false);
+        settings.setDomStorageEnabled(true);
+
+        settings.setSupportZoom(true);
+        if(Build.VERSION.SDK_INT >= 3)
+            settings.setBuiltInZoomControls(true);
+
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+
+        this.setDownloadListener(new DownloadHandler(ctx, new JSONObject(), null));
+        setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void doUpdateVisitedHistory(WebView paramAnonymousWebView,
+                                               String paramAnonymousString, boolean paramAnonymousBoolean) {
+            }
+
+            @Override
+            public void onPageFinished(WebView paramAnonymousWebView, String paramAnonymousString) {
+                super.onPageFinished(paramAnonymousWebView, paramAnonymousString);
+                pageFinished = true;
+
+            }
+
+            @Override
+            public void onPageStarted(WebView paramAnonymousWebView,
+                                      String paramAnonymousString, Bitmap paramAnonymousBitmap) {
+            }
+
+            @Override
+            public void onReceivedError(WebView paramAnonymousWebView,
+                                        int paramAnonymousInt, String paramAnonymousString1,
+                                        String paramAnonymousString2) {
+                PolyLog.debug("AdContainer onReceivedError", new Object[]{Integer.valueOf(paramAnonymousInt), paramAnonymousString1, paramAnonymousString2});
+                super.onReceivedError(paramAnonymousWebView, paramAnonymousInt, paramAnonymousString1, paramAnonymousString2);
+            }
+
+            @Override
+            public void onReceivedSslError(WebView paramAnonymousWebView, SslErrorHandler paramAnonymousSslErrorHandler, SslError paramAnonymousSslError) {
+                paramAnonymousSslErrorHandler.cancel();
+                PolyLog.debug("AdContainer ssl error & cancel!");
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView paramAnonymousWebView,
+                                                    String url) {
+                Intent localIntent = null;
+                WebView.HitTestResult localHitTestResult = paramAnonymousWebView.getHitTestResult();
+                PolyLog.debug("EcWebView shouldOverrideUrlLoading=", url);
+                if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("tel:")) || (url.startsWith("sms:")) || (url.startsWith("weixin://wap/pay?"))
+                        || (url.startsWith("alipays://"))) {
+                    try {
+                        localIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        context.startActivity(localIntent);
+                    } catch (Throwable localException) {
+                        PolyLog.warn("EcWebView Jump Failed!");
+                        if(url.startsWith("weixin://wap/pay?")){
+                            Toast.makeText(context,"\u652f\u4ed8\u5931\u8d25\uff0c\u8bf7\u4f7f\u7528\u5176\u4ed6\u652f\u4ed8\u65b9\u5f0f\uff01",Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                } else if (url.startsWith("https://wx.tenpay.com")){
+                    Map<String, String> extraHeaders = new HashMap<String, String>();
+                    if(!TextUtils.isEmpty(wechatReferer)){
+                        extraHeaders.put("Referer", wechatReferer);
+                    }else{
+                        PolyLog.warn("Invalid referer!");
+                    }
+                    paramAnonymousWebView.loadUrl(url, extraHeaders);
+                    return true;
+                } else {
+                    if ((url.startsWith("http:")) || (url.startsWith("https:"))) {
+                        if (localHitTestResult == null || localHitTestResult.getType() == 0) {
+                            return false;
+                        }
+                        PolyLog.debug("view.loadUrl ---" + url);
+                        paramAnonymousWebView.loadUrl(url);
+
+                    } else {
+                        int version;
+                        try {
+                            version = Build.VERSION.SDK_INT;
+                            if (version < 4)
+                                return true;
+                            localIntent = Intent.parseUri(url, 1);
+                        } catch (Exception localException) {
+                            return true;
+                        }
+                        localIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        localIntent.setComponent(null);
+                        if (version >= 15)
+                            localIntent.setSelector(null);
+                        PackageManager packageManager = ((Activity) context).getPackageManager();
+                        ResolveInfo info = packageManager.resolveActivity(localIntent, 0);
+                        if (info != null) {
+                            String label = info.loadLabel(packageManager).toString();
+                            Toast.makeText(context, "\u6b63\u5728\u8df3\u8f6c\u81f3" + label, Toast.LENGTH_SHORT).show();
+                        }
+                        try {
+                            getContext().startActivity(localIntent);
+                        } catch (Exception localException) {
+                            // no app can handle the link
+                        }
+                        return true;
+                    }
+                }
+                return true;
+            }
+        });
+    }
+
+    public boolean pageFinished;
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        getSettings().setBuiltInZoomControls(true);
+        setVisibility(GONE);
+        long delay = ViewConfiguration.getZoomControlsTimeout();
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                destroy();
+            }
+        }, delay);
+
+        PolyLog.debug("lpwebview onDetachedFromWindow!!!");
+    }
+
+    public void setWechatReferer(String referer) {
+        if(!TextUtils.isEmpty(referer)){
+            wechatReferer = referer;
+        }
+    }
+}

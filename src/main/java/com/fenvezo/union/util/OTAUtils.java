@@ -1,0 +1,343 @@
+package com.fenvezo.union.util;
+
+import android.os.Build;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.text.TextUtils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Static helpers that read a chip identifier and system properties through reflection and shell
+ * commands. Every public method returns a string, never throws, and gives "" when its source is
+ * unavailable.
+ */
+public class OTAUtils {
+
+    /**
+     * Cached reflective handle to SystemProperties.get. It stays null if the lookup failed, so the
+     * lookup is retried on the next call.
+     */
+    private static Method systemPropertiesGet = null;
+
+    private static String readProcRid() {
+        String str = "";
+        // From API 28 the value comes from the binder service rather than a shell read. Both paths
+        // return uppercase hex, or "".
+        if (android.os.Build.VERSION.SDK_INT >= 28) {
+            str = queryFttService("cat proc/rid");
+        } else {
+            InputStream inputStream = null;
+            try {
+                Process exec = Runtime.getRuntime().exec("cat proc/rid");
+                // A nonzero exit means the read failed, and the output is not used.
+                if (exec.waitFor() != 0) {
+                    return "";
+                }
+                inputStream = exec.getInputStream();
+                // The buffer is sized from available() after the process has exited, so it holds
+                // whatever output is already buffered.
+                byte[] bArr = new byte[inputStream.available()];
+                inputStream.read(bArr);
+                str = bytesToHex(bArr);
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e3) {
+                        e3.printStackTrace();
+                    }
+                }
+            } catch (Throwable th) {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e4) {
+                        e4.printStackTrace();
+                    }
+                }
+                throw th;
+            }
+        }
+        return str;
+    }
+
+    private static String readSocSerial() {
+        String str = "";
+        InputStream inputStream = null;
+        try {
+            Process exec = Runtime.getRuntime().exec("cat /sys/devices/soc0/serial_number");
+            if (exec.waitFor() != 0) {
+                return "";
+            }
+            inputStream = exec.getInputStream();
+            byte[] bArr = new byte[inputStream.available()];
+            inputStream.read(bArr);
+            // The serial is read as decimal text, and the newline is removed so it parses.
+            str = new String(bArr, "UTF-8").replace("\n", "");
+            // Converts the decimal serial to lowercase hex, e.g. "255" becomes "ff". If parsing
+            // fails, the exception leaves str holding the unconverted text.
+            str = Long.toHexString(Long.parseLong(str));
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+            }
+        } catch (Throwable th) {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e4) {
+                    e4.printStackTrace();
+                }
+            }
+            throw th;
+        }
+        return str;
+    }
+
+    /**
+     * Returns null when the method cannot be resolved or invoked.
+     */
+    private static String getSystemProperty(String propName) {
+        String line = null;
+        if (systemPropertiesGet == null) {
+            try {
+                Class<?> spClass = Class.forName("android.os.SystemProperties");
+                if (spClass != null) systemPropertiesGet = spClass.getMethod("get", String.class);
+            } catch (ClassNotFoundException | NoSuchMethodException ex) {
+            }
+        }
+        if (systemPropertiesGet != null) {
+            try {
+                line = (String) systemPropertiesGet.invoke(null, propName);
+            } catch (IllegalArgumentException ex) {
+                line = null;
+            } catch (IllegalAccessException ex) {
+                line = null;
+            } catch (InvocationTargetException ex) {
+                line = null;
+            }
+        }
+        return line;
+    }
+
+    /**
+     * Sources are tried in order, and the first non-empty result wins: proc/rid, then soc0 serial,
+     * then the efuse dump.
+     */
+    public static String getChipId() {
+        String str = readProcRid();
+        if (TextUtils.isEmpty(str)) {
+            str = readSocSerial();
+        }
+        if (TextUtils.isEmpty(str)) {
+            str = readEfuseChipId();
+        }
+        return str;
+    }
+
+    public static String getTallalixChannel() {
+        return getProperties("ro.build.freemeos_channel_no");
+    }
+
+    public static String getTallalixCustomer() {
+        return getProperties("ro.build.freemeos_customer_no");
+    }
+
+    public static String getTallalixModel() {
+        // Falls back to Build.MODEL when the property is empty or unset.
+        String str = getProperties("ro.build.freemeos_customer_br");
+        return TextUtils.isEmpty(str) ? Build.MODEL : str;
+    }
+
+
+    /**
+     * Never returns null. Failures and missing values give "".
+     */
+    public static String getProperties(String paramString) {
+        Object val = null;
+        String ro = "";
+        try {
+            // Below API 28, an instance is created and get is invoked on it. From 28 the cached
+            // static lookup is used, with "" as the default.
+            if (android.os.Build.VERSION.SDK_INT < 28) {
+                Class localClass = Class.forName("android.os.SystemProperties");
+                Object localObject = localClass.newInstance();
+                val = localClass.getMethod("get", new Class[]{String.class}).invoke(localObject, new String(paramString));
+            } else {
+                val = getReflectSystemPropertyValue(paramString, "");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (val != null) {
+            ro = val.toString();
+        }
+        return ro;
+    }
+
+    /**
+     * Returns defaultValue for null, empty or failing lookups.
+     */
+    public static String getReflectSystemPropertyValue(String key, String defaultValue) {
+        String str = null;
+        try {
+            str = getSystemProperty(key);
+            if (!TextUtils.isEmpty(str)) {
+                return str;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return defaultValue;
+    }
+
+    private static String readEfuseChipId() {
+        String str = "";
+        try {
+            // The second dump file is tried only when the first gives no output.
+            str = execCommand("cat sys/class/misc/sprd_efuse_otp/dump");
+            if (TextUtils.isEmpty(str)) {
+                str = execCommand("cat sys/class/misc/sprd_otp_ap_efuse/dump");
+            }
+            // At least two lines are needed. If either index or parse fails, the exception leaves
+            // str holding the raw dump text.
+            String[] strArr = str.split("\n");
+            String str4 = strArr[0];
+            String str5 = strArr[1];
+            // Drops the first five characters of each line, then parses the remainder as hex.
+            str4 = str4.substring(5);
+            str5 = str5.substring(5);
+            long j = (long) 48;
+            long longValue = Long.parseLong(str4, 16);
+            long longValue2 = Long.parseLong(str5, 16);
+            // The first value yields four characters and the second yields two characters plus
+            // three zero-padded numbers, following the format string.
+            str = String.format("%s%s%s%s%s%s%02d%03d%03d", new Object[]{Character.valueOf((char) ((int) ((((longValue & 16515072) >> 18) & 255) + j))), Character.valueOf((char) ((int) ((((longValue & 258048) >> 12) & 255) + j))), Character.valueOf((char) ((int) ((((longValue & 4032) >> 6) & 255) + j))), Character.valueOf((char) ((int) ((longValue & 63) + j))), Character.valueOf((char) ((int) ((((longValue2 & 2113929216) >> 25) & 255) + j))), Character.valueOf((char) ((int) ((((longValue2 & 33030144) >> 19) & 255) + j))), Long.valueOf((longValue2 & 507904) >> 14), Long.valueOf((longValue2 & 16265) >> 7), Long.valueOf(longValue2 & 127)});
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return str;
+    }
+
+    /**
+     * Each kept line ends with '\n'. Lines containing "efuse" are dropped. Output is read before
+     * waitFor so the child cannot block on a full pipe. A nonzero exit is only logged, and the
+     * output is still returned.
+     */
+    private static String execCommand(String str) throws IOException {
+        BufferedReader bufferedReader;
+        StringBuilder stringBuilder = new StringBuilder("");
+        Process exec = Runtime.getRuntime().exec(str);
+        bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()));
+        while (true) {
+            String readLine = bufferedReader.readLine();
+            if (readLine == null) {
+                break;
+            } else if (!readLine.contains("efuse")) {
+                stringBuilder.append(readLine).append('\n');
+            }
+        }
+        try {
+            if (exec.waitFor() != 0) {
+                System.err.println("exit value = " + exec.exitValue());
+            }
+            return stringBuilder.toString();
+        } catch (InterruptedException e) {
+            System.err.println(e);
+        }
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Returns "" when the service is absent or the transaction fails. Otherwise it returns the hex
+     * of every byte array in the reply, concatenated.
+     */
+    private static String queryFttService(String str) {
+        IBinder serviceManager = null;
+        try {
+            Class<?> serviceManagerClass = Class.forName("android.os.ServiceManager");
+            Object serviceManagerInstance = serviceManagerClass.newInstance();
+            serviceManager = (IBinder) serviceManagerClass.getMethod("getService", String.class)
+                    .invoke(serviceManagerInstance, new String("FttService"));
+        } catch (Exception e) {
+        }
+        String str2 = "";
+        if (serviceManager == null) {
+            return "";
+        }
+        Parcel service = null;
+        Parcel obtain = null;
+        try {
+            service = Parcel.obtain();
+            obtain = Parcel.obtain();
+            service.writeString(str);
+            if (serviceManager.transact(3, service, obtain, 0)) {
+                while (obtain.dataPosition() < obtain.dataSize()) {
+                    int dataPosition = obtain.dataPosition();
+                    // Peeks at the length prefix and then rewinds, because readByteArray reads the
+                    // prefix itself.
+                    int readInt = obtain.readInt();
+                    obtain.setDataPosition(dataPosition);
+                    byte[] bArr = new byte[readInt];
+                    if (readInt != 0) {
+                        obtain.readByteArray(bArr);
+                    }
+                    str2 = str2 + bytesToHex(bArr);
+                }
+            }
+            // Parcels are nulled after recycling so the cleanup below cannot recycle them twice.
+            // If the transaction throws, that cleanup does the recycling.
+            service.recycle();
+            service = null;
+            obtain.recycle();
+            obtain = null;
+        } catch (Throwable th) {
+        }
+        if (service != null) {
+            service.recycle();
+        }
+        if (obtain != null) {
+            obtain.recycle();
+        }
+        return str2;
+    }
+
+    /**
+     * Each byte becomes two uppercase hex digits, e.g. {0x0A, 0xFF} becomes "0AFF". An empty array
+     * gives "".
+     */
+    private static String bytesToHex(byte[] bArr) {
+        String str = "";
+        for (int i = 0; i < bArr.length; i++) {
+            String toHexString = Integer.toHexString(bArr[i] & 255);
+            if (toHexString.length() == 1) {
+                str = str + "0" + toHexString;
+            } else {
+                str = str + toHexString;
+            }
+        }
+        return str.toUpperCase();
+    }
+}

@@ -1,0 +1,139 @@
+package com.tallalix.freemelite.themeclub.common;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tallalix.freemelite.themeclub.R;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Two-button confirm dialog. Title, button texts and content are read only once, in onCreate, so
+ * set them before the dialog is first shown.
+ */
+public class CommonDialog extends Dialog implements View.OnClickListener {
+  public static ChangeQuickRedirect changeQuickRedirect;
+  
+  private TextView cancelView;
+  
+  private OnCloseListener closeListener;
+  
+  private Context context;
+  
+  private TextView contentView;
+  
+  private String contentText;
+  
+  private String negativeButtonText;
+  
+  private String positiveButtonText;
+  
+  private TextView submitView;
+  
+  private TextView titleView;
+  
+  private String titleText;
+  
+  public CommonDialog(Context paramContext) {
+    super(paramContext);
+    this.context = paramContext;
+  }
+  
+  /**
+   * paramInt is the theme resource id passed to Dialog. Only this constructor and the next set the
+   * content text; the others leave it null, which shows an empty body.
+   */
+  public CommonDialog(Context paramContext, int paramInt, String paramString) {
+    super(paramContext, paramInt);
+    this.context = paramContext;
+    this.contentText = paramString;
+  }
+  
+  /**
+   * Only this constructor sets a close listener. Without one, the submit button does nothing.
+   */
+  public CommonDialog(Context paramContext, int paramInt, String paramString, OnCloseListener paramOnCloseListener) {
+    super(paramContext, paramInt);
+    this.context = paramContext;
+    this.contentText = paramString;
+    this.closeListener = paramOnCloseListener;
+  }
+  
+  public CommonDialog(Context paramContext, boolean paramBoolean, DialogInterface.OnCancelListener paramOnCancelListener) {
+    super(paramContext, paramBoolean, paramOnCancelListener);
+    this.context = paramContext;
+  }
+  
+  private void initViews() {
+    if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2238, new Class[0], void.class).isSupported)
+      return; 
+    this.contentView = (TextView)findViewById(R.id.content);
+    this.titleView = (TextView)findViewById(R.id.title);
+    this.submitView = (TextView)findViewById(R.id.submit);
+    this.submitView.setOnClickListener(this);
+    this.cancelView = (TextView)findViewById(R.id.cancel);
+    this.cancelView.setOnClickListener(this);
+    this.contentView.setText(this.contentText);
+    // Null or empty texts keep the labels from the layout.
+    if (!TextUtils.isEmpty(this.positiveButtonText))
+      this.submitView.setText(this.positiveButtonText); 
+    if (!TextUtils.isEmpty(this.negativeButtonText))
+      this.cancelView.setText(this.negativeButtonText); 
+    if (!TextUtils.isEmpty(this.titleText))
+      this.titleView.setText(this.titleText); 
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    if (PatchProxy.proxy(new Object[] { paramView }, this, changeQuickRedirect, false, 2239, new Class[] { View.class }, void.class).isSupported)
+      return; 
+    int i = paramView.getId();
+    // Cancel reports false and then always dismisses, even when no listener is set.
+    if (i == R.id.cancel) {
+      if (this.closeListener != null)
+        this.closeListener.onClick(this, false); 
+      dismiss();
+      return;
+    } 
+    // Submit reports true but does not dismiss, so the listener must close the dialog itself.
+    if (i == R.id.submit && this.closeListener != null)
+      this.closeListener.onClick(this, true); 
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle) {
+    if (PatchProxy.proxy(new Object[] { paramBundle }, this, changeQuickRedirect, false, 2237, new Class[] { Bundle.class }, void.class).isSupported)
+      return; 
+    super.onCreate(paramBundle);
+    // The layout must be set before initViews, which looks up its views.
+    setContentView(R.layout.theme_club_dialog_commom);
+    // Touching outside no longer closes the dialog. The back key still cancels it, and that path
+    // never reaches the close listener.
+    setCanceledOnTouchOutside(false);
+    initViews();
+  }
+  
+  public CommonDialog setNegativeButton(String paramString) {
+    this.negativeButtonText = paramString;
+    return this;
+  }
+  
+  public CommonDialog setPositiveButton(String paramString) {
+    this.positiveButtonText = paramString;
+    return this;
+  }
+  
+  public CommonDialog setTitle(String paramString) {
+    this.titleText = paramString;
+    return this;
+  }
+  
+  public static interface OnCloseListener {
+    void onClick(Dialog param1Dialog, boolean param1Boolean);
+  }
+}

@@ -1,0 +1,50 @@
+package com.tallalix.swipedownsearch.data;
+
+import android.graphics.drawable.Drawable;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Plain holder with no constructor. mimeType, fileName, path and icon are each null until set, and
+ * no field is derived from another.
+ */
+public class LocalFile {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private String mimeType;
+    private String fileName;
+    private String path;
+    private Drawable icon;
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
+    }
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.tallalix.updateself;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.tallalix.updateself.update.UpdateMonitor;
+
+public class MyApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Log.i("updateSelf", "init in MyApplication " + android.os.Process.myPid());
+        UpdateMonitor.Builder.getInstance(this).registerApplication(this).setDefaultNotifyIcon(R.drawable.ic_notify_small_test).setApplicationIsServices(false).complete();
+    }
+}

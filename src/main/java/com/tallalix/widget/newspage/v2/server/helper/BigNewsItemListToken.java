@@ -1,0 +1,15 @@
+package com.tallalix.widget.newspage.v2.server.helper;
+
+import com.tallalix.widget.newspage.entities.data.item.BigNewsItem;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+public class BigNewsItemListToken extends TypeToken<List<BigNewsItem>> {
+
+    final V2SearchHelper searchHelper;
+
+    BigNewsItemListToken(V2SearchHelper helper) {
+        searchHelper = helper;
+    }
+}
