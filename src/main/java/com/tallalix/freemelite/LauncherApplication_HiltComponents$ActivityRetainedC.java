@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponent;
                 LauncherApplication_HiltComponents$ViewModelCBuilderModule.class
         }
 )
-public abstract class LauncherApplication_HiltComponents$ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.b, GeneratedComponent {
+public abstract class LauncherApplication_HiltComponents$ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public LauncherApplication_HiltComponents$ActivityRetainedC() {
     }
 

@@ -2,7 +2,7 @@ package com.tallalix.freemelite;
 
 import dagger.Component;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -24,7 +24,7 @@ import javax.inject.Singleton;
 )
 public abstract class LauncherApplication_HiltComponents$SingletonC
         implements LauncherApplication_GeneratedInjector,
-        a,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         SingletonComponent,
         GeneratedComponent {

@@ -1,5 +1,7 @@
 package com.tallalix.launcher.databinding;
 
+import com.tallalix.launcher.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.tallalix.launcher.R$layout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -69,13 +70,13 @@ public abstract class HotappDissagreeBottomviewBinding extends ViewDataBinding {
     public static HotappDissagreeBottomviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Only this overload and the one below actually inflate the layout. The other inflate
         // methods forward here with the default component.
-        return (HotappDissagreeBottomviewBinding) inflateInternal(inflater, R$layout.hotapp_dissagree_bottomview, root, attachToRoot, component);
+        return (HotappDissagreeBottomviewBinding) inflateInternal(inflater, R.layout.hotapp_dissagree_bottomview, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static HotappDissagreeBottomviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (HotappDissagreeBottomviewBinding) inflateInternal(inflater, R$layout.hotapp_dissagree_bottomview, (ViewGroup) null, false, component);
+        return (HotappDissagreeBottomviewBinding) inflateInternal(inflater, R.layout.hotapp_dissagree_bottomview, (ViewGroup) null, false, component);
     }
 
     /**
@@ -92,6 +93,6 @@ public abstract class HotappDissagreeBottomviewBinding extends ViewDataBinding {
 
     @Deprecated
     public static HotappDissagreeBottomviewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (HotappDissagreeBottomviewBinding) ViewDataBinding.bind(component, view, R$layout.hotapp_dissagree_bottomview);
+        return (HotappDissagreeBottomviewBinding) ViewDataBinding.bind(component, view, R.layout.hotapp_dissagree_bottomview);
     }
 }

@@ -1,5 +1,7 @@
 package com.tallalix.launcher.databinding;
 
+import com.tallalix.launcher.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tallalix.launcher.R$id;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -36,10 +37,10 @@ public class HotappDissagreeBottomviewBindingImpl extends HotappDissagreeBottomv
     static {
         // Index 0 is reserved for the root and mapBindings fills 1 to 4 from these ids. The size 5
         // passed below must stay the highest index plus one.
-        viewIdIndexes.put(R$id.title, 1);
-        viewIdIndexes.put(R$id.content, 2);
-        viewIdIndexes.put(R$id.cancel, 3);
-        viewIdIndexes.put(R$id.ok, 4);
+        viewIdIndexes.put(R.id.title, 1);
+        viewIdIndexes.put(R.id.content, 2);
+        viewIdIndexes.put(R.id.cancel, 3);
+        viewIdIndexes.put(R.id.ok, 4);
     }
 
     public HotappDissagreeBottomviewBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {

@@ -1,5 +1,7 @@
 package com.tallalix.launcher.di;
 
+import com.tallalix.launcher.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,6 @@ import com.tallalix.launcher.AppFilter;
 import com.tallalix.launcher.AppInfo;
 import com.tallalix.launcher.DefaultIconCacheCallBack;
 import com.tallalix.launcher.Launcher;
-import com.tallalix.launcher.R$layout;
 import com.tallalix.launcher.config.DialogActivity;
 import com.tallalix.shared.NewsViewProvider;
 import com.tallalix.swipedownsearch.callback.SearchHostCallBack;
@@ -23,7 +24,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.a.a;
+import dagger.hilt.components.SingletonComponent;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -35,7 +36,7 @@ import java.util.Set;
  * page. Each provider first gives PatchProxy a chance to replace its result.
  */
 @dagger.Module
-@InstallIn({a.class})
+@InstallIn({SingletonComponent.class})
 public class SearchViewHostModule {
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -152,7 +153,7 @@ public class SearchViewHostModule {
                 // Each call inflates a fresh layout and replaces the one held here, so later
                 // setters reach only the most recent view. It is inflated with no parent, so no
                 // parent layout params apply.
-                this.newsPageSdkLayout = (TN_NewsPageSdkLayout) LayoutInflater.from(context).inflate(R$layout.news_page_sdk, null);
+                this.newsPageSdkLayout = (TN_NewsPageSdkLayout) LayoutInflater.from(context).inflate(R.layout.news_page_sdk, null);
                 return this.newsPageSdkLayout;
             }
 

@@ -6,9 +6,9 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.a.a;
+import dagger.hilt.components.SingletonComponent;
 
-@InstallIn({a.class})
+@InstallIn({SingletonComponent.class})
 @dagger.Module
 public class SearchModule {
     public static ChangeQuickRedirect changeQuickRedirect;

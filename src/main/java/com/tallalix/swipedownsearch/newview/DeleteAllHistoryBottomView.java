@@ -1,5 +1,7 @@
 package com.tallalix.swipedownsearch.newview;
 
+import com.tallalix.swipedownsearch.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +9,6 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.tallalix.freemelite.common.view.BottomView;
-import com.tallalix.swipedownsearch.R$layout;
 import com.tallalix.swipedownsearch.databinding.DeleteallhistoryBottomviewBinding;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -26,7 +27,7 @@ public abstract class DeleteAllHistoryBottomView extends BottomView {
         super(context);
         // The layout is attached to this view. Listeners are bound only after binding is set,
         // because bindClickListeners reads its ok and cancel views.
-        this.binding = (DeleteallhistoryBottomviewBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R$layout.deleteallhistory_bottomview, this, true);
+        this.binding = (DeleteallhistoryBottomviewBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.deleteallhistory_bottomview, this, true);
         this.bindClickListeners();
     }
 

@@ -1,9 +1,10 @@
 package com.tallalix.swipedownsearch.newview;
 
+import com.tallalix.swipedownsearch.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.tallalix.swipedownsearch.R$dimen;
 import com.google.android.flexbox.FlexboxLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -34,7 +35,7 @@ public class HistoryFlexboxLayout extends FlexboxLayout {
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             // Cap the height to lineNum rows of history items
-            int maxHeight = (int)((float)this.lineNum * this.getContext().getResources().getDimension(R$dimen.history_item_height));
+            int maxHeight = (int)((float)this.lineNum * this.getContext().getResources().getDimension(R.dimen.history_item_height));
             int measuredHeight = this.getMeasuredHeight();
             // Taller content is clipped to the cap. With lineNum 2 and 40px items the cap is 80,
             // so a measured 120 becomes 80, while shorter content keeps its own height.

@@ -1,5 +1,7 @@
 package com.tallalix.swipedownsearch.newview.viewpagerview.fragment;
 
+import com.tallalix.swipedownsearch.R;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,8 +14,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tallalix.shared.NewsViewProvider;
-import com.tallalix.swipedownsearch.R$id;
-import com.tallalix.swipedownsearch.R$layout;
 import com.tallalix.swipedownsearch.utils.AppUtils;
 import com.tallalix.widget.newspage.kd.KsUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -89,8 +89,8 @@ public class NewsFragment extends Hilt_NewsFragment {
         View view = newsViewProvider.getView(AppUtils.findActivity(getContext()));
         // Inflated without attaching, since the fragment manager attaches the returned root
         // itself.
-        ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(R$layout.news_fragment, viewGroup, false);
-        ((ViewGroup) viewGroup2.findViewById(R$id.card_view)).addView(view);
+        ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(R.layout.news_fragment, viewGroup, false);
+        ((ViewGroup) viewGroup2.findViewById(R.id.card_view)).addView(view);
         return viewGroup2;
     }
 

@@ -1,5 +1,7 @@
 package com.tallalix.swipedownsearch.newview.viewpagerview.fragment;
 
+import com.tallalix.swipedownsearch.R;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,8 +15,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.tallalix.swipedownsearch.R$id;
-import com.tallalix.swipedownsearch.R$layout;
 import com.tallalix.swipedownsearch.tabnews.utils.LogUtil;
 import com.tallalix.widget.newspage.kd.KsUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -73,12 +73,12 @@ public class VideoFragment extends Fragment {
         }
         // Must be set before observeInputText, which reads viewModel.
         viewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
-        View inflate = layoutInflater.inflate(R$layout.video_fragment, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.video_fragment, viewGroup, false);
         FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         // Committed now rather than queued, so the child page is in place when this view is
         // returned. Because state loss is allowed, the transaction may be left out of saved state
         // instead of throwing.
-        beginTransaction.replace(R$id.container, KsUtils.getInstance(getContext()).getKsFeedPage().getFragment());
+        beginTransaction.replace(R.id.container, KsUtils.getInstance(getContext()).getKsFeedPage().getFragment());
         beginTransaction.commitNowAllowingStateLoss();
         observeInputText();
         return inflate;
@@ -96,7 +96,7 @@ public class VideoFragment extends Fragment {
             needsReplace = false;
             LogUtil.d("SwipeDownSearchView", "VideoFragment replace fragment");
             FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
-            beginTransaction.replace(R$id.container, KsUtils.getInstance(getContext()).getKsFeedPage().getFragment());
+            beginTransaction.replace(R.id.container, KsUtils.getInstance(getContext()).getKsFeedPage().getFragment());
             beginTransaction.commitNowAllowingStateLoss();
         }
     }

@@ -1,5 +1,7 @@
 package com.tallalix.swipedownsearch.newview.viewpagerview.fragment;
 
+import com.tallalix.swipedownsearch.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,8 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.tallalix.swipedownsearch.R$dimen;
-import com.tallalix.swipedownsearch.R$layout;
 import com.tallalix.swipedownsearch.databinding.ViewpagerWebsiteFragmentLayoutBinding;
 import com.tallalix.swipedownsearch.utils.WebviewUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -116,8 +116,8 @@ public class ViewPagerWebsiteFragment extends Fragment {
         // Fills the parent with equal left and right margins. The int cast drops fractions, so a
         // 16.5px dimension becomes 16px.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.leftMargin = (int) context.getResources().getDimension(R$dimen.viewpager_website_margin);
-        layoutParams.rightMargin = (int) context.getResources().getDimension(R$dimen.viewpager_website_margin);
+        layoutParams.leftMargin = (int) context.getResources().getDimension(R.dimen.viewpager_website_margin);
+        layoutParams.rightMargin = (int) context.getResources().getDimension(R.dimen.viewpager_website_margin);
         binding.root.setLayoutParams(layoutParams);
     }
 
@@ -129,7 +129,7 @@ public class ViewPagerWebsiteFragment extends Fragment {
         }
         context = getContext();
         viewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
-        binding = (ViewpagerWebsiteFragmentLayoutBinding) DataBindingUtil.inflate(layoutInflater, R$layout.viewpager_website_fragment_layout, viewGroup, false);
+        binding = (ViewpagerWebsiteFragmentLayoutBinding) DataBindingUtil.inflate(layoutInflater, R.layout.viewpager_website_fragment_layout, viewGroup, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         init();
         return binding.getRoot();

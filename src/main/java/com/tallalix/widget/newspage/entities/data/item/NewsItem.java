@@ -1,10 +1,11 @@
 package com.tallalix.widget.newspage.entities.data.item;
 
+import com.tallalix.widget.newspage.R;
+
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.tallalix.widget.newspage.BR;
-import com.tallalix.widget.newspage.R$layout;
 import com.tallalix.widget.newspage.tabnews.utils.LogUtil;
 import com.google.gson.annotations.SerializedName;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -81,17 +82,17 @@ public class NewsItem extends BaseObservable {
         // Logs on every lookup, including each getLayoutId call.
         LogUtil.d("newItem", "getLayoutIdByType-----type=" + type);
         if (type == 1)
-            return R$layout.include_item_news_a;
+            return R.layout.include_item_news_a;
         if (type == 2)
-            return R$layout.news_item_d;
+            return R.layout.news_item_d;
         if (type == 3)
-            return R$layout.include_item_news_c;
+            return R.layout.include_item_news_c;
         if (type == 4)
-            return R$layout.news_item_d;
+            return R.layout.news_item_d;
         // Any other value, including the default 0, is logged as an error and falls back to
         // include_item_news_a. A new mode therefore renders with layout a until it is mapped here.
         LogUtil.e("News item can not find layout .type : " + type);
-        return R$layout.include_item_news_a;
+        return R.layout.include_item_news_a;
     }
 
     public String getApkPackage() {
