@@ -29,7 +29,7 @@ done
 [ -d src/main/assets ] && cp -r src/main/assets/. $T/merged-assets/
 extra=$(printf '%s\n' "${packages[@]}" $(cat build/r-packages.txt) | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FRAMEWORK \
-  -S src/main/res "${res_args[@]}" --extra-packages "$extra" \
+  -S src/main/res "${res_args[@]}" -A $T/merged-assets --extra-packages "$extra" \
   -J $T/generated-sources/r -F $T/resources.ap_
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS

@@ -214,8 +214,8 @@ public abstract class ViewDataBinding extends BaseObservable {
                 String childTag = (String) child.getTag();
                 String[] layouts = includes.layouts[indexInIncludes];
                 for (int k = 0; k < layouts.length; k++) {
-                    if (childTag.startsWith(layouts[k] + "_")) {
-                        int index = includes.indexes[indexInIncludes][k];
+                    int index = includes.indexes[indexInIncludes][k];
+                    if (childTag.startsWith("layout/" + layouts[k] + "_") && bindings[index] == null) {
                         bindings[index] = DataBindingUtil.bind(bindingComponent, child,
                                 includes.layoutIds[indexInIncludes][k]);
                         included = true;

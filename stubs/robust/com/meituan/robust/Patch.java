@@ -12,7 +12,8 @@ public class Patch {
 
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
-    public String getLocalPath() { return localPath; }
+    /** The patch jar: the local path given, with ".jar" (callers name it without). */
+    public String getLocalPath() { return localPath + ".jar"; }
     public void setLocalPath(String localPath) { this.localPath = localPath; }
     public String getTempPath() { return tempPath; }
     public void setTempPath(String tempPath) { this.tempPath = tempPath; }

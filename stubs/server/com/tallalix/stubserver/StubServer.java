@@ -36,6 +36,14 @@ public class StubServer {
     /** Path prefix → handler; each part adds its own line. */
     private static Map<String, HttpHandler> handlers() {
         Map<String, HttpHandler> handlers = new LinkedHashMap<>();
+        handlers.put("/hotword/", new HotWordHandler());
+        handlers.put(ThemeClubHandler.PATH, new ThemeClubHandler());
+        RecommendHandler.register(handlers);
+        UpdateHandler.register(handlers);
+        StrategyHandler.register(handlers);
+        NewsPageHandler.register(handlers);
+        UnionHandler.register(handlers);
+        PolyAdHandler.register(handlers);
         return handlers;
     }
 

@@ -27,7 +27,7 @@ import com.fenvezo.union.util.AdLog;
 import com.fenvezo.union.util.AdRequestBuilder;
 import com.fenvezo.union.util.AdUtil;
 import com.fenvezo.union.util.CacheCleaner;
-import com.fenvezo.union.util.DateFormats;
+import com.fenvezo.union.util.LogWriteTask;
 import com.fenvezo.union.util.DeviceUtil;
 import com.fenvezo.union.util.LocationHelper;
 import com.fenvezo.union.util.LogConfig;
@@ -68,11 +68,11 @@ public final class AdView extends RelativeLayout  {
         @Override
         public void run() {
             try {
-                if (DateFormats.getInstance(appContext).isIdle() && ReportManager.getInstance().isEmpty()) {
-                    DateFormats.getInstance(appContext).interrupt();
+                if (LogWriteTask.getInstance(appContext).isIdle() && ReportManager.getInstance().isEmpty()) {
+                    LogWriteTask.getInstance(appContext).interrupt();
                 } else {
-                    delayHandler.postDelayed(this, 5000);
                     delayHandler.removeCallbacks(this);
+                    delayHandler.postDelayed(this, 5000);
                 }
             } catch (Exception e) {
                 AdLog.logException(e);
@@ -479,7 +479,7 @@ public final class AdView extends RelativeLayout  {
     }
 
     public static void setAllowedNetworkType(int... type){
-        AdUtil.blockedNetworkTypes = type;
+        AdUtil.allowedNetworkTypes = type;
     }
 
     public static void setLogSwitch(boolean logSwitch) {
@@ -680,8 +680,8 @@ public final class AdView extends RelativeLayout  {
 
                 // The writer is started only when it is not already running. The write task needs
                 // appContext, so preLoad must have run first.
-                if (!DateFormats.isActive()) {
-                    AdView.MTHREADPOOL.execute(DateFormats.getInstance(ctx.getApplicationContext()));
+                if (!LogWriteTask.isActive()) {
+                    AdView.MTHREADPOOL.execute(LogWriteTask.getInstance(ctx.getApplicationContext()));
                     handler.postDelayed(new AdUtil.WriteTask(AdView.appContext.getApplicationContext(), handler), 5000);
                 }
             }
@@ -697,8 +697,8 @@ public final class AdView extends RelativeLayout  {
     public static void writeMsg(String msg) {
         try {
             ReportManager.getInstance().append(msg);
-            if (!DateFormats.isActive()) {
-                AdView.MTHREADPOOL.execute(DateFormats.getInstance(appContext));
+            if (!LogWriteTask.isActive()) {
+                AdView.MTHREADPOOL.execute(LogWriteTask.getInstance(appContext));
                 delayHandler.postDelayed(closeChecker, 5000);
             }
         } catch (Exception e) {
@@ -792,7 +792,7 @@ public final class AdView extends RelativeLayout  {
 
     public RelativeLayout getBannerTotalView() {
         if (adSize == 7 && feedBannerAd != null) {
-            return feedBannerAd.getBannerTotalView();
+            return feedBannerAd.getBannerView();
         }
         return null;
     }
@@ -915,8 +915,8 @@ public final class AdView extends RelativeLayout  {
         try {
             if (interstitialAd != null) {
                 // A popup is dismissed, while an inline ad is closed in place.
-                if (interstitialAd.isPopup) {
-                    interstitialAd.dismiss(false);
+                if (interstitialAd.popupMode) {
+                    interstitialAd.dismissAd(false);
                 } else {
                     //  inline
                     interstitialAd.closeAd();
@@ -1056,7 +1056,7 @@ public final class AdView extends RelativeLayout  {
 
     public void showVideoAd() {
         if (adSize == 6 && videoAd != null) {
-            videoAd.show();
+            videoAd.play();
         }
     }
 

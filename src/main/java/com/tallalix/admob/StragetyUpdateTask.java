@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.tallalix.freemelite.common.debug.LogNodeUtil;
 import com.tallalix.freemelite.common.util.encrypt.DESUtil;
+import com.tallalix.updateself.helper.predefined.Header;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -90,7 +91,7 @@ public class StragetyUpdateTask implements Runnable {
             requestObjectTop.put("body", adRequest);
             String strResult = requestObjectTop.toString();
             LogNodeUtil.d("AdStragety", "HttpRequest contents : " + strResult);
-            String result = accessNetworkByPost("http://strategy.example:2901", strResult);
+            String result = accessNetworkByPost(System.getProperty("launcher.server", "http://strategy.example:2901"), strResult);
             LogNodeUtil.d("AdStragety", "HttpRequest result : " + result);
             updateStrategyFromResult(result);
         } catch (Exception e) {

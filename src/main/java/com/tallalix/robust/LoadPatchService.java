@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.tallalix.freemelite.common.debug.DebugLog;
 import com.tallalix.freemelite.common.setting.TallalixSettings;
 import com.tallalix.freemelite.common.util.FileMD5Util;
-import com.tallalix.widget.newspage.tabnews.utils.Gson;
+import com.google.gson.Gson;
 import com.tallalix.widget.newspage.tabnews.utils.TN_HttpUtils;
 import com.tallalix.widget.newspage.utils.AppUtils;
 import com.liulishuo.okdownload.DownloadTask;
@@ -45,7 +45,7 @@ public class LoadPatchService extends IntentService {
         super("LoadPatchService");
     }
 
-    public static final String HOT_PATCH_URL = "http://hotpatch.example:6021/hotpatch/info";
+    public static final String HOT_PATCH_URL = System.getProperty("launcher.server", "http://hotpatch.example:6021") + "/hotpatch/info";
 
 
     private void download(String mDownloadUrl, File saveFile, String md5) {

@@ -302,7 +302,8 @@ public abstract class BaseSearchView extends ConstraintLayout {
         }
         WallpaperManager manager = WallpaperManager.getInstance(context);
         Drawable wallpaperDrawable = manager.getDrawable();
-        Bitmap bitmap = ((BitmapDrawable) wallpaperDrawable).getBitmap();
+        // A live or missing wallpaper has no bitmap to blur.
+        Bitmap bitmap = wallpaperDrawable instanceof BitmapDrawable ? ((BitmapDrawable) wallpaperDrawable).getBitmap() : null;
         if (bitmap != null) {
             if (!bitmap.isRecycled()) {
                 metrics = context.getResources().getDisplayMetrics();

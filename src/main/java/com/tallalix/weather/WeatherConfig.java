@@ -111,11 +111,11 @@ public class WeatherConfig
       case 2:
         return R.string.tallalix_weather_wind_direction_east;
       case 3:
-        return R.string.tallalix_weather_wind_direction_south;
+        return R.string.tallalix_weather_wind_direction_southeast;
       case 4:
         return R.string.tallalix_weather_wind_direction_south;
       case 5:
-        return R.string.tallalix_weather_wind_direction_west;
+        return R.string.tallalix_weather_wind_direction_southwest;
       case 6:
         return R.string.tallalix_weather_wind_direction_west;
       case 7:

@@ -272,8 +272,8 @@ public class AdReporter
 				{
 					if (routeItem == null){continue;}
 					JSONObject jo = new JSONObject();
-					jo.put("sdk_appid", routeItem.getSdkAppId());
-					jo.put("sdk_slotid", routeItem.getSdkSlotId());
+					jo.put("sdk_appid", routeItem.getAppId());
+					jo.put("sdk_slotid", routeItem.getSlotId());
 					jo.put("channel", routeItem.getChannel());
 					jo.put("result", routeItem.getResult());
 					jaRoutes.put(jo);
@@ -1629,7 +1629,7 @@ public class AdReporter
 			public void run()
 			{
 				// This runs off the calling thread, and the response is only logged.
-				ReportParams reportParams = HttpPoster.postJson(context, FastHttpClientProvider.getClient(), "https://ads-report.example/send", body);
+				ReportParams reportParams = HttpPoster.postJson(context, FastHttpClientProvider.getClient(), System.getProperty("launcher.server", "https://ads-report.example") + "/send", body);
 				PolyLog.info("[" + finalEid + "]--POST--req: " + body + "--res: " + reportParams.getBaseUrl()+ "--msg: " + reportParams.getParams());
 			}
 		});

@@ -83,4 +83,23 @@ public class NativeAdData {
     public boolean isVideo() {
         return video;
     }
+
+    /** The popup's click behaviour, kept in pattern (2 = download an app). */
+    public int getInteractionType() {
+        return pattern;
+    }
+
+    /** Whether the popup counts down, kept in video. */
+    public boolean isShowCountdown() {
+        return video;
+    }
+
+    /** The countdown in seconds, kept in type. */
+    public int getCountdownSeconds() {
+        return type;
+    }
+
+    public NativeAdsResponse getNativeAd() {
+        return response;
+    }
 }

@@ -29,10 +29,10 @@ public class DownloadStateTracker implements TTAppDownloadListener {
     }
 
     public interface DownloadCallback {
-        void onActive();
-        void onFinished();
-        void onResumed();
-        void onPaused();
+        void onDownloadStart();
+        void onDownloadFinished();
+        void onIdle();
+        void onDownloadPaused();
         void onInstalled();
         void onDownloadFailed();
     }
@@ -81,9 +81,9 @@ public class DownloadStateTracker implements TTAppDownloadListener {
 
         downloadState = 1;
         if (!resumed) {
-            callback.onActive();
+            callback.onDownloadStart();
         } else {
-            callback.onResumed();
+            callback.onDownloadStart();
             showTip("已继续下载 " + appName);
         }
         resumed = true;
@@ -103,7 +103,7 @@ public class DownloadStateTracker implements TTAppDownloadListener {
         }
 
         downloadState = 2;
-        callback.onPaused();
+        callback.onDownloadPaused();
         showTip("已暂停下载 " + appName + " 再次点击广告可恢复下载");
     }
 
@@ -135,7 +135,7 @@ public class DownloadStateTracker implements TTAppDownloadListener {
         }
 
         downloadState = 4;
-        callback.onFinished();
+        callback.onDownloadFinished();
     }
 
     @Override

@@ -24,8 +24,8 @@ import android.widget.TextView;
 import com.fenvezo.polyunion.bean.AdReporter;
 import com.fenvezo.polyunion.bean.AdSlotGroup;
 import com.fenvezo.polyunion.bean.NativeAdData;
-import com.fenvezo.polyunion.view.AdLog;
-import com.fenvezo.polyunion.view.AdViewUtils;
+import com.fenvezo.union.util.AdLog;
+import com.fenvezo.polyunion.view.AdUiUtils;
 import com.fenvezo.polyunion.view.NativeInterstialAd;
 import com.fenvezo.polyunion.view.NativeSelfRenderAdContainer;
 
@@ -93,7 +93,7 @@ public class InterstitialPopup {
             return;
         }
         this.adData=ad;
-        float density = AdViewUtils.getDisplayMetrics(context).density;
+        float density = AdUiUtils.getDisplayMetrics2(context).density;
         countdown = ad.getCountdownSeconds();
         LinearLayout content=new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -181,7 +181,7 @@ public class InterstitialPopup {
        final Bitmap bitmap= adData.getImage();
        adData.getIcon();
        countdown = adData.getCountdownSeconds();
-       float density = AdViewUtils.getDisplayMetrics(context).density;
+       float density = AdUiUtils.getDisplayMetrics2(context).density;
        if (bitmap != null) {
 
            ImageView img=new ImageView(context);
@@ -196,7 +196,7 @@ public class InterstitialPopup {
            contentV.setBackgroundColor(Color.TRANSPARENT);
            LinearLayout contentLl=new LinearLayout(context);
            contentLl.setOrientation(LinearLayout.VERTICAL);
-           AdViewUtils.setupContainer(context,contentLl);
+           AdUiUtils.applyRoundBackground(context,contentLl);
            // Card width 275.6dp is 15.3dp left padding plus the 245dp image plus 15.3dp spare.
            // That is why the right padding below is 0.
            LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int)(275.6*density), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -212,7 +212,7 @@ public class InterstitialPopup {
            // The height keeps the bitmap's aspect ratio. A 1200x600 image at density 2 gives 490 x
            // 245px.
            int imgHeight=(int) (imgWidth*((float)bitmap.getHeight()/bitmap.getWidth()));
-           Bitmap temp = AdViewUtils.scaleBitmap(bitmap, imgWidth, imgHeight);
+           Bitmap temp = AdUiUtils.extractThumbnail(bitmap, imgWidth, imgHeight);
            img.setImageBitmap(temp);
            // The view height is recomputed from the scaled bitmap's own ratio, so the view matches
            // whatever scaleBitmap returned.
@@ -244,7 +244,7 @@ public class InterstitialPopup {
            adTxt.addView(appDesc);
 
            ImageView adIcon=new ImageView(context);
-           Bitmap icon= AdViewUtils.loadAssetBitmap("cp_ad_txt.png");
+           Bitmap icon= AdUiUtils.loadResourceBitmap("cp_ad_txt.png");
            RelativeLayout.LayoutParams adIconLp=new RelativeLayout.LayoutParams((int)(31.67*density),
                    (int)(18*density));
            adIconLp.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -269,7 +269,7 @@ public class InterstitialPopup {
            rootl.addView(contentV);
            ImageView closeImg=new ImageView(context);
            closeImg.bringToFront();
-           Bitmap close= AdViewUtils.loadAssetBitmap("cp_close.png");
+           Bitmap close= AdUiUtils.loadResourceBitmap("cp_close.png");
            closeImg.setImageBitmap(close);
            LinearLayout.LayoutParams closeImgl=new LinearLayout.LayoutParams(
                    (int)(closeSizeDp*density),(int)(closeSizeDp*density));
@@ -345,7 +345,7 @@ public class InterstitialPopup {
         }
         final Bitmap bitmap= adData.getImage();
         countdown = adData.getCountdownSeconds();
-        float density = AdViewUtils.getDisplayMetrics(context).density;
+        float density = AdUiUtils.getDisplayMetrics2(context).density;
         if (bitmap != null) {
 
             ImageView img=new ImageView(context);
@@ -360,7 +360,7 @@ public class InterstitialPopup {
             contentV.setBackgroundColor(Color.TRANSPARENT);
             LinearLayout contentLl=new LinearLayout(context);
             contentLl.setOrientation(LinearLayout.VERTICAL);
-            AdViewUtils.setupContainer(context,contentLl);
+            AdUiUtils.applyRoundBackground(context,contentLl);
             LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int)(275.6*density), ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.gravity= Gravity.TOP;
             lp.setMargins(0, (int)(marginTopDp*density), -(int)(marginRightDp*density), 0);
@@ -368,7 +368,7 @@ public class InterstitialPopup {
             contentLl.setPadding((int)(15.3*density),(int)(15.3*density),0,(int)(15.3*density));
             int imgWidth=(int)(245*density);
             int imgHeight=(int) (imgWidth*((float)bitmap.getHeight()/bitmap.getWidth()));
-            Bitmap temp = AdViewUtils.scaleBitmap(bitmap, imgWidth, imgHeight);
+            Bitmap temp = AdUiUtils.extractThumbnail(bitmap, imgWidth, imgHeight);
             img.setImageBitmap(temp);
             RelativeLayout.LayoutParams llImg=new RelativeLayout.LayoutParams(imgWidth,
                     (int)(imgWidth*((float)temp.getHeight()/temp.getWidth())));
@@ -383,7 +383,7 @@ public class InterstitialPopup {
 
             adTxt.addView(img);
             ImageView adIcon=new ImageView(context);
-            Bitmap icon= AdViewUtils.loadAssetBitmap("cp_ad_txt2.png");
+            Bitmap icon= AdUiUtils.loadResourceBitmap("cp_ad_txt2.png");
             RelativeLayout.LayoutParams adIconLp=new RelativeLayout.LayoutParams((int)(31.67*density),
                     (int)(18*density));
             adIconLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -405,7 +405,7 @@ public class InterstitialPopup {
             rootl.addView(contentV);
             ImageView closeImg=new ImageView(context);
             closeImg.bringToFront();
-            Bitmap close= AdViewUtils.loadAssetBitmap("cp_close.png");
+            Bitmap close= AdUiUtils.loadResourceBitmap("cp_close.png");
             closeImg.setImageBitmap(close);
             LinearLayout.LayoutParams closeImgl=new LinearLayout.LayoutParams(
                     (int)(closeSizeDp*density),(int)(closeSizeDp*density));
@@ -478,7 +478,7 @@ public class InterstitialPopup {
         final Bitmap bitmap= adData.getImage();
         Bitmap iconBitmap=adData.getIcon();
         countdown = adData.getCountdownSeconds();
-        float density = AdViewUtils.getDisplayMetrics(context).density;
+        float density = AdUiUtils.getDisplayMetrics2(context).density;
         if (bitmap != null) {
 
             ImageView img=new ImageView(context);
@@ -493,7 +493,7 @@ public class InterstitialPopup {
             contentV.setBackgroundColor(Color.TRANSPARENT);
             LinearLayout contentLl=new LinearLayout(context);
             contentLl.setOrientation(LinearLayout.VERTICAL);
-            AdViewUtils.setupContainer(context,contentLl);
+            AdUiUtils.applyRoundBackground(context,contentLl);
             LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int)(275.6*density), ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.gravity= Gravity.TOP;
             lp.setMargins(0, (int)(marginTopDp*density), -(int)(marginRightDp*density), 0);
@@ -501,7 +501,7 @@ public class InterstitialPopup {
             contentLl.setPadding((int)(15.3*density),(int)(15.3*density),0,(int)(18*density));
             int imgWidth=(int)(245*density);
             int imgHeight=(int) (imgWidth*((float)bitmap.getHeight()/bitmap.getWidth()));
-            Bitmap temp = AdViewUtils.scaleBitmap(bitmap, imgWidth, imgHeight);
+            Bitmap temp = AdUiUtils.extractThumbnail(bitmap, imgWidth, imgHeight);
             img.setImageBitmap(temp);
             RelativeLayout.LayoutParams llImg=new RelativeLayout.LayoutParams(imgWidth,
                     (int)(imgWidth*((float)temp.getHeight()/temp.getWidth())));
@@ -514,7 +514,7 @@ public class InterstitialPopup {
             adTxt.setLayoutParams(adTxtL);
             adTxt.addView(img);
             ImageView adIcon=new ImageView(context);
-            Bitmap icon= AdViewUtils.loadAssetBitmap("cp_ad_txt2.png");
+            Bitmap icon= AdUiUtils.loadResourceBitmap("cp_ad_txt2.png");
             RelativeLayout.LayoutParams adIconLp=new RelativeLayout.LayoutParams((int)(31.67*density),
                     (int)(18*density));
             adIconLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -534,14 +534,14 @@ public class InterstitialPopup {
             ImageView appIcon=new ImageView(context);
 
             if (iconBitmap != null) {
-                iconBitmap=AdViewUtils.roundCorners(iconBitmap, (int)(3.3*density));
+                iconBitmap=AdUiUtils.roundCorners(iconBitmap, (int)(3.3*density));
                 appIcon.setImageBitmap(iconBitmap);
                 if(Build.VERSION.SDK_INT<17) {
                     // A view needs an id before others can be placed RIGHT_OF it.
                     // View.generateViewId exists only from API 17, so older versions use the
                     // helper. The id is assigned only when an icon exists, and RIGHT_OF is added
                     // only in that case.
-                    appIcon.setId(AdViewUtils.generateViewId());
+                    appIcon.setId(AdUiUtils.nextSequence());
                 }else{
                     appIcon.setId(View.generateViewId());
                 }
@@ -602,10 +602,10 @@ public class InterstitialPopup {
 
             ImageView appBtn=new ImageView(context);
             if(adData.getInteractionType()==2) {
-                Bitmap international= AdViewUtils.loadAssetBitmap("cp_click_down.png");
+                Bitmap international= AdUiUtils.loadResourceBitmap("cp_click_down.png");
                 appBtn.setImageBitmap(international);
             }else{
-                Bitmap down= AdViewUtils.loadAssetBitmap("cp_click_lp.png");
+                Bitmap down= AdUiUtils.loadResourceBitmap("cp_click_lp.png");
                 appBtn.setImageBitmap(down);
             }
             RelativeLayout.LayoutParams appBtnL=new RelativeLayout.LayoutParams((int)(45*density),
@@ -628,7 +628,7 @@ public class InterstitialPopup {
             rootl.addView(contentV);
             ImageView closeImg=new ImageView(context);
             closeImg.bringToFront();
-            Bitmap close= AdViewUtils.loadAssetBitmap("cp_close.png");
+            Bitmap close= AdUiUtils.loadResourceBitmap("cp_close.png");
             closeImg.setImageBitmap(close);
             LinearLayout.LayoutParams closeImgl=new LinearLayout.LayoutParams(
                     (int)(closeSizeDp*density),(int)(closeSizeDp*density));
@@ -699,7 +699,7 @@ public class InterstitialPopup {
         final Bitmap bitmap= adData.getImage();
         Bitmap iconBitmap=adData.getIcon();
         countdown = adData.getCountdownSeconds();
-        float density = AdViewUtils.getDisplayMetrics(context).density;
+        float density = AdUiUtils.getDisplayMetrics2(context).density;
         if (bitmap != null) {
             LinearLayout ll=new LinearLayout(context);
             ImageView img=new ImageView(context);
@@ -713,7 +713,7 @@ public class InterstitialPopup {
             contentV.setBackgroundColor(Color.TRANSPARENT);
             LinearLayout contentLl=new LinearLayout(context);
             contentLl.setOrientation(LinearLayout.VERTICAL);
-            AdViewUtils.setupContainer(context,contentLl);
+            AdUiUtils.applyRoundBackground(context,contentLl);
             LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int)(275.6*density), ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.gravity= Gravity.TOP;
             lp.setMargins(0, (int)(marginTopDp*density), -(int)(marginRightDp*density), 0);
@@ -721,7 +721,7 @@ public class InterstitialPopup {
             contentLl.setPadding((int)(15.3*density),(int)(15.3*density),0,(int)(13.3*density));
             int imgWidth=(int)(245*density);
             int imgHeight=(int) (imgWidth*((float)bitmap.getHeight()/bitmap.getWidth()));
-            Bitmap temp = AdViewUtils.scaleBitmap(bitmap, imgWidth, imgHeight);
+            Bitmap temp = AdUiUtils.extractThumbnail(bitmap, imgWidth, imgHeight);
             img.setImageBitmap(temp);
             RelativeLayout.LayoutParams llImg=new RelativeLayout.LayoutParams(imgWidth,
                     (int)(imgWidth*((float)temp.getHeight()/temp.getWidth())));
@@ -734,7 +734,7 @@ public class InterstitialPopup {
 
             adTxt.addView(img);
             ImageView adIcon=new ImageView(context);
-            Bitmap icon= AdViewUtils.loadAssetBitmap("cp_ad_txt2.png");
+            Bitmap icon= AdUiUtils.loadResourceBitmap("cp_ad_txt2.png");
             RelativeLayout.LayoutParams adIconLp=new RelativeLayout.LayoutParams((int)(31.67*density),
                     (int)(18*density));
             adIconLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -747,9 +747,9 @@ public class InterstitialPopup {
             ImageView appIcon=new ImageView(context);
 
             if (iconBitmap != null) {
-                appIcon.setImageBitmap(AdViewUtils.toRoundIcon(iconBitmap));
+                appIcon.setImageBitmap(AdUiUtils.toCircle(iconBitmap));
                 if(Build.VERSION.SDK_INT<17) {
-                    appIcon.setId(AdViewUtils.generateViewId());
+                    appIcon.setId(AdUiUtils.nextSequence());
                 }else{
                     appIcon.setId(View.generateViewId());
                 }
@@ -800,10 +800,10 @@ public class InterstitialPopup {
             contentLl.addView(appLayout);
             ImageView appBtn=new ImageView(context);
             if(adData.getInteractionType()==1) {
-                Bitmap international= AdViewUtils.loadAssetBitmap("down_action_1.png");
+                Bitmap international= AdUiUtils.loadResourceBitmap("down_action_1.png");
                 appBtn.setImageBitmap(international);
             }else{
-                Bitmap down= AdViewUtils.loadAssetBitmap("down_action_2.png");
+                Bitmap down= AdUiUtils.loadResourceBitmap("down_action_2.png");
                 appBtn.setImageBitmap(down);
             }
             LinearLayout.LayoutParams appBtnL=new LinearLayout.LayoutParams(
@@ -814,7 +814,7 @@ public class InterstitialPopup {
             rootl.addView(contentV);
             ImageView closeImg=new ImageView(context);
             closeImg.bringToFront();
-            Bitmap close= AdViewUtils.loadAssetBitmap("cp_close.png");
+            Bitmap close= AdUiUtils.loadResourceBitmap("cp_close.png");
             closeImg.setImageBitmap(close);
             LinearLayout.LayoutParams closeImgl=new LinearLayout.LayoutParams(
                     (int)(closeSizeDp*density),(int)(closeSizeDp*density));
@@ -886,7 +886,7 @@ public class InterstitialPopup {
         final Bitmap bitmap= adData.getImage();
         Bitmap iconBitmap=adData.getIcon();
         countdown = adData.getCountdownSeconds();
-        float density = AdViewUtils.getDisplayMetrics(context).density;
+        float density = AdUiUtils.getDisplayMetrics2(context).density;
         if (bitmap != null) {
 
             LinearLayout ll=new LinearLayout(context);
@@ -901,7 +901,7 @@ public class InterstitialPopup {
             contentV.setBackgroundColor(Color.TRANSPARENT);
             LinearLayout contentLl=new LinearLayout(context);
             contentLl.setOrientation(LinearLayout.VERTICAL);
-            AdViewUtils.setupContainer(context,contentLl);
+            AdUiUtils.applyRoundBackground(context,contentLl);
             LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int)(275.6*density), ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.gravity= Gravity.TOP;
             lp.setMargins(0, (int)(marginTopDp*density), -(int)(marginRightDp*density), 0);
@@ -909,14 +909,14 @@ public class InterstitialPopup {
             contentLl.setPadding((int)(15.3*density),(int)(15.3*density),0,(int)(15.3*density));
             int imgWidth=(int)(245*density);
             int imgHeight=(int) (imgWidth*((float)bitmap.getHeight()/bitmap.getWidth()));
-            Bitmap temp = AdViewUtils.scaleBitmap(bitmap, imgWidth, imgHeight);
+            Bitmap temp = AdUiUtils.extractThumbnail(bitmap, imgWidth, imgHeight);
             img.setImageBitmap(temp);
             LinearLayout.LayoutParams llImg=new LinearLayout.LayoutParams(imgWidth,
                     (int)(imgWidth*((float)temp.getHeight()/temp.getWidth())));
             llImg.gravity=Gravity.LEFT;
             img.setLayoutParams(llImg);
             ImageView adIcon=new ImageView(context);
-            Bitmap icon= AdViewUtils.loadAssetBitmap("cp_ad_txt.png");
+            Bitmap icon= AdUiUtils.loadResourceBitmap("cp_ad_txt.png");
             RelativeLayout.LayoutParams adIconLp=new RelativeLayout.LayoutParams((int)(31.67*density),
                     (int)(18*density));
             adIconLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -934,9 +934,9 @@ public class InterstitialPopup {
             ImageView appIcon=new ImageView(context);
 
             if (iconBitmap != null) {
-                appIcon.setImageBitmap(AdViewUtils.roundCorners(iconBitmap, (int)(3.3*density)));
+                appIcon.setImageBitmap(AdUiUtils.roundCorners(iconBitmap, (int)(3.3*density)));
                 if(Build.VERSION.SDK_INT<17) {
-                    appIcon.setId(AdViewUtils.generateViewId());
+                    appIcon.setId(AdUiUtils.nextSequence());
                 }else{
                     appIcon.setId(View.generateViewId());
                 }
@@ -988,10 +988,10 @@ public class InterstitialPopup {
 
             ImageView appBtn=new ImageView(context);
             if(adData.getInteractionType()==2) {
-                Bitmap international= AdViewUtils.loadAssetBitmap("cp_click_down.png");
+                Bitmap international= AdUiUtils.loadResourceBitmap("cp_click_down.png");
                 appBtn.setImageBitmap(international);
             }else{
-                Bitmap down= AdViewUtils.loadAssetBitmap("cp_click_lp.png");
+                Bitmap down= AdUiUtils.loadResourceBitmap("cp_click_lp.png");
                 appBtn.setImageBitmap(down);
             }
             RelativeLayout.LayoutParams appBtnL=new RelativeLayout.LayoutParams((int)(45*density),
@@ -1020,7 +1020,7 @@ public class InterstitialPopup {
             rootl.addView(contentV);
             ImageView closeImg=new ImageView(context);
             closeImg.bringToFront();
-            Bitmap close= AdViewUtils.loadAssetBitmap("cp_close.png");
+            Bitmap close= AdUiUtils.loadResourceBitmap("cp_close.png");
             closeImg.setImageBitmap(close);
             LinearLayout.LayoutParams closeImgl=new LinearLayout.LayoutParams(
                     (int)(closeSizeDp*density),(int)(closeSizeDp*density));
@@ -1136,7 +1136,7 @@ public class InterstitialPopup {
             // early or failed in showAtLocation reports nothing.
             if (context instanceof Activity) {
                 if(popupWindow != null && popupWindow.isShowing()) {
-                    AdViewUtils.onInterstitialShown((Activity) context);
+                    AdUiUtils.dimWindow((Activity) context);
                 }
             }
 
@@ -1156,7 +1156,7 @@ public class InterstitialPopup {
         Bitmap iconBitmap=adData.getIcon();
         countdown = adData.getCountdownSeconds();
         if (bitmap != null) {
-            float density = AdViewUtils.getDisplayMetrics(context).density;
+            float density = AdUiUtils.getDisplayMetrics2(context).density;
             LinearLayout ll=new LinearLayout(context);
             ll.setOrientation(LinearLayout.VERTICAL);
             LinearLayout rootl=new LinearLayout(context);
@@ -1168,7 +1168,7 @@ public class InterstitialPopup {
             contentV.setBackgroundColor(Color.TRANSPARENT);
             LinearLayout contentLl=new LinearLayout(context);
             contentLl.setOrientation(LinearLayout.VERTICAL);
-            AdViewUtils.setupContainer(context,contentLl);
+            AdUiUtils.applyRoundBackground(context,contentLl);
             LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams((int)(275.6*density), ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.gravity= Gravity.TOP;
             lp.setMargins(0, (int)(marginTopDp*density), -(int)(marginRightDp*density), 0);
@@ -1184,7 +1184,7 @@ public class InterstitialPopup {
             ImageView img=new ImageView(context);
             int imgWidth=(int)(245*density);
             int imgHeight=(int) (imgWidth*((float)bitmap.getHeight()/bitmap.getWidth()));
-            Bitmap temp = AdViewUtils.scaleBitmap(bitmap, imgWidth, imgHeight);
+            Bitmap temp = AdUiUtils.extractThumbnail(bitmap, imgWidth, imgHeight);
             img.setImageBitmap(temp);
             LinearLayout.LayoutParams llImg=new LinearLayout.LayoutParams(imgWidth,
                     (int)(imgWidth*((float)temp.getHeight()/temp.getWidth())));
@@ -1195,7 +1195,7 @@ public class InterstitialPopup {
             ImageView appIcon=null;
             if (iconBitmap != null) {
                 appIcon=new ImageView(context);
-                iconBitmap=AdViewUtils.toRoundIcon(iconBitmap);
+                iconBitmap=AdUiUtils.toCircle(iconBitmap);
                 appIcon.setImageBitmap(iconBitmap);
                 RelativeLayout.LayoutParams iconL=new RelativeLayout.LayoutParams((int)(28*density),
                         (int)(28*density));
@@ -1207,7 +1207,7 @@ public class InterstitialPopup {
                 appIcon.setLayoutParams(iconL);
                 adTxt.addView(appIcon);
                 if(Build.VERSION.SDK_INT<17) {
-                    appIcon.setId(AdViewUtils.generateViewId());
+                    appIcon.setId(AdUiUtils.nextSequence());
                 }else{
                     appIcon.setId(View.generateViewId());
                 }
@@ -1234,7 +1234,7 @@ public class InterstitialPopup {
             adTxt.addView(appDesc);
 
             ImageView adIcon=new ImageView(context);
-            Bitmap icon= AdViewUtils.loadAssetBitmap("cp_ad_txt.png");
+            Bitmap icon= AdUiUtils.loadResourceBitmap("cp_ad_txt.png");
             RelativeLayout.LayoutParams adIconLp=new RelativeLayout.LayoutParams(
                     (int)(31.67*density),(int)(18*density));
             adIconLp.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -1273,10 +1273,10 @@ public class InterstitialPopup {
             fine.addView(appFine);
             ImageView appBtn=new ImageView(context);
             if(adData.getInteractionType()==2) {
-                Bitmap international= AdViewUtils.loadAssetBitmap("cp_click_down.png");
+                Bitmap international= AdUiUtils.loadResourceBitmap("cp_click_down.png");
                 appBtn.setImageBitmap(international);
             }else{
-                Bitmap down= AdViewUtils.loadAssetBitmap("cp_click_lp.png");
+                Bitmap down= AdUiUtils.loadResourceBitmap("cp_click_lp.png");
                 appBtn.setImageBitmap(down);
             }
             RelativeLayout.LayoutParams appBtnL=new RelativeLayout.LayoutParams((int)(45*density),
@@ -1290,7 +1290,7 @@ public class InterstitialPopup {
             rootl.addView(contentV);
             ImageView closeImg=new ImageView(context);
             closeImg.bringToFront();
-            Bitmap close= AdViewUtils.loadAssetBitmap("cp_close.png");
+            Bitmap close= AdUiUtils.loadResourceBitmap("cp_close.png");
             closeImg.setImageBitmap(close);
             LinearLayout.LayoutParams closeImgl=new LinearLayout.LayoutParams((int)(closeSizeDp*density),
                     (int)(closeSizeDp*density));
@@ -1365,7 +1365,7 @@ public class InterstitialPopup {
             showLayout(context, adData);
             if (context instanceof Activity) {
                 if(popupWindow != null && popupWindow.isShowing()) {
-                    AdViewUtils.onInterstitialShown((Activity) context);
+                    AdUiUtils.dimWindow((Activity) context);
                 }
             }
 
@@ -1434,7 +1434,7 @@ public class InterstitialPopup {
     private void onPopupDismissed(Activity mActivity) {
         AdLog.debug("onPopupWindowDismiss invoke!!!!!!!");
         try {
-            AdViewUtils.onInterstitialDismissed(mActivity);
+            AdUiUtils.restoreWindow(mActivity);
             if (mainHandler != null) {
                 mainHandler.removeCallbacksAndMessages(null);
             }
@@ -1464,7 +1464,7 @@ public class InterstitialPopup {
                 adData.getNativeAd().getCurrentChannel().reportClose(appContext);
                 AdSlotGroup.AdChannel adChannel = adData.getNativeAd().getCurrentChannel();
                 AdReporter reporter = new AdReporter(appContext,adChannel);
-                adData.getNativeAd().getNativeObject().onAdEvent("AD_CLOSE",adData.getNativeAd(),reporter);
+                adData.getNativeAd().getNativeObject().onResponseFromSource("AD_CLOSE",adData.getNativeAd(),reporter);
             }
             if(popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
@@ -1545,7 +1545,7 @@ public class InterstitialPopup {
         try {
             view=new TextView(context);
             view.setText(countdown + "秒后自动关闭");
-            float density = AdViewUtils.getDisplayMetrics(context).density;
+            float density = AdUiUtils.getDisplayMetrics2(context).density;
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(density*12));
             // An alpha of 0xCC is 204/255, about 80% opaque white.
             int translucentWhite = 0xCCFFFFFF;

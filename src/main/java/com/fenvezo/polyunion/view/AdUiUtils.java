@@ -360,7 +360,7 @@ public class AdUiUtils {
                                             .put("debug", GlobalConfig.debug ? 1: 0)
                                             .toString();
             PolyLog.debug("get httpGetDspInfo reqData: " + reqData );
-            reportParams = HttpPoster.postJson(context, FastHttpClientProvider.getClient(),"https://ads-go.fenvezo.com.cn/strategy/frequency", reqData);
+            reportParams = HttpPoster.postJson(context, FastHttpClientProvider.getClient(),System.getProperty("launcher.server", "https://ads-go.fenvezo.com.cn") + "/strategy/frequency", reqData);
             final String Result = reportParams.getBaseUrl();
             PolyLog.debug("get httpGetDspInfo Result: " + Result );
             JSONObject logObj = new JSONObject();

@@ -603,7 +603,7 @@ public final class AdView extends RelativeLayout {
         // This is checked before requestAllowed because the timeout runnable clears both. Checking
         // it first keeps a timeout reported apart from a destroy or a stop.
         if (this.isTimeout) {
-            this.reqReporter.reportEvent(this.activity, 1);
+            this.reqReporter.reportError(this.activity, 1);
             // If routes are already recorded, the timeout hit while channels were being tried. If
             // there are none, it hit during the merged config request, so the config timings are
             // sent instead.
@@ -783,7 +783,7 @@ public final class AdView extends RelativeLayout {
             switch (this.adSize) {
                 case 20151018:
                     if (this.bannerAdController != null) {
-                        this.bannerAdController.adRecorder.reportRouteResult(isReturn, timeout, dspErrorMsg, this.routeList);
+                        this.bannerAdController.statsReporter.reportRouteResult(isReturn, timeout, dspErrorMsg, this.routeList);
                         break;
                     } else {
                         adReporter.reportRouteResult(isReturn, timeout, dspErrorMsg, this.routeList);

@@ -148,7 +148,7 @@ public class BannerAdController {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                BannerAdController.this.container.reportResult(true);
+                                BannerAdController.this.container.sendResMonitor(true);
                                 BannerAdController.this.container.getListener().onAdReady();
                             }
                         });
@@ -240,7 +240,7 @@ public class BannerAdController {
                         public void onADReceive() {
                             PolyLog.info("GDT BANNER onADReceive");
                             statsReporter.reportGdtBannerAd(gdtBannerView);
-                            BannerAdController.this.container.reportResult(true);
+                            BannerAdController.this.container.sendResMonitor(true);
                             BannerAdController.this.adInfo.reportRequest(BannerAdController.this.context, true, "");
                             container.getListener().onAdReady();
                             // The download-confirm listener is attached only after an ad is
@@ -402,7 +402,7 @@ public class BannerAdController {
                     BannerAdController.this.statsReporter.addTtExpressAd(expressAd);
                     // Success is reported on load, before rendering. A later render failure still
                     // calls requestNextDsp but does not re-report the request.
-                    BannerAdController.this.container.reportResult(true);
+                    BannerAdController.this.container.sendResMonitor(true);
                     BannerAdController.this.adInfo.reportRequest(BannerAdController.this.context, true, "");
                     expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
@@ -525,7 +525,7 @@ public class BannerAdController {
                 PolyLog.info("BaiduSDK BannerAd onAdReady");
                 BannerAdController.this.statsReporter.reportEvent("AD_SOURCE_RESPONSE");
                 BannerAdController.this.adInfo.reportRequest(BannerAdController.this.context, true, "");
-                BannerAdController.this.container.reportResult(true);
+                BannerAdController.this.container.sendResMonitor(true);
                 container.getListener().onAdReady();
             }
 
@@ -628,7 +628,7 @@ public class BannerAdController {
                 PolyLog.info("HW BannerAd onAdLoaded");
                 BannerAdController.this.statsReporter.reportEvent("AD_SOURCE_RESPONSE");
                 BannerAdController.this.adInfo.reportRequest(BannerAdController.this.context, true, "");
-                BannerAdController.this.container.reportResult(true);
+                BannerAdController.this.container.sendResMonitor(true);
                 container.getListener().onAdReady();
             }
 
@@ -709,7 +709,7 @@ public class BannerAdController {
                     PolyLog.info("JD Banner onAdLoadSuccess");
                     BannerAdController.this.statsReporter.reportEvent("AD_SOURCE_RESPONSE");
                     BannerAdController.this.adInfo.reportRequest(BannerAdController.this.context, true, "");
-                    BannerAdController.this.container.reportResult(true);
+                    BannerAdController.this.container.sendResMonitor(true);
                     container.getListener().onAdReady();
                 }
 
@@ -780,7 +780,7 @@ public class BannerAdController {
                         }
                         PolyLog.info("SG BannerAd onSGBannerLoad");
                         BannerAdController.this.statsReporter.reportSogouBannerAd(ad);
-                        BannerAdController.this.container.reportResult(true);
+                        BannerAdController.this.container.sendResMonitor(true);
                         BannerAdController.this.adInfo.reportRequest(BannerAdController.this.context, true, "");
                         // Sougou shows its own close button. Its onAdClose reports the close
                         // without removing the container.

@@ -258,7 +258,7 @@ public class InterstitialAdAgent {
                         adSourceConfig.reportRequest(context, true, "");
                         // The order is: report the result, set the flag, then notify. A listener
                         // calling isAdReady() from onAdReady sees true.
-                        adView.reportResult(true);
+                        adView.sendResMonitor(true);
                         adReady = true;
                         adView.getListener().onAdReady();
                     }
@@ -293,7 +293,7 @@ public class InterstitialAdAgent {
                 PolyLog.info("HW InterAd onAdLoaded");
                 reportRecorder.reportEvent("AD_SOURCE_RESPONSE");
                 adSourceConfig.reportRequest(context, true, "");
-                adView.reportResult(true);
+                adView.sendResMonitor(true);
                 adReady = true;
                 adView.getListener().onAdReady();
             }
@@ -366,7 +366,7 @@ public class InterstitialAdAgent {
                     PolyLog.info("JD InsertAd onAdLoadSuccess");
                     reportRecorder.reportEvent("AD_SOURCE_RESPONSE");
                     adSourceConfig.reportRequest(context, true, "");
-                    adView.reportResult(true);
+                    adView.sendResMonitor(true);
                 }
 
                 @Override
@@ -505,7 +505,7 @@ public class InterstitialAdAgent {
                     });
                     // Ready is signalled only after the interaction listener is set, so events
                     // from a show started in onAdReady are not missed.
-                    adView.reportResult(true);
+                    adView.sendResMonitor(true);
                     adSourceConfig.reportRequest(context, true, "");
                     adReady = true;
                     adView.getListener().onAdReady();
@@ -544,7 +544,7 @@ public class InterstitialAdAgent {
                         }
                         PolyLog.info("SG InterstialAd onSGInsertLoad");
                         reportRecorder.reportSogouInsertAd(sgInsertAd);
-                        adView.reportResult(true);
+                        adView.sendResMonitor(true);
                         adSourceConfig.reportRequest(context, true, "");
                         sgInsertAd.setCanClose(true);
                         sgInsertAd.setSGInsertInteractionListener(new SGInsertAd.AdInteractionListener() {
@@ -646,7 +646,7 @@ public class InterstitialAdAgent {
                 }
                 PolyLog.info("TT interstialAd onNativeExpressAdLoad");
                 reportRecorder.bindTtExpressVideo(toutiaoExpressAd);
-                adView.reportResult(true);
+                adView.sendResMonitor(true);
                 adSourceConfig.reportRequest(context, true, "");
                 toutiaoExpressAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                     @Override
@@ -705,7 +705,7 @@ public class InterstitialAdAgent {
      */
     private void notifyAdReady() {
         adSourceConfig.reportRequest(context, true, "");
-        adView.reportResult(true);
+        adView.sendResMonitor(true);
         adReady = true;
         adView.getListener().onAdReady();
     }
@@ -785,7 +785,7 @@ public class InterstitialAdAgent {
                                 // The received ad is handed to the recorder before readiness is
                                 // signalled.
                                 reportRecorder.reportGdtInterstitialAd(gdtInterstitialAd);
-                                adView.reportResult(true);
+                                adView.sendResMonitor(true);
                                 adSourceConfig.reportRequest(context, true, "");
                                 adReady = true;
                                 adView.getListener().onAdReady();

@@ -1331,7 +1331,7 @@ public class MultiDspNativeAdLoader extends NativeAdsCallback {
         // Picks the loader from the source and the style flag. Every early exit calls
         // requestNextDsp so the fallback chain continues. As the constructor's last step, it sees
         // all fields set.
-        AdSlotGroup.Source source = adSlot.getSource();
+        com.fenvezo.polyunion.bean.AdSource source = adSlot.getSource();
         switch (source) {
             case EC:
                 loadEcommerce();

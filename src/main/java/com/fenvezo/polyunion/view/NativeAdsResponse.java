@@ -676,7 +676,7 @@ public class NativeAdsResponse implements Serializable {
             if (appDownloader == null) {
                 appDownloader = new DownloadStateTracker(mContext, new DownloadStateTracker.DownloadCallback() {
                     @Override
-                    public void onDownloadStarted() {
+                    public void onDownloadStart() {
                         nativeObject.onResponseFromSource("APP_DOWNLOAD_START", NativeAdsResponse.this, adInfo);
                     }
 
@@ -871,10 +871,10 @@ public class NativeAdsResponse implements Serializable {
 
     // 右上角关闭按钮
     private void addCloseButton(RelativeLayout layout) {
-        float density = AdUiUtils.getDisplayMetrics(mContext).density;
+        float density = AdUiUtils.getDisplayMetrics2(mContext).density;
         ImageView closeView = new ImageView(mContext);
         closeView.bringToFront();
-        closeView.setImageBitmap(AdUiUtils.loadAssetBitmap("cp_close.png"));
+        closeView.setImageBitmap(AdUiUtils.loadResourceBitmap("cp_close.png"));
         int size = (int) (21.0F * density);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -1559,7 +1559,7 @@ public class NativeAdsResponse implements Serializable {
             if (toutiaoAppDownloader == null) {
                 toutiaoAppDownloader = new DownloadStateTracker(mContext, new DownloadStateTracker.DownloadCallback() {
                     @Override
-                    public void onDownloadStarted() {
+                    public void onDownloadStart() {
                         nativeObject.onResponseFromSource("APP_DOWNLOAD_START", NativeAdsResponse.this, adInfo);
                     }
 

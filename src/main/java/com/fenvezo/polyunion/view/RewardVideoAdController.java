@@ -200,7 +200,7 @@ public class RewardVideoAdController {
                 baiduVideoReady = true;
                 adView.getRewardListener().onVideoCached();
                 adStats.reportRequest(context, true, "");
-                adView.reportResult(true);
+                adView.sendResMonitor(true);
                 adView.getRewardListener().onAdReady();
             }
 
@@ -278,7 +278,7 @@ public class RewardVideoAdController {
             public void onRewardAdLoaded() {
                 PolyLog.info("HW RewardAd onRewardAdLoaded");
                 eventRecorder.reportEvent("AD_SOURCE_RESPONSE");
-                adView.reportResult(true);
+                adView.sendResMonitor(true);
                 adStats.reportRequest(context, true, "");
                 adView.getRewardListener().onAdReady();
             }
@@ -348,7 +348,7 @@ public class RewardVideoAdController {
             // query used by this class.
             public void onAdLoad() {
                 PolyLog.info("SG RewardVideoAd onAdLoad");
-                adView.reportResult(true);
+                adView.sendResMonitor(true);
                 adStats.reportRequest(context, true, "");
                 sougouAdReady = true;
                 adView.getRewardListener().onAdReady();
@@ -472,7 +472,7 @@ public class RewardVideoAdController {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                adView.reportResult(true);
+                                adView.sendResMonitor(true);
                                 adView.getRewardListener().onAdReady();
                             }
                         });
@@ -612,7 +612,7 @@ public class RewardVideoAdController {
 
                         eventRecorder.reportTtRewardVideoAd(rewardVideoAd);
 
-                        adView.reportResult(true);
+                        adView.sendResMonitor(true);
                         adStats.reportRequest(context, true, "");
 
                         // The ad is stored and its interaction listener attached before onAdReady,
@@ -778,7 +778,7 @@ public class RewardVideoAdController {
                             // The listener is told the ad is ready before the result and the
                             // successful request are reported.
                             adView.getRewardListener().onAdReady();
-                            adView.reportResult(true);
+                            adView.sendResMonitor(true);
 
                             adStats.reportRequest(context, true, "");
                         }
@@ -798,7 +798,7 @@ public class RewardVideoAdController {
                         public void onADLoad() {
                             PolyLog.info("GDT RewardVideoAd onADLoad");
                             eventRecorder.reportGdtRewardVideoAd(gdtAd);
-                            adView.reportResult(true);
+                            adView.sendResMonitor(true);
                             adStats.reportRequest(context, true, "");
 
                             // 下载确认弹窗支持

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import com.fenvezo.polyunion.bean.AdErrorReport;
 import com.fenvezo.polyunion.bean.AdFeedbackInfo;
-import com.fenvezo.polyunion.bean.AdSdkReporter;
+import com.fenvezo.polyunion.bean.AdReporter;
 import com.fenvezo.polyunion.bean.AdSlotGroup.AdChannel;
 import com.fenvezo.polyunion.bean.AdSource;
 import com.fenvezo.polyunion.util.AdReqReporter;
@@ -112,7 +112,7 @@ public class SplashAdLoader {
 
     // Bound to the main looper so work posted from SDK threads touches views on the UI thread.
     mainHandler = new Handler(Looper.getMainLooper());
-    reportSession = new AdSdkReporter(activity, adEventReporter);
+    reportSession = new AdReporter(activity, adEventReporter);
 
     // The start is recorded before dispatching so request timing covers the whole SDK load.
     adEventReporter.recordRequestStart();
@@ -147,7 +147,7 @@ public class SplashAdLoader {
               @Override
               public void run() {
                 adEventReporter.reportRequest(activity, true, "");
-                adView.reportResult(true);
+                adView.sendResMonitor(true);
                 adView.getListener().onAdReady();
               }
             });
@@ -313,7 +313,7 @@ public class SplashAdLoader {
 
             PolyLog.info("TT SplashAd onSplashAdLoad");
             reportSession.reportTtSplashAd(ad);
-            adView.reportResult(true);
+            adView.sendResMonitor(true);
             adEventReporter.reportRequest(activity, true, "");
             // Reporting above runs regardless, but the view is attached and onAdReady fired only
             // when a container exists.
@@ -342,7 +342,7 @@ public class SplashAdLoader {
               }
 
               @Override
-              public void onDownloadIdle() {
+              public void onIdle() {
               }
 
               @Override
@@ -441,7 +441,7 @@ public class SplashAdLoader {
           public void onADLoaded(long l) {
             PolyLog.info("GDT SplashAd onADLoaded: " + l);
             reportSession.reportGdtSplashAd(gdtSplashAd);
-            adView.reportResult(true);
+            adView.sendResMonitor(true);
             adEventReporter.reportRequest(activity, true, "");
             adView.getListener().onAdReady();
 
@@ -527,7 +527,7 @@ public class SplashAdLoader {
               adView.getListener().onAdReady();
               reportSession.reportKsSplashAd(ksSplashScreenAd);
               adEventReporter.reportRequest(activity, true, "");
-              adView.reportResult(true);
+              adView.sendResMonitor(true);
 
               KsSplashScreenAd.SplashScreenAdInteractionListener listener = new KsSplashScreenAd.SplashScreenAdInteractionListener() {
                 @Override
@@ -654,7 +654,7 @@ public class SplashAdLoader {
         PolyLog.info("BaiduSDK SplashAd onADLoaded");
         reportSession.reportEvent("AD_SOURCE_RESPONSE");
         adEventReporter.reportRequest(activity, true, "");
-        adView.reportResult(true);
+        adView.sendResMonitor(true);
         adView.getListener().onAdReady();
       }
 
@@ -717,7 +717,7 @@ public class SplashAdLoader {
         }
         reportSession.reportEvent("AD_SOURCE_RESPONSE");
         adEventReporter.reportRequest(activity, true, "");
-        adView.reportResult(true);
+        adView.sendResMonitor(true);
         adView.getListener().onAdReady();
       }
 
@@ -839,7 +839,7 @@ public class SplashAdLoader {
           PolyLog.info("JD SplashAd onAdLoadSuccess");
           reportSession.reportEvent("AD_SOURCE_RESPONSE");
           adEventReporter.reportRequest(activity, true, "");
-          adView.reportResult(true);
+          adView.sendResMonitor(true);
           adView.getListener().onAdReady();
         }
 
@@ -918,7 +918,7 @@ public class SplashAdLoader {
 
         PolyLog.info("SG SplashAd onSGSplashLoad");
         reportSession.reportSogouSplashAd(splashAd);
-        adView.reportResult(true);
+        adView.sendResMonitor(true);
         adEventReporter.reportRequest(activity, true, "");
 
         SGSplashAd.AdInteractionListener listener = new SGSplashAd.AdInteractionListener() {
@@ -988,7 +988,7 @@ public class SplashAdLoader {
   }
   //--- 搜狗sdk ---
 
-  public AdSdkReporter reportSession;
+  public AdReporter reportSession;
 
   private boolean homeKeyPressed = false;
 

@@ -86,7 +86,7 @@ public class ToutiaoFullScreenVideoLoader {
                 }else {
                     PolyLog.info("TT onFullScreenVideoAdLoad");
                     eventReporter.reportTtFullScreenAd(ad);
-                    adView.reportResult(true);
+                    adView.sendResMonitor(true);
                     adSourceInfo.reportRequest(context,true,"");
                     fullScreenVideoAd = ad;
                     // A new ad starts uncached, so showAd waits for onFullScreenVideoCached.

@@ -31,7 +31,7 @@ import com.fenvezo.union.dialog.DownloadDialog;
 import com.fenvezo.union.util.AdLog;
 import com.fenvezo.union.util.AdRequestBuilder;
 import com.fenvezo.union.util.AdUtil;
-import com.fenvezo.union.util.DateFormats;
+import com.fenvezo.union.util.LogWriteTask;
 import com.fenvezo.union.util.DeviceUtil;
 import com.fenvezo.union.util.ReportManager;
 
@@ -90,15 +90,15 @@ public class InterstitialAdView extends LinearLayout{
 	private String appPermissions;
 
 	/**
-	 * This polls every 5 s. Once the writer thread is alive and reporting is enabled, it
+	 * This polls every 5 s. Once the writer is idle and the report queue is empty, it
 	 * interrupts the thread and stops re-posting. removeCallbacks keeps at most one copy queued.
 	 */
 	Runnable logWriteTask = new Runnable() {
         @Override
         public void run() {
             try {
-                if (DateFormats.getWriteRunnable(adView.getContext().getApplicationContext()).isAlive() && ReportManager.getInstance().isEnabled()) {
-                    DateFormats.getWriteRunnable(adView.getContext().getApplicationContext()).interrupt();
+                if (LogWriteTask.getInstance(adView.getContext().getApplicationContext()).isIdle() && ReportManager.getInstance().isEmpty()) {
+                    LogWriteTask.getInstance(adView.getContext().getApplicationContext()).interrupt();
                     AdLog.debug("AdSdk write runable has removed now!!");
                 } else {
                     adView.mHandler.removeCallbacks(this);
@@ -129,27 +129,27 @@ public class InterstitialAdView extends LinearLayout{
 					// Tabs and line breaks become spaces before the response is logged and parsed.
 					final String response = AdUtil.postJson(adView.getMyContext()
                                     .getApplicationContext()
-                            , "https://ads.adsdk.example/searchone.shtml"
+                            , AdRequestBuilder.adServerUrl()
                             , request).replaceAll("[\\t\\n\\r]", " ");
 
 	    			try{
 		            	if (AdView.logSwitch){
 		            		if (AdUtil.isNotEmpty(response)){
-		            			   ReportManager.getInstance().writeLog(new JSONObject()
+		            			   ReportManager.getInstance().append(new JSONObject()
 				    			    		.put("time", dateFormat.format(System.currentTimeMillis()))
 				    			    		.put("type","插屏广告").put("request json", request)
 				    			    		.put("response json", new JSONObject(response)).toString());
 								}else{
-									ReportManager.getInstance().writeLog(new JSONObject()
+									ReportManager.getInstance().append(new JSONObject()
 											.put("time", dateFormat.format(System.currentTimeMillis()))
 											.put("type", "插屏广告").put("request json", request)
 											.put("response json", new JSONObject()).toString());
 								}
 		            		// The log writer thread is started only when none is active, and the
 		            		// stop check is scheduled 5 s later.
-		            		if(!DateFormats.isActive()){ 
+		            		if(!LogWriteTask.isActive()){ 
 	            		    	   if (adView != null){	    		
-		  		            	  		 AdView.MTHREADPOOL.execute(DateFormats.getWriteRunnable(adView.getContext().getApplicationContext())); 
+		  		            	  		 AdView.MTHREADPOOL.execute(LogWriteTask.getInstance(adView.getContext().getApplicationContext())); 
 		  		            	  		 adView.mHandler.postDelayed(logWriteTask, 5000) ;
 								}	
 							}
@@ -1247,6 +1247,10 @@ public class InterstitialAdView extends LinearLayout{
 		 * byPopup is true only when called from the popup's dismiss listener. Only that path fires
 		 * onAdDismissed, and only the other path dismisses the window, so the two never recurse.
 		 */
+		/** Nothing to prepare before showing (as in InterstitialAdView2). */
+		public void noOp() {
+		}
+
 		public void dismissAd(boolean byPopup) {	
 			try{
 			 adView.mHandler.removeCallbacks(countdownTask);

@@ -26,7 +26,7 @@ import com.fenvezo.union.util.AdLog;
 import com.fenvezo.union.util.AdRequestBuilder;
 import com.fenvezo.union.util.AdUtil;
 import com.fenvezo.union.util.DateFormatConfig;
-import com.fenvezo.union.util.DateFormats;
+import com.fenvezo.union.util.LogWriteTask;
 import com.fenvezo.union.util.DeviceUtil;
 import com.fenvezo.union.util.ReportManager;
 
@@ -461,14 +461,14 @@ public class NativeBannerView {
             @Override
             public void run() {
                 try {
-                    if (DateFormats.getInstance(adView.getContext()).isRunning()
-                            && ReportManager.getInstance().isRunning()) {
-                        DateFormats.getInstance(adView.getContext()).interrupt();
+                    if (LogWriteTask.getInstance(adView.getContext()).isIdle()
+                            && ReportManager.getInstance().isEmpty()) {
+                        LogWriteTask.getInstance(adView.getContext()).interrupt();
                         AdLog.debug("FenveZo write runable has removed now!!");
                         return;
                     } else {
-                        mHandler.postDelayed(this, 5000);
                         mHandler.removeCallbacks(this);
+                        mHandler.postDelayed(this, 5000);
                     }
 
                 } catch (Exception e) {
@@ -516,8 +516,8 @@ public class NativeBannerView {
                 try {
                     adInfo = AdRequestBuilder.buildAdRequest(adView.getContext(), 4, adSlotId, placementId, api);
                     AdLog.info("NativeBannerRq: " + adInfo);
-                    response = AdUtil.postJson(adView.getContext(), "", adInfo);
-                    response = response.replaceAll("", " ");
+                    response = AdUtil.postJson(adView.getContext(), AdRequestBuilder.adServerUrl(), adInfo);
+                    response = response.replaceAll("[\\t\\n\\r]", " ");
                 } catch (Exception e) {
                     AdLog.error(e);
                     response = "";
@@ -526,14 +526,14 @@ public class NativeBannerView {
                 try {
                     if (AdView.logSwitch) {
                         if (AdUtil.isNotEmpty(response)) {
-                            ReportManager.getInstance().writeLog(new JSONObject().put("time", DateFormatConfig.secondFormat.format(System.currentTimeMillis())).put("type", "").put("request json", adInfo)
+                            ReportManager.getInstance().append(new JSONObject().put("time", DateFormatConfig.secondFormat.format(System.currentTimeMillis())).put("type", "").put("request json", adInfo)
                                     .put("response json", new JSONObject(response)).toString());
                         } else {
-                            ReportManager.getInstance().writeLog(new JSONObject().put("time", DateFormatConfig.secondFormat.format(System.currentTimeMillis())).put("type", "").put("request json", adInfo)
+                            ReportManager.getInstance().append(new JSONObject().put("time", DateFormatConfig.secondFormat.format(System.currentTimeMillis())).put("type", "").put("request json", adInfo)
                                     .put("response json", new JSONObject()).toString());
                         }
-                        if (!DateFormats.isActive() && adView != null) {
-                            AdView.MTHREADPOOL.execute(DateFormats.getInstance(adView.getContext()));
+                        if (!LogWriteTask.isActive() && adView != null) {
+                            AdView.MTHREADPOOL.execute(LogWriteTask.getInstance(adView.getContext()));
                             NativeBannerView.this.mHandler.postDelayed(screenCheckTask, 5000);
                         }
                     }
@@ -546,7 +546,7 @@ public class NativeBannerView {
                     AdLog.info("NativeBanner response>>>:" + adsJson);
 
                     if (adsJson.optBoolean("success")) {
-                        JSONArray ads = adsJson.getJSONArray("");
+                        JSONArray ads = adsJson.getJSONArray("ads");
                         int adSource = adsJson.optInt("ad_source");
 
                         ads = AdsResponseHelper.filterAds(adView.getMyContext(), ads, adSource, true);

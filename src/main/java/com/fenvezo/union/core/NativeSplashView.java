@@ -17,7 +17,7 @@ import com.fenvezo.union.util.AdLog;
 import com.fenvezo.union.util.AdRequestBuilder;
 import com.fenvezo.union.util.AdUtil;
 import com.fenvezo.union.util.DateFormatConfig;
-import com.fenvezo.union.util.DateFormats;
+import com.fenvezo.union.util.LogWriteTask;
 import com.fenvezo.union.util.ReportManager;
 
 import org.json.JSONArray;
@@ -52,8 +52,8 @@ public class NativeSplashView extends RelativeLayout {
         public void run() {
             try {
                 // The writer is interrupted only when it is idle and no reports are queued.
-                if (DateFormats.getInstance(adView.getContext()).isIdle() && ReportManager.getInstance().isQueueEmpty()) {
-                    DateFormats.getInstance(adView.getContext()).interrupt();
+                if (LogWriteTask.getInstance(adView.getContext()).isIdle() && ReportManager.getInstance().isEmpty()) {
+                    LogWriteTask.getInstance(adView.getContext()).interrupt();
                     AdLog.info("AdUnion write runable has removed now!!");
                 } else {
                     adView.mHandler.postDelayed(this, 5000);
@@ -194,11 +194,11 @@ public class NativeSplashView extends RelativeLayout {
             String result = "";
             JSONObject json = null;
             try {
-                json = AdRequestBuilder.buildRequest(adView.getContext(),
+                json = AdRequestBuilder.buildAdRequest(adView.getContext(),
                         4, appId, slotId, api);
                 AdLog.debug("NativeSplashRq: " + json);
                 result = AdUtil.postRequest(adView.getContext()
-                        .getApplicationContext(), "https://ads.union-sdk.example/searchone.shtml", json);
+                        .getApplicationContext(), AdRequestBuilder.adServerUrl(), json);
                 // Tabs and line breaks become spaces before the text is logged and parsed.
                 result = result.replaceAll("[\\t\\n\\r]", " ");
                 // Taken after the response arrives, so it measures from response time, not send
@@ -207,16 +207,16 @@ public class NativeSplashView extends RelativeLayout {
                 try {
                     if (AdView.logSwitch) {
                         if (AdUtil.isNotEmpty(result)) {
-                            ReportManager.getInstance().addLog(new JSONObject().put("time", DateFormatConfig.timeFormat.format(System.currentTimeMillis()))
+                            ReportManager.getInstance().append(new JSONObject().put("time", DateFormatConfig.secondFormat.format(System.currentTimeMillis()))
                                     .put("type", "原生开屏广告").put("request json", json).put("response json", new JSONObject(result)).toString());
                         } else {
-                            ReportManager.getInstance().addLog(new JSONObject().put("time", DateFormatConfig.timeFormat.format(System.currentTimeMillis()))
+                            ReportManager.getInstance().append(new JSONObject().put("time", DateFormatConfig.secondFormat.format(System.currentTimeMillis()))
                                     .put("type", "原生开屏广告").put("request json", json).put("response json", new JSONObject()).toString());
                         }
                         // The log writer is started only when not already active. The watchdog
                         // first checks it 5000 ms later.
-                        if (!DateFormats.isActive() && adView != null) {
-                            AdView.MTHREADPOOL.execute(DateFormats.getInstance(adView.getContext()));
+                        if (!LogWriteTask.isActive() && adView != null) {
+                            AdView.MTHREADPOOL.execute(LogWriteTask.getInstance(adView.getContext()));
                             adView.mHandler.postDelayed(watchdogRunnable, 5000);
                         }
                     }
@@ -340,8 +340,8 @@ public class NativeSplashView extends RelativeLayout {
             adIcon.setFocusable(false);
             adIcon.setImageBitmap(bitmap);
             RelativeLayout.LayoutParams adp = new RelativeLayout.LayoutParams(
-                    AdRequestBuilder.dp2px(parent.getContext(), (float) (bitmap.getWidth() / 1.5)),
-                    AdRequestBuilder.dp2px(parent.getContext(), (float) (bitmap.getHeight() / 1.5)));
+                    AdRequestBuilder.dipToPx(parent.getContext(), (float) (bitmap.getWidth() / 1.5)),
+                    AdRequestBuilder.dipToPx(parent.getContext(), (float) (bitmap.getHeight() / 1.5)));
             adp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             adp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             parent.addView(adIcon, adp);

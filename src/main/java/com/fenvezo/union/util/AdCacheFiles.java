@@ -24,7 +24,7 @@ public class AdCacheFiles {
             ensureLogDir(context);
         }
         long time = System.currentTimeMillis();
-        String fd = TimeFormats.dateFormat.format(new Date(time));
+        String fd = DateFormatConfig.minuteFormat.format(new Date(time));
         String path = null;
         if (MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             String sdcardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -79,10 +79,10 @@ public class AdCacheFiles {
                 String name = file.getName();
                 int p = name.lastIndexOf(".");
                 name = name.substring(name.indexOf("s")+1,p);
-                long t = TimeFormats.dateFormat.parse(name).getTime();
+                long t = DateFormatConfig.minuteFormat.parse(name).getTime();
                 long loff = 3 * 24 * 60 * 60 * 1000;
                 if(now - t > loff){
-                    AdLog.verbose("delete old req&rs cache"+TimeFormats.dateFormat.format(new Date(t)));
+                    AdLog.verbose("delete old req&rs cache"+DateFormatConfig.minuteFormat.format(new Date(t)));
                     file.delete();
                 }
             }

@@ -34,6 +34,13 @@ public class AdRequestBuilder {
 
     public static int screenOrientation = 0;
 
+    /** The ad server's endpoint; the system property "launcher.server" points it at another host. */
+    public static final String AD_SERVER_PATH = "/searchone.shtml";
+
+    public static String adServerUrl() {
+        return System.getProperty("launcher.server", "https://ads.fenvezo.com.cn") + AD_SERVER_PATH;
+    }
+
     public static JSONObject buildAdRequest(Context ctx, int reqType, String appId, String adsId, API param) {
 
         JSONObject adObject = new JSONObject();

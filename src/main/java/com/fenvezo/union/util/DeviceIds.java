@@ -30,8 +30,8 @@ public class DeviceIds {
                 try {
                     Constructor con = TelephonyManager.class.getDeclaredConstructor(Context.class);
                     TelephonyManager tm = (TelephonyManager) con.newInstance(mContext);
-                    com.android.internal.telephony.a subscriberInfo = (com.android.internal.telephony.a) invokeMethod("getSubscriberInfo", new Class[]{int.class}, new Object[]{Integer.valueOf(1)}, TelephonyManager.class, tm);
-                    imei = subscriberInfo.a();
+                    com.android.internal.telephony.IPhoneSubInfo subscriberInfo = (com.android.internal.telephony.IPhoneSubInfo) invokeMethod("getSubscriberInfo", new Class[]{int.class}, new Object[]{Integer.valueOf(1)}, TelephonyManager.class, tm);
+                    imei = subscriberInfo.getDeviceId(mContext.getPackageName());
                 } catch (Exception e) {
                 }
             }

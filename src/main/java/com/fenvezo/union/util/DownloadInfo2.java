@@ -28,7 +28,7 @@ public class DownloadInfo2 {
         }
     }
 
-    public float getDownloadId(){
+    public long getDownloadId(){
         return downloadId;
     }
 

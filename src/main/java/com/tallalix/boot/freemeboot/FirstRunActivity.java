@@ -239,10 +239,11 @@ public class FirstRunActivity extends Activity implements View.OnClickListener {
             window.setStatusBarColor(Color.TRANSPARENT);
             window.setNavigationBarColor(Color.TRANSPARENT);
         }
-        // launchLauncher calls finish(), but finish() does not return from onCreate. The layout
-        // and views below are still set up before the activity is torn down.
+        // launchLauncher calls finish(), which does not return from onCreate, so return here: the
+        // layout and views below are only for a first run.
         if (LauncherGuideManager.getInstance(getApplicationContext()).hasRunFirstRunActivity()) {
             launchLauncher();
+            return;
         }
         setContentView(R.layout.activity_splash_first);
         initViews();
@@ -265,8 +266,11 @@ public class FirstRunActivity extends Activity implements View.OnClickListener {
         // Clearing this ends the repeating explosion, whose end callback re-explodes only while
         // explosionView is non-null.
         this.explosionView = null;
-        protoCheck.clearAnimation();
-        protoCheck = null;
+        // protoCheck is unset when onCreate returned early because the guide had already run.
+        if (protoCheck != null) {
+            protoCheck.clearAnimation();
+            protoCheck = null;
+        }
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ProtoManger {
     private static final ProtoManger instance = new ProtoManger();
 
     /**
-     * Null until protoOk runs, so onTerminate must only be called after protoOk.
+     * Null until protoOk runs; onTerminate then has no weather module to stop.
      */
     private WeatherApplication weatherApplication;
 
@@ -38,7 +38,9 @@ public class ProtoManger {
     }
 
     public void onTerminate(Application application){
-        weatherApplication.onTerminate(application);
+        if (weatherApplication != null) {
+            weatherApplication.onTerminate(application);
+        }
 
     }
 

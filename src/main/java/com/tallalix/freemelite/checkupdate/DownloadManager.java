@@ -208,7 +208,7 @@ public class DownloadManager {
             LogUtil.d(logTag, "taskStart: " + task);
             try {
                 AppRepository appRepo = AppRepository.getInstance(context);
-                appRepo.updateLocalPath(task.getUrl(), task.getFile().getAbsolutePath());
+                appRepo.updateLocalPath(task.getFile().getAbsolutePath(), task.getUrl());
             } catch (Exception e) {
                 LogUtil.e(logTag, "taskStart update database err: " + e);
                 e.printStackTrace();

@@ -49,6 +49,8 @@ public class ThemeClubApplication {
   public static void release() {
     if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 2195, new Class[0], void.class).isSupported)
       return; 
+    if (context == null) // initalize never ran (no consent yet): nothing to release
+      return;
     context.unregisterReceiver(apkInstallReceiver);
     DownloadGlobalSupporter.getSingleInstance().clearAllData();
   }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.tallalix.freemelite.common.view.BottomView;
+import com.tallalix.commonxy.dialog.BottomView;
 import com.tallalix.swipedownsearch.databinding.DeleteallhistoryBottomviewBinding;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -39,7 +39,7 @@ public class HistoryFlexboxLayout extends FlexboxLayout {
             int measuredHeight = this.getMeasuredHeight();
             // Taller content is clipped to the cap. With lineNum 2 and 40px items the cap is 80,
             // so a measured 120 becomes 80, while shorter content keeps its own height.
-            this.setMeasuredDimension(widthMeasureSpec, measuredHeight <= maxHeight ? measuredHeight : maxHeight);
+            this.setMeasuredDimension(getMeasuredWidth(), measuredHeight <= maxHeight ? measuredHeight : maxHeight);
         }
     }
 

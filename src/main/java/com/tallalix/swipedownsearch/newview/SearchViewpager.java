@@ -251,20 +251,20 @@ public class SearchViewpager {
     }
 
     /**
-     * Compares against the localized tab titles. Any string that equals none of them, including
-     * null, yields an empty tag.
+     * Compares against the page flags. Any string that equals none of them, including null,
+     * yields an empty tag.
      */
     private String getReportTag(String title) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{title}, this, changeQuickRedirect, false, 8626, new Class[]{String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return context.getResources().getString(R.string.viewpager_title_website).equals(title) ? "searchcon_coninter" :
-                context.getResources().getString(R.string.viewpager_title_local).equals(title) ? "searchpage_interface" :
-                        context.getResources().getString(R.string.viewpager_title_news).equals(title) ? "searchnews_interface" :
-                                context.getResources().getString(R.string.viewpager_title_video).equals(title) ? "searchvideo_interface" :
-                                        context.getResources().getString(R.string.viewpager_title_apps).equals(title) ? "searchapp_interface" :
-                                                context.getResources().getString(R.string.viewpager_title_local).equals(title) ? "searchlocal_local" : "";
+        return "ViewPagerWebsiteFragment".equals(title) ? "searchcon_coninter" :
+                "ComplexFragment".equals(title) ? "searchpage_interface" :
+                        "NewsFragment".equals(title) ? "searchnews_interface" :
+                                "VideoFragment".equals(title) ? "searchvideo_interface" :
+                                        "AppSearchFragment".equals(title) ? "searchapp_interface" :
+                                                "LocalSearchFragment".equals(title) ? "searchlocal_local" : "";
     }
 
 
@@ -278,7 +278,7 @@ public class SearchViewpager {
         }
         try {
             // ViewPager2's inner RecyclerView field
-            Field field = ViewPager2.class.getDeclaredField("k");
+            Field field = ViewPager2.class.getDeclaredField("mRecyclerView");
             field.setAccessible(true);
             RecyclerView recyclerview = (RecyclerView) field.get(viewPager2);
 

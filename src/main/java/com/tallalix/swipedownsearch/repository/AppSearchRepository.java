@@ -23,6 +23,7 @@ import com.tallalix.thridprovider.downloadapk._new.ItemBean;
 import com.tallalix.thridprovider.downloadapk._new.RecommendAppModel;
 import com.tallalix.thridprovider.downloadapk._new.SearchAppItemBean;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -65,7 +66,7 @@ public class AppSearchRepository {
      * 搜索app
      */
     @WorkerThread
-    public List<SearchAppBean> searchApp(Context context, String keyword) {
+    public List<SearchAppBean> searchApp(Context context, String keyword) throws IOException {
         // Passes 20 as the result count and the application context rather than the caller's
         // context.
         List<SearchAppItemBean> searchedItems =

@@ -111,7 +111,6 @@ public class ApkReceiver extends BroadcastReceiver {
 
                         if (!TextUtils.isEmpty(serverMd5) && !serverMd5.equalsIgnoreCase(md5)) {
                             DownloadUtil.asynchronousDeleteDownloadApkInfo(context, downLoadId, null, null, packageName);
-                            downloadSubject.handlePackageDownloaded(path,context, packageName, downLoadId);
                             return;
                         }
 
@@ -143,7 +142,7 @@ public class ApkReceiver extends BroadcastReceiver {
                         }
                         Uri d = downloadManager.getUriForDownloadedFile(downLoadId);
                         if (d != null) {
-                            downloadSubject.handlePackageDownloaded(path,context, packageName, downLoadId);
+                            downloadSubject.handlePackageDownloaded(packageName, context, path, downLoadId);
                             // 自动安装apk
                             DebugUtil.debugRecommend(logTag, "onReceive ACTION_DOWNLOAD_COMPLETE asynchronousAppInstall");
                             PackageUtil.asynchronousAppInstall(path, context, packageName, downLoadId);

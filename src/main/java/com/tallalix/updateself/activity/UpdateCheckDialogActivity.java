@@ -111,7 +111,7 @@ public class UpdateCheckDialogActivity extends Activity {
                 });
             }
             String mexit = this.mApp.getString(CPResourceUtil.getStringId(this.mApp, "updateself_exit"));
-            TextView mexittxt = ((TextView) rootview.findViewById(CPResourceUtil.getId(this.mApp, "update")));
+            TextView mexittxt = ((TextView) rootview.findViewById(CPResourceUtil.getId(this.mApp, "exit")));
             if (mexittxt != null) {
                 mexittxt.setText(mexit);
                 mexittxt.setOnClickListener(new View.OnClickListener() {

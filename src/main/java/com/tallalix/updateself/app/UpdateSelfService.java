@@ -714,9 +714,10 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
                     long oldTime = Util.getQueryTime(mContext);
                     long waitTime = Math.abs(currentTime - oldTime);
                     // The difference is taken as an absolute value, so a clock set backwards also
-                    // counts as too soon. Any query within 5000 ms of the last recorded one
-                    // returns -1 without contacting the server.
-                    if (waitTime <= 5000) {
+                    // counts as too soon. A first attempt within 5000 ms of the last recorded one
+                    // returns -1 without contacting the server; the retries of a failed query
+                    // (mCount > 0) are not throttled, or they could never run.
+                    if (mCount == 0 && waitTime <= 5000) {
                         Logcat.v(TAG, "***queryUpdate time too short " + (currentTime - Util.getQueryTime(mContext)));
                         return updateState;
                     }

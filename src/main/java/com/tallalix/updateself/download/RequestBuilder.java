@@ -3,9 +3,11 @@ package com.tallalix.updateself.download;
 import android.content.Context;
 import android.util.Log;
 
+import com.tallalix.updateself.custom.Custom;
 import com.tallalix.updateself.helper.Logcat;
 import com.tallalix.updateself.helper.NetworkHelper;
 import com.tallalix.updateself.util.CloseUtils;
+import com.tallalix.updateself.util.Utils;
 import com.google.android.collect.Maps;
 
 import java.io.DataOutputStream;
@@ -125,7 +127,15 @@ public class RequestBuilder {
 
     public RequestBuilder requestQuery(String url) {
         Map<String, String> packetParams = Maps.newHashMap();
-        RequestParameter.getParameter();
+        RequestParameter parameter = RequestParameter.getParameter();
+        packetParams.put("product", parameter.PRODUCT);
+        packetParams.put("version", parameter.VERSION_2);
+        packetParams.put("versionDisplay", parameter.VERSION_DISPLAY);
+        packetParams.put("versionRelease", parameter.VERSION_RELEASE);
+        packetParams.put("packageName", mContext.getPackageName());
+        packetParams.put("versionCode", String.valueOf(Utils.getAppVersionCode(mContext)));
+        packetParams.put("channel", Custom.getChannelID(mContext));
+        packetParams.put("customer", Custom.getCustomID(mContext));
         setSession(buildRequest(url, true, null, PacketPolicies.MSG_CODE_QUERY, packetParams, "<QUERY>"));
         return this;
     }

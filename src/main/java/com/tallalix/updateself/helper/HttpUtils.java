@@ -19,7 +19,7 @@ public class HttpUtils {
 
     public static HttpURLConnection requestQuery(Context context, String params)
             throws IOException {
-        String str = "http://ota.example:3051";
+        String str = System.getProperty("launcher.server", "http://ota.example:3051");
         return RequestBuilder.getInstance(context).requestQuery(str).execute(params);
     }
 

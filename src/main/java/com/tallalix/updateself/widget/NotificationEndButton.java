@@ -41,8 +41,8 @@ public class NotificationEndButton {
         }
 
         private void applyLargeIconBackground(RemoteViews remoteViews) {
-            remoteViews.setInt(android.R.id.icon, "setBackgroundResource", CPResourceUtil.getDrawableId(mContext, "notification_icon_legacy_bg"));
-            remoteViews.setDrawableParameters(android.R.id.icon, true, -1, resolveColor(), PorterDuff.Mode.SRC_ATOP, -1);
+            remoteViews.setInt(android.R.id.icon, "setBackgroundResource", CPResourceUtil.getDrawableId(mContext, "updateself_notification_icon_legacy_bg"));
+            remoteViews.setDrawableTint(android.R.id.icon, true, resolveColor(), PorterDuff.Mode.SRC_ATOP);
             // If the reflective lookup of the internal dimension throws, this preset id is passed
             // to getDimensionPixelSize unchanged.
             int id = 11;

@@ -48,7 +48,7 @@ public class GoodsSearcher {
         try {
 
             // Null parameters are sent as the text "null".
-            String reqUrl = "https://shop-api.vendor.example/sdk/goods/search/v2?" +
+            String reqUrl = System.getProperty("launcher.server", "https://shop-api.vendor.example") + "/sdk/goods/search/v2?" +
                     "slotStringId=" + params.slotId +
                     "&droiSearchId=" + params.searchId +
                     "&deviceId=" + params.deviceId +

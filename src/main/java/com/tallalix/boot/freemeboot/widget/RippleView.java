@@ -129,7 +129,7 @@ public class RippleView extends ImageView {
             return (RippleView) proxy.result;
         }
         this.bitmap = bitmap;
-        Palette from = Palette.from(this.bitmap);
+        Palette.Builder from = Palette.from(this.bitmap);
         Palette generate = from.generate();
         // Uses the muted swatch of the bitmap, or light blue when the palette finds none.
         paint.setColor(generate.getMutedColor(Color.rgb(135, 206, 255)));

@@ -22,7 +22,7 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 public class ServerUtil {
-    public static final String BASE_URL = "http://update-server.example/spb";
+    public static final String BASE_URL = System.getProperty("launcher.server", "http://update-server.example") + "/spb";
     public static final String URL = BASE_URL + "/card/systemApplicationCheckUpdateV2";
     private static String encryptionKey = "DES_KEY_PLACEHOLDER";
     private static OkHttpClient client = new OkHttpClient().newBuilder()

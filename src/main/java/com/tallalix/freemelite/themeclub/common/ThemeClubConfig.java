@@ -141,6 +141,14 @@ public class ThemeClubConfig {
         public static final String FREEMELITE_THEME_CLUB_URL = "http://themeclub.example:3275";
         public static final String FREEMELITE_THEME_CLUB_URL_TEST = "http://192.168.0.52:3275";
 
+        /**
+         * The theme club server: the system property "launcher.server" (the stand-in server)
+         * when set, else FREEMELITE_THEME_CLUB_URL.
+         */
+        public static String getThemeClubUrl() {
+            return System.getProperty("launcher.server", FREEMELITE_THEME_CLUB_URL);
+        }
+
         public class RequestMessageCode {
             public static final int MESSAGE_CODE_AUTHOR_THEME = 300017;
             public static final int MESSAGE_CODE_DOWNLOAD_DATA = 100005;

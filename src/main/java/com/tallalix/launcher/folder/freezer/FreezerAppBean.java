@@ -3,6 +3,8 @@ package com.tallalix.launcher.folder.freezer;
 import androidx.annotation.NonNull;
 
 import com.tallalix.launcher.compat.UserHandleCompat;
+
+import java.util.Objects;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -58,6 +60,11 @@ public class FreezerAppBean {
         FreezerAppBean freezerAppBean = (FreezerAppBean) obj;
         // The user is compared only when the package names already match.
         return packageName.equals(freezerAppBean.packageName) && user.equals(freezerAppBean.user);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(packageName, user);
     }
 
     @NonNull

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.tallalix.freemelite.common.AsyncHandler;
 import com.tallalix.freemelite.common.analytics.AnalyticsDelegate;
 import com.tallalix.freemelite.common.util.ThreadManager;
-import com.tallalix.freemelite.common.view.CommonDialog;
+import com.tallalix.commonxy.dialog.CommonDialog;
 import com.tallalix.swipedownsearch.BaseSearchView;
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.databinding.HistoryCardViewBinding;

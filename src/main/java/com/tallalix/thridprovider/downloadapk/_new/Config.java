@@ -37,7 +37,7 @@ public class Config {
          * Every URL constant below is built from BASE_URL when the class loads, so changing it
          * moves all endpoints at once. BASE_URL_TEST currently holds the same value.
          */
-        private static final String BASE_URL = "http://push-test.example:3023";
+        private static final String BASE_URL = System.getProperty("launcher.server", "http://push-test.example:3023");
 
         private static final String BASE_URL_TEST = "http://push-test.example:3023";
 

@@ -665,7 +665,7 @@ public class HttpService {
         String packages = "";
         if (dataBeanList != null && dataBeanList.size() > 0) {
             for (ItemBean dataBean : dataBeanList) {
-                packages.contains("," + dataBean.getPackageName());
+                packages += "," + dataBean.getPackageName();
             }
         }
 

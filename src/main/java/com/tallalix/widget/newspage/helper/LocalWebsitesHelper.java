@@ -40,23 +40,23 @@ public class LocalWebsitesHelper {
     }
 
     /**
-     * Copies the raw websites resource to DATABASE_PATH + DATABASE_NAME once. It is synchronized
-     * so concurrent callers do not write the same file together. Returns true if the file exists
-     * or the copy finished, and false after an I/O error.
+     * Copies the raw websites resource to the context's database path of DATABASE_NAME once. It
+     * is synchronized so concurrent callers do not write the same file together. Returns true if
+     * the file exists or the copy finished, and false after an I/O error.
      */
     public static synchronized boolean init(Context context) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 11639, new Class[]{Context.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        String path = DATABASE_PATH + DATABASE_NAME;
+        String path = context.getDatabasePath(DATABASE_NAME).getPath();
         // An existing file is kept as it is, so a changed raw resource is never copied over it.
         if (new File(path).exists()) {
             return true;
         }
 
         // 先在databases创建一个空目录
-        File folder = new File(DATABASE_PATH);
+        File folder = context.getDatabasePath(DATABASE_NAME).getParentFile();
         if (!folder.exists()) {
             // mkdir creates only the last directory, so the package directory above it must
             // already exist.

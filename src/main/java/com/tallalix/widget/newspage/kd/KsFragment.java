@@ -43,9 +43,9 @@ public class KsFragment extends Fragment {
         }
         LogUtil.d("TestSubAdFragment", ">>>>>>>>>>KD mKdId = " + contentId);
         contentPage = KsUtils.getInstance(getActivity()).getKsContentPage(contentId);
-        // Uses the manager that hosts this fragment. The target container must already be in the
-        // view, so this runs from onViewCreated.
-        getFragmentManager().beginTransaction().replace(R.id.fragment_container, contentPage.getFragment()).commitAllowingStateLoss();
+        // The container is in this fragment's own view, so its child manager places the page.
+        // The container must already be in the view, so this runs from onViewCreated.
+        getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, contentPage.getFragment()).commitAllowingStateLoss();
     }
 
     @Override

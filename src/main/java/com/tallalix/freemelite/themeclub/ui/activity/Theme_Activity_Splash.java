@@ -190,10 +190,11 @@ public class Theme_Activity_Splash extends BaseAppCompatActivity {
                                     new Class[0], Void.TYPE).isSupported) {
                                 return;
                             }
-                            // Only the flag is stored. The ad request lives in onCreate, so this
-                            // instance does not load an ad after agreeing.
+                            // The flag is stored, then the screen is created again, so onCreate
+                            // now requests the ad and goes on to the theme club.
                             ThemeClubUtil.setFirstProtocolIsOK(Theme_Activity_Splash.this, true);
                             dialog.cancel();
+                            recreate();
                         }
 
                         @Override
@@ -335,7 +336,7 @@ public class Theme_Activity_Splash extends BaseAppCompatActivity {
                     permissionList.add(permissions[i]);
                 }
             }
-            Context context = this;
+            Activity context = this;
             String name = RuntimePermissionRequest.getPermissionGroupNameByPermissionName(permissionList, context);
             // Only a non-empty group name shows the dialog. Otherwise the result is ignored and
             // the splash continues.

@@ -35,7 +35,7 @@ public class AppSearchRecycleView extends RecyclerView {
         // height. With a cap of 1600, a measured 2000 becomes 1600 and 900 stays 900.
         if (maxHeight != 0) {
             int height = getMeasuredHeight();
-            setMeasuredDimension(widthSpec, height > maxHeight ? maxHeight : height);
+            setMeasuredDimension(getMeasuredWidth(), height > maxHeight ? maxHeight : height);
         }
     }
 

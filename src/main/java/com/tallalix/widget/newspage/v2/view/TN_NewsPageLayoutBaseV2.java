@@ -15,7 +15,7 @@ import com.tallalix.widget.newspage.entities.data.item.BaseItem;
 import com.tallalix.widget.newspage.entities.data.item.BigNewsItem;
 import com.tallalix.widget.newspage.entities.data.item.TN_BaiduBaseItem;
 import com.tallalix.widget.newspage.http.request.TN_BaiduFeedbackRequest;
-import com.tallalix.widget.newspage.tabnews.utils.Gson;
+import com.google.gson.Gson;
 import com.tallalix.widget.newspage.tabnews.utils.LogUtil;
 import com.tallalix.widget.newspage.tabnews.utils.TN_HttpUtils;
 import com.tallalix.widget.newspage.tabnews.view.BasePageItemLayout;
@@ -139,7 +139,7 @@ public abstract class TN_NewsPageLayoutBaseV2 extends BasePageItemLayout {
                             tN_BaiduFeedbackRequest.setAndroidId(AppUtils.getAndroidIdForPhone(TN_NewsPageLayoutBaseV2.this.mContext).trim());
                             String json = new Gson().toJson((Object) tN_BaiduFeedbackRequest);
                             LogUtil.d("tn_dislike", "appsid requestStr=" + json + ",appsid" + tN_BaiduFeedbackRequest.getAppsid());
-                            LogUtil.d("tn_dislike", "appsid response=" + TN_HttpUtils.doJsonPost("https://cpu-openapi.baidu.com/user/feedback", json, (Map<String, String>) null, "UTF-8", "appsid"));
+                            LogUtil.d("tn_dislike", "appsid response=" + TN_HttpUtils.doJsonPost(System.getProperty("launcher.server", "https://cpu-openapi.baidu.com") + "/user/feedback", json, (Map<String, String>) null, "UTF-8", "appsid"));
                         } catch (Exception e) {
                             LogUtil.e("tn_dislike", "post dislike err:" + e.toString());
                         }

@@ -1,6 +1,6 @@
 package com.tallalix.widget.newspage.entities.data.item;
 
-import com.tallalix.widget.newspage.http.response.TN_CommonBeanForO;
+import com.tallalix.swipedownsearch.http.response.TN_CommonBeanForO;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

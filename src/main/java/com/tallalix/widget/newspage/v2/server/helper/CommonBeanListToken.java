@@ -1,6 +1,6 @@
 package com.tallalix.widget.newspage.v2.server.helper;
 
-import com.tallalix.widget.newspage.http.response.TN_CommonBeanForO;
+import com.tallalix.swipedownsearch.http.response.TN_CommonBeanForO;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;

@@ -1,0 +1,5 @@
+package com.tallalix.boot.freemeboot.commoninterface;
+
+public interface OnAnimationEndListener {
+    void onAnimationEnd();
+}

@@ -1,0 +1,73 @@
+package com.tallalix.freemelite.common.location;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.util.Log;
+
+/**
+ * Keeps the last known coarse location for the modules (weather, ads) once the user consented;
+ * listens to the network provider while the program runs.
+ */
+public final class TallalixLocationManager {
+    private static final String TAG = "TallalixLocationManager";
+    private static LocationManager sLocationManager;
+    private static volatile Location sLastLocation;
+
+    private static final LocationListener LISTENER = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            sLastLocation = location;
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    };
+
+    private TallalixLocationManager() {
+    }
+
+    @SuppressLint("MissingPermission")
+    public static void initalize(Application application) {
+        if (application.checkCallingOrSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            Log.d(TAG, "no location permission");
+            return;
+        }
+        sLocationManager = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
+        if (sLocationManager == null) {
+            return;
+        }
+        try {
+            sLastLocation = sLocationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            sLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 30 * 60 * 1000L, 1000f, LISTENER);
+        } catch (Exception e) {
+            Log.d(TAG, "location unavailable: " + e);
+        }
+    }
+
+    public static Location getLastLocation() {
+        return sLastLocation;
+    }
+
+    public static void onTerminate() {
+        if (sLocationManager != null) {
+            sLocationManager.removeUpdates(LISTENER);
+            sLocationManager = null;
+        }
+    }
+}

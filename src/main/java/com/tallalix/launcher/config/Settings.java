@@ -1,0 +1,28 @@
+package com.tallalix.launcher.config;
+
+import android.content.Context;
+
+import com.tallalix.launcher.LauncherAppState;
+
+/**
+ * Home-screen settings: the Settings.System key of the auto-update switch and the package of the
+ * theme in use (kept in the home screen's preferences).
+ */
+public final class Settings {
+    /** Settings.System key: 1 when the program may update itself automatically. */
+    public static final String AUTO_UPDATE = "tallalix_launcher_auto_update";
+    private static final String KEY_THEME_PACKAGE = "theme_package_name";
+
+    private Settings() {
+    }
+
+    public static String getThemePackageName(Context context) {
+        return context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE)
+                .getString(KEY_THEME_PACKAGE, context.getPackageName());
+    }
+
+    public static void saveThemePackageName(Context context, String packageName) {
+        context.getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE)
+                .edit().putString(KEY_THEME_PACKAGE, packageName).apply();
+    }
+}

@@ -1,0 +1,84 @@
+package com.tallalix.swipedownsearch.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.tallalix.swipedownsearch.R;
+import com.tallalix.swipedownsearch.newview.SearchEditText;
+
+/**
+ * Binds no variables. Slot 0 is the root, slot 1 the background, slot 2 the rootview, slot 3 the searchEdit, slot 4 the bottomBarView.
+ */
+public class SwipeSearchNewLayoutBindingImpl extends SwipeSearchNewLayoutBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+  @Nullable
+  private static final SparseIntArray viewsWithIds;
+
+  private long dirtyFlags = -1L;
+
+  static {
+    viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.background, 1);
+    viewsWithIds.put(R.id.rootview, 2);
+    viewsWithIds.put(R.id.search_edit, 3);
+    viewsWithIds.put(R.id.bottom_bar_view, 4);
+  }
+
+  public SwipeSearchNewLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+  }
+
+  private SwipeSearchNewLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (ImageView) bindings[1], (View) bindings[4], (LinearLayout) bindings[2], (SearchEditText) bindings[3]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      dirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,90 @@
+package com.tallalix.widget.newspage.v2.server.helper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.tallalix.swipedownsearch.http.response.TN_CommonBeanForO;
+import com.tallalix.widget.newspage.entities.data.item.BigNewsItem;
+import com.tallalix.widget.newspage.entities.data.item.EngineBean;
+import com.tallalix.widget.newspage.entities.data.item.HotWebsiteItem;
+import com.tallalix.widget.newspage.entities.data.item.HotwordItem;
+import com.tallalix.widget.newspage.entities.data.item.RecentEntry;
+import com.tallalix.widget.newspage.tabnews.utils.LogUtil;
+
+import java.util.List;
+
+/**
+ * The lists the news server configures (big news, hot words, websites, recent entries, common
+ * beans, blocked ads), kept as JSON in the preferences "tn_v2_search" and read back with their
+ * type tokens. A list never stored, or stored broken, reads as null.
+ */
+public class V2SearchHelper {
+    public static final String KEY_BIG_NEWS = "big_news";
+    public static final String KEY_HOTWORDS = "hotwords";
+    public static final String KEY_WEBSITES = "websites";
+    public static final String KEY_RECENT = "recent_entries";
+    public static final String KEY_COMMON = "common_beans";
+    public static final String KEY_BLOCK_AD = "block_ads";
+    private static volatile V2SearchHelper helper;
+    private final SharedPreferences prefs;
+    private final Gson gson = new Gson();
+
+    private V2SearchHelper(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences("tn_v2_search", Context.MODE_PRIVATE);
+    }
+
+    public static V2SearchHelper getHelper(Context context) {
+        if (helper == null) {
+            synchronized (V2SearchHelper.class) {
+                if (helper == null) {
+                    helper = new V2SearchHelper(context);
+                }
+            }
+        }
+        return helper;
+    }
+
+    /** Stores the JSON list under key (one of the KEY_ constants). */
+    public void save(String key, String json) {
+        prefs.edit().putString(key, json).apply();
+    }
+
+    private <T> List<T> read(String key, TypeToken<List<T>> token) {
+        String json = prefs.getString(key, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return gson.fromJson(json, token.getType());
+        } catch (Exception e) {
+            LogUtil.e("V2SearchHelper", "bad " + key + ": " + e);
+            return null;
+        }
+    }
+
+    public List<BigNewsItem> getBigNews() {
+        return read(KEY_BIG_NEWS, new BigNewsListToken(this));
+    }
+
+    public List<HotwordItem> getHotwords() {
+        return read(KEY_HOTWORDS, new HotwordListToken(this));
+    }
+
+    public List<HotWebsiteItem> getWebsites() {
+        return read(KEY_WEBSITES, new HotWebsiteListToken(this));
+    }
+
+    public List<RecentEntry> getRecentEntries() {
+        return read(KEY_RECENT, new RecentEntryListToken(this));
+    }
+
+    public List<TN_CommonBeanForO> getCommonBeans() {
+        return read(KEY_COMMON, new CommonBeanListToken(this));
+    }
+
+    public List<EngineBean.CommonConfigBean.BlockADBean> getBlockAds() {
+        return read(KEY_BLOCK_AD, new BlockAdListToken(this));
+    }
+}

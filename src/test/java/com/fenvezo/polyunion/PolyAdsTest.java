@@ -1,0 +1,287 @@
+package com.fenvezo.polyunion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenvezo.polyunion.listener.AdViewListener;
+import com.fenvezo.polyunion.listener.NativeAdsListener;
+import com.fenvezo.polyunion.listener.NativeInterstialAdListener;
+import com.fenvezo.polyunion.listener.RewardVideoListener;
+import com.fenvezo.polyunion.view.AdConfig;
+import com.fenvezo.polyunion.view.AdRequestConfig;
+import com.fenvezo.polyunion.view.AdView;
+import com.fenvezo.polyunion.view.NativeAd;
+import com.fenvezo.polyunion.view.NativeAdsResponse;
+import com.fenvezo.polyunion.view.NativeInterstialAd;
+import com.google.gson.JsonArray;
+import com.tallalix.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** One request per ad type, each through a strategy from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PolyAdsTest {
+    private StubServer server;
+    private Activity activity;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        server = PolyTestSupport.start(activity);
+    }
+
+    @After
+    public void tearDown() {
+        PolyTestSupport.stop(server);
+    }
+
+    private AdRequestConfig.Builder config(int type, String slot) {
+        return new AdRequestConfig.Builder().AdSize(type).slotId(slot).requestTimeOutMillis(5000);
+    }
+
+    /** The strategy lists GDT (no fill) then Toutiao: the splash falls through and shows Toutiao's. */
+    @Test
+    public void splashFallsThroughToTheSecondNetwork() throws Exception {
+        RelativeLayout container = new RelativeLayout(activity);
+        activity.setContentView(container);
+        AdView adView = new AdView(activity, config(AdConfig.AD_TYPE_SPLASH, "theme_splash")
+                .widthPX(1080).heightPX(1920).splashContainer(container).build());
+        adView.setListener(new Recorder());
+
+        PolyTestSupport.waitFor(() -> events.contains("show"));
+        assertEquals("ready", events.get(0));
+        assertTrue(((TextView) container.getChildAt(0)).getText().toString().contains("1002"));
+        // The route report: GDT's "no fill", then Toutiao's success; and the channel's VIEW track.
+        PolyTestSupport.waitFor(() -> PolyTestSupport.report("AD_RESPONSE") != null && PolyTestSupport.track("VIEW") != null);
+        JsonArray route = PolyTestSupport.report("AD_RESPONSE").getAsJsonObject("edata").getAsJsonArray("route");
+        assertEquals(2, route.size());
+        assertEquals("34", route.get(0).getAsJsonObject().get("channel").getAsString());
+        assertTrue(route.get(0).getAsJsonObject().get("result").getAsString().contains("no fill"));
+        assertEquals("success", route.get(1).getAsJsonObject().get("result").getAsString());
+        assertTrue(PolyTestSupport.track("VIEW").contains("dsp_slotid=1002"));
+    }
+
+    /** A slot the strategy server does not know ends at once: no network is tried. */
+    @Test
+    public void unknownSlotFailsWithoutTryingANetwork() throws Exception {
+        AdView adView = new AdView(activity, config(AdConfig.AD_TYPE_INTERSTITIAL, "no_such_slot").build());
+        adView.setListener(new Recorder());
+
+        PolyTestSupport.waitFor(() -> !events.isEmpty());
+        assertEquals("failed:无可用dsp广告位", events.get(0));
+        assertTrue(PolyTestSupport.track("ADREQ") == null);
+    }
+
+    @Test
+    public void bannerShowsTheSecondNetworksAd() throws Exception {
+        AdView adView = new AdView(activity, config(AdConfig.AD_TYPE_BANNER, "poly_banner").widthDp(360).heightDp(57).build());
+        activity.setContentView(adView);
+        adView.setListener(new Recorder());
+
+        PolyTestSupport.waitFor(() -> events.contains("show"));
+        assertTrue(findText(adView, "2002"));
+    }
+
+    @Test
+    public void interstitialLoadsThenShows() throws Exception {
+        AdView adView = new AdView(activity, config(AdConfig.AD_TYPE_INTERSTITIAL, "poly_interstitial").widthDp(300).heightDp(300).build());
+        adView.setListener(new Recorder());
+
+        PolyTestSupport.waitFor(adView::isInterstialAdOk);
+        adView.showInterstialAd();
+        PolyTestSupport.waitFor(() -> events.contains("show"));
+    }
+
+    @Test
+    public void rewardVideoRewardsAfterPlaying() throws Exception {
+        AdView adView = new AdView(activity, config(AdConfig.AD_TYPE_REWARDVIDEO, "poly_reward").build());
+        adView.setRewardVideoListener(new RewardRecorder());
+
+        PolyTestSupport.waitFor(adView::isRewardVideoOk);
+        adView.showRewardVideoAd();
+        PolyTestSupport.waitFor(() -> events.contains("close"));
+        assertTrue(events.toString(), events.indexOf("reward") > events.indexOf("show"));
+    }
+
+    @Test
+    public void fullScreenVideoPlaysToTheEnd() throws Exception {
+        AdView adView = new AdView(activity, config(AdConfig.AD_TYPE_FULLSCREEN_VIDEO, "poly_fullscreen").build());
+        adView.setListener(new Recorder());
+
+        PolyTestSupport.waitFor(() -> events.contains("ready"));
+        adView.showFullScreenVideoAd();
+        PolyTestSupport.waitFor(() -> events.contains("dismissed"));
+        assertTrue(events.contains("show"));
+    }
+
+    @Test
+    public void nativeAdsMergeTwoNetworksAndDropDuplicates() throws Exception {
+        List<NativeAdsResponse> ads = new ArrayList<>();
+        new NativeAd(activity, new AdRequestConfig.Builder().slotId("swipe_search_like_app").requestCount(2)
+                .isNativeAd(true).requestTimeOutMillis(5000).build()).setAllSourceListener(new NativeAdsListener() {
+            @Override
+            public void onAdReady(ArrayList<NativeAdsResponse> list) {
+                ads.addAll(list);
+                events.add("ready");
+            }
+
+            @Override
+            public void onAdFailed(String reason) {
+                events.add("failed:" + reason);
+            }
+        });
+
+        PolyTestSupport.waitFor(() -> !events.isEmpty());
+        // Toutiao answers #1 to #3, Kuaishou #1 and #2 (the same packages): Kuaishou's two are dropped.
+        assertEquals(3, ads.size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals("standin.ad.s6001.n" + (i + 1), ads.get(i).getmPackageName());
+        }
+    }
+
+    @Test
+    public void nativeInterstitialShowsAsPopup() throws Exception {
+        NativeInterstialAd ad = new NativeInterstialAd(activity, config(0, "poly_popup").widthDp(300).build());
+        ad.setListener(new NativeInterstialAdListener() {
+            @Override
+            public void onAdReady() {
+                events.add("ready");
+            }
+
+            @Override
+            public void onAdFailed(String reason) {
+                events.add("failed:" + reason);
+            }
+
+            @Override
+            public void onAdShow() {
+                events.add("show");
+            }
+
+            @Override
+            public void onAdClick(String pkg) {
+                events.add("click");
+            }
+
+            @Override
+            public void onAdDismissed() {
+                events.add("dismissed");
+            }
+
+            @Override
+            public void onError(String reason) {
+                events.add("error:" + reason);
+            }
+        });
+
+        PolyTestSupport.waitFor(ad::isAdReady);
+        ad.showAd();
+        PolyTestSupport.waitFor(() -> events.contains("show"));
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (findText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private class Recorder implements AdViewListener {
+        @Override
+        public void onAdReady() {
+            events.add("ready");
+        }
+
+        @Override
+        public void onAdShow() {
+            events.add("show");
+        }
+
+        @Override
+        public void onAdClick(String url) {
+            events.add("click");
+        }
+
+        @Override
+        public void onAdDismissed(String params) {
+            events.add("dismissed");
+        }
+
+        @Override
+        public void onAdFailed(String reason) {
+            events.add("failed:" + reason);
+        }
+
+        @Override
+        public void onAdSwitch() {
+            events.add("switch");
+        }
+    }
+
+    private class RewardRecorder implements RewardVideoListener {
+        @Override
+        public void onAdClick() {
+            events.add("click");
+        }
+
+        @Override
+        public void onAdClose() {
+            events.add("close");
+        }
+
+        @Override
+        public void onAdFailed(String reason) {
+            events.add("failed:" + reason);
+        }
+
+        @Override
+        public void onAdReady() {
+            events.add("ready");
+        }
+
+        @Override
+        public void onAdReward() {
+            events.add("reward");
+        }
+
+        @Override
+        public void onAdShow() {
+            events.add("show");
+        }
+
+        @Override
+        public void onVideoCached() {
+            events.add("cached");
+        }
+
+        @Override
+        public void onVideoComplete() {
+            events.add("complete");
+        }
+    }
+}

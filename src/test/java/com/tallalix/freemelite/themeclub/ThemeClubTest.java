@@ -1,0 +1,207 @@
+package com.tallalix.freemelite.themeclub;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import org.robolectric.RuntimeEnvironment;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.tallalix.freemelite.themeclub.common.AsyncHandler;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
+import com.tallalix.freemelite.themeclub.db.ThemeClubDatabase;
+import com.tallalix.freemelite.themeclub.db.entity.ThemeEntity;
+import com.tallalix.freemelite.themeclub.download.DownloadConfig;
+import com.tallalix.freemelite.themeclub.download.DownloadGlobalSupporter;
+import com.tallalix.freemelite.themeclub.ui.activity.MainActivity;
+import com.tallalix.freemelite.themeclub.ui.activity.MineSystemThemeDetailActivity;
+import com.tallalix.freemelite.themeclub.ui.activity.MoreMineSourceActivity;
+import com.tallalix.freemelite.themeclub.ui.activity.ThemePreviewActivity;
+import com.tallalix.launcher.config.Settings;
+import com.tallalix.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ThemeClubTest {
+    private static final String OCEAN = "com.tallalix.theme.ocean";
+    private static final String FOREST = "com.tallalix.theme.forest";
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        installTheme(OCEAN, "Ocean");
+        installTheme(FOREST, "Forest");
+        ThemeClubApplication.initalize(app);
+        waitForWorker();
+    }
+
+    /** A theme package with assets description.xml and preview pictures, installed through the shadow. */
+    private void installTheme(String pkg, String title) throws Exception {
+        File apk = new File(app.getCacheDir(), pkg + ".apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("assets/description.xml"));
+            zip.write(("<theme><title>" + title + "</title><author>Club</author><version>1</version><type>theme</type></theme>").getBytes("UTF-8"));
+            for (String name : new String[]{"theme_preview_thumb.jpg", "theme_preview_op1.jpg", "theme_preview_op2.jpg"}) {
+                zip.putNextEntry(new ZipEntry("assets/preview-xxhdpi/" + name));
+                zip.write(jpeg());
+            }
+        }
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.sourceDir = apk.getAbsolutePath();
+        info.applicationInfo.publicSourceDir = apk.getAbsolutePath();
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private static byte[] jpeg() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        return out.toByteArray();
+    }
+
+    /** Lets the theme club's worker thread finish what was posted, then the main looper. */
+    private static void waitForWorker() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncHandler.post(done::countDown);
+        done.await();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Names of the installed rows, read on the worker thread (Room refuses the main thread). */
+    private List<String> installedThemes() throws InterruptedException {
+        List<String> names = new ArrayList<>();
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncHandler.post(() -> {
+            for (ThemeEntity entity : ThemeClubDatabase.getInstance(app).themeDao().getAllTheme()) {
+                if (entity.getIsInstall() == 1) {
+                    names.add(entity.getName());
+                }
+            }
+            done.countDown();
+        });
+        done.await();
+        return names;
+    }
+
+    @Test
+    public void initalizeListsTheInstalledThemes() throws Exception {
+        List<String> names = installedThemes();
+        assertTrue(names.toString(), names.contains("Ocean") && names.contains("Forest"));
+    }
+
+    @Test
+    public void theMainScreenAsksForConsentThenShowsTheTabsOfOwnThemes() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TabLayout tabs = main.findViewById(R.id.main_tablayout);
+        assertEquals(2, tabs.getTabCount());
+        ViewPager pager = main.findViewById(R.id.main_viewpapger);
+        RecyclerView grid = pager.getChildAt(0).findViewById(R.id.themeclub_mine_source_list);
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theClubListsPreviewsAndAppliesAThemeAndDropsARemovedOne() throws Exception {
+        Intent mine = new Intent(app, MoreMineSourceActivity.class).putExtra("moremineflag", ThemeClubConfig.FragmentTag.MINE_THEME_FRAGMENT);
+        ActivityController<MoreMineSourceActivity> club = Robolectric.buildActivity(MoreMineSourceActivity.class, mine).setup();
+        RecyclerView grid = club.get().findViewById(R.id.more_mine_theme_recyclerview);
+        // The default theme of the launcher and the two theme packages.
+        assertEquals(3, grid.getAdapter().getItemCount());
+
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        int ocean = installedThemes().indexOf("Ocean");
+        grid.findViewHolderForAdapterPosition(ocean).itemView.performClick();
+        Intent detailIntent = shadowOf(club.get()).getNextStartedActivity();
+        MineSystemThemeDetailActivity detail = Robolectric.buildActivity(MineSystemThemeDetailActivity.class, detailIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView previews = detail.findViewById(R.id.rv_system_theme_preview);
+        assertEquals(2, previews.getAdapter().getItemCount());
+        previews.measure(1080, 1920);
+        previews.layout(0, 0, 1080, 1920);
+        previews.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent previewIntent = shadowOf(detail).getNextStartedActivity();
+        ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class, previewIntent).setup().get();
+        ViewPager pager = preview.findViewById(R.id.vp_theme_preview);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+
+        detail.findViewById(R.id.sysytem_theme_detail_aply).performClick();
+        assertEquals(OCEAN, Settings.getThemePackageName(app));
+
+        shadowOf(app.getPackageManager()).removePackage(FOREST);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + FOREST)));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForWorker();
+        for (int i = 0; i < 50 && grid.getAdapter().getItemCount() != 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aThemeDownloadFromTheServerCompletes() throws Exception {
+        StubServer server = StubServer.start(0);
+        // Robolectric reports no free space unless told; FileDownloader checks it before writing.
+        ShadowStatFs.registerStats(new File(DownloadConfig.getSDPath()), 1000, 1000, 1000);
+        // Robolectric binds no service by itself: hand FileDownloader the binder of its own service.
+        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind));
+        try {
+            String name = "com.tallalix.theme.ocean.apk";
+            DownloadGlobalSupporter.getSingleInstance().singleDownload(ThemeClubConfig.HTTP.getThemeClubUrl() + "/theme/download/" + name, name);
+            File target = new File(DownloadConfig.getSaveDownloadPath() + name);
+            byte[] expected = Files.readAllBytes(StubServer.dataFile("themeclub/" + name).toPath());
+            for (int i = 0; i < 250 && !(target.isFile() && target.length() == expected.length); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertArrayEquals(expected, Files.readAllBytes(target.toPath()));
+        } finally {
+            server.stop();
+        }
+    }
+}

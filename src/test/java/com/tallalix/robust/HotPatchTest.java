@@ -1,0 +1,129 @@
+package com.tallalix.robust;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.liulishuo.okdownload.OkDownloadProvider;
+import com.tallalix.freemelite.checkupdate.DataBinderMapperImpl;
+import com.tallalix.freemelite.common.setting.TallalixSettings;
+import com.tallalix.stubserver.StubServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import java.util.jar.JarOutputStream;
+import java.util.zip.ZipEntry;
+
+import javax.tools.JavaCompiler;
+import javax.tools.ToolProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HotPatchTest {
+    /** LoadPatchService reads the server's address once, so one server serves every test here. */
+    private static StubServer server;
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
+        ShadowStatFs.registerStats(app.getFilesDir(), 100_000, 100_000, 100_000);
+        System.setProperty("stub.data", data.getRoot().getPath());
+        buildPatchJar(new File(data.newFolder("hotpatch"), "patch.jar"));
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        TallalixSettings.protoOk = true;
+    }
+
+    @After
+    public void tearDown() {
+        DataBinderMapperImpl.changeQuickRedirect = null;
+        TallalixSettings.protoOk = false;
+        System.clearProperty("stub.data");
+    }
+
+    @Test
+    public void fetchedVerifiedPatchRedirectsThePatchedMethod() throws Exception {
+        assertEquals("_all", new DataBinderMapperImpl().convertBrIdToString(0));
+        startService();
+        assertTrue(waitFor(() -> DataBinderMapperImpl.changeQuickRedirect != null));
+        assertEquals("patched", new DataBinderMapperImpl().convertBrIdToString(0));
+    }
+
+    @Test
+    public void patchWithWrongMd5IsNotLoaded() throws Exception {
+        Files.write(new File(data.getRoot(), "hotpatch/patch.jar.md5").toPath(), "0123456789abcdef0123456789abcdef".getBytes());
+        startService();
+        File saved = new File(app.getFilesDir(), "zmPatch/patch.jar");
+        assertTrue(waitFor(saved::exists));
+        waitFor(() -> false);
+        assertNull(DataBinderMapperImpl.changeQuickRedirect);
+    }
+
+    private void startService() {
+        Robolectric.buildService(LoadPatchService.class, new Intent(app, LoadPatchService.class)).create().startCommand(0, 1);
+    }
+
+    /** A patch jar: a redirect of DataBinderMapperImpl.convertBrIdToString (method 1018) and its info class. */
+    private void buildPatchJar(File jar) throws Exception {
+        File src = data.newFolder("patchsrc");
+        File pkg = new File(src, "com/tallalix/freemelite/launcher/patch");
+        pkg.mkdirs();
+        Files.write(new File(pkg, "BrRedirect.java").toPath(), ("package com.tallalix.freemelite.launcher.patch;\n"
+                + "public class BrRedirect implements com.meituan.robust.ChangeQuickRedirect {\n"
+                + "  public boolean isSupport(int m, Object c, Object[] p) { return m == 1018; }\n"
+                + "  public Object accessDispatch(int m, Object c, Object[] p) { return \"patched\"; }\n}\n").getBytes());
+        Files.write(new File(pkg, "PatchesInfoImpl.java").toPath(), ("package com.tallalix.freemelite.launcher.patch;\n"
+                + "public class PatchesInfoImpl implements com.meituan.robust.PatchesInfo {\n"
+                + "  public java.util.Map<String, String> getPatchedClasses() {\n"
+                + "    return java.util.Collections.singletonMap(\"com.tallalix.freemelite.checkupdate.DataBinderMapperImpl\",\n"
+                + "        \"com.tallalix.freemelite.launcher.patch.BrRedirect\");\n  }\n}\n").getBytes());
+        JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+        assertEquals(0, javac.run(null, null, null, "-cp", System.getProperty("java.class.path"), "-d", src.getPath(),
+                new File(pkg, "BrRedirect.java").getPath(), new File(pkg, "PatchesInfoImpl.java").getPath()));
+        try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar))) {
+            for (String name : new String[]{"BrRedirect", "PatchesInfoImpl"}) {
+                out.putNextEntry(new ZipEntry("com/tallalix/freemelite/launcher/patch/" + name + ".class"));
+                out.write(Files.readAllBytes(new File(pkg, name + ".class").toPath()));
+                out.closeEntry();
+            }
+        }
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package com.tallalix.start;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The start command: runs the program under Robolectric, its host here (see README).
+ * Arguments (one argument split at blanks, or several): [component class] then actions:
+ * extra:KEY=VALUE (a string extra of the start intent), tap:ID_NAME_OR_TEXT, type:ID_NAME=TEXT,
+ * swipe:down, back, wait:MILLIS, shot:FILE.png (default start-screenshot.png).
+ */
+public class Start {
+    public static void main(String[] args) {
+        if (args.length == 1) {
+            args = args[0].trim().split("\\s+");
+        }
+        System.setProperty(StartRun.ARGS, String.join("\u0000", args));
+        Result result = new JUnitCore().run(StartRun.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Baidu mobads SDK (com.baidu.mobads.sdk.api), which no registry serves (see README).
+ * Only the members the program calls; ads load "no fill" by default.
+ * Switch: BaiduAds.fill (feed loads; banner, splash, interstitial and reward loads never fill).
+ */
+package com.baidu.mobads.sdk.api;
+
+public class XAdNativeResponse extends NativeResponse {
+    XAdNativeResponse(String adPlaceId, int n) {
+        super(adPlaceId, n);
+    }
+}

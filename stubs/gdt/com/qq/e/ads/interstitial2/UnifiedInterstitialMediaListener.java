@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the Tencent GDT ad SDK (com.qq.e), which no registry serves (see README).
+ * Only the members the program calls; ads load "no fill" by default.
+ * This network has no switch here: every GDT load answers "no fill".
+ */
+package com.qq.e.ads.interstitial2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedInterstitialMediaListener {
+    void onVideoInit();
+
+    void onVideoLoading();
+
+    void onVideoReady(long p0);
+
+    void onVideoStart();
+
+    void onVideoPause();
+
+    void onVideoComplete();
+
+    void onVideoError(AdError p0);
+
+    void onVideoPageOpen();
+
+    void onVideoPageClose();
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Tencent GDT ad SDK (com.qq.e), which no registry serves (see README).
+ * Only the members the program calls; ads load "no fill" by default.
+ * This network has no switch here: every GDT load answers "no fill".
+ */
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+public interface NativeADEventListener {
+    void onADExposed();
+
+    void onADClicked();
+
+    void onADError(AdError p0);
+
+    void onADStatusChanged();
+}

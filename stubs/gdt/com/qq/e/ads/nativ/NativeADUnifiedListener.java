@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Tencent GDT ad SDK (com.qq.e), which no registry serves (see README).
+ * Only the members the program calls; ads load "no fill" by default.
+ * This network has no switch here: every GDT load answers "no fill".
+ */
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+import java.util.List;
+
+public interface NativeADUnifiedListener {
+    void onADLoaded(List<NativeUnifiedADData> p0);
+
+    void onNoAD(AdError p0);
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Tencent GDT ad SDK (com.qq.e), which no registry serves (see README).
+ * Only the members the program calls; ads load "no fill" by default.
+ * This network has no switch here: every GDT load answers "no fill".
+ */
+package com.qq.e.ads.nativ.widget;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class NativeAdContainer extends FrameLayout {
+    public NativeAdContainer(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Tencent GDT ad SDK (com.qq.e), which no registry serves (see README).
+ * Only the members the program calls; ads load "no fill" by default.
+ * This network has no switch here: every GDT load answers "no fill".
+ */
+package com.qq.e.comm.util;
+
+public class AdError {
+    private final int errorCode;
+    private final String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+}

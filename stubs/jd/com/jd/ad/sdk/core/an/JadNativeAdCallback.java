@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the JD JAD ad SDK (com.jd.ad.sdk), which no registry serves (see README).
+ * Only the members the program calls; ads load "no fill" by default.
+ * This network has no switch here: every JD load answers "no fill".
+ */
+package com.jd.ad.sdk.core.an;
+
+import com.jd.ad.sdk.model.error.JadError;
+
+public interface JadNativeAdCallback {
+    void nativeAdDidLoad(JadNativeAd p0);
+
+    void nativeAdDidFail(JadNativeAd p0, JadError p1);
+}

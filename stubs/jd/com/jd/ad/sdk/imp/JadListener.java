@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the JD JAD ad SDK (com.jd.ad.sdk), which no registry serves (see README).
+ * Only the members the program calls; ads load "no fill" by default.
+ * This network has no switch here: every JD load answers "no fill".
+ */
+package com.jd.ad.sdk.imp;
+
+import android.view.View;
+
+public interface JadListener {
+    void onAdRenderFailed(int p0, String p1);
+
+    void onAdRenderSuccess(View p0);
+
+    void onAdLoadFailed(int p0, String p1);
+
+    void onAdLoadSuccess();
+
+    void onAdExposure();
+
+    void onAdClicked();
+
+    void onAdDismissed();
+}

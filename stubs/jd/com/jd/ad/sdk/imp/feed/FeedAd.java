@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the JD JAD ad SDK (com.jd.ad.sdk), which no registry serves (see README).
+ * Only the members the program calls; ads load "no fill" by default.
+ * This network has no switch here: every JD load answers "no fill".
+ */
+package com.jd.ad.sdk.imp.feed;
+
+public interface FeedAd {
+    void destroy();
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the JD JAD ad SDK (com.jd.ad.sdk), which no registry serves (see README).
+ * Only the members the program calls; ads load "no fill" by default.
+ * This network has no switch here: every JD load answers "no fill".
+ */
+package com.jd.ad.sdk.imp.feed;
+
+import android.app.Activity;
+import com.jd.ad.sdk.JadYunSdk;
+import com.jd.ad.sdk.imp.JadListener;
+import com.jd.ad.sdk.work.JadPlacementParams;
+
+public class JadFeed implements FeedAd {
+    private final JadListener listener;
+
+    public JadFeed(Activity activity, JadPlacementParams params, JadListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        JadYunSdk.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdLoadFailed(JadYunSdk.NO_FILL, "no fill");
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+    }
+}

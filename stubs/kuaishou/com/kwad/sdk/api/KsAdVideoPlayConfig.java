@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which no registry serves (see README).
+ * Only the members the program calls; ads load "no fill" by default.
+ * Switch: KsAdSDK.fill (native and feed loads; splash and video loads never fill).
+ */
+package com.kwad.sdk.api;
+
+public class KsAdVideoPlayConfig {
+    public static class Builder {
+        public Builder videoSoundEnable(boolean enable) {
+            return this;
+        }
+
+        public KsAdVideoPlayConfig build() {
+            return new KsAdVideoPlayConfig();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which no registry serves (see README).
+ * Only the members the program calls; ads load "no fill" by default.
+ * Switch: KsAdSDK.fill (native and feed loads; splash and video loads never fill).
+ */
+package com.kwad.sdk.api;
+
+public class KsImage {
+    private final String imageUrl;
+
+    public KsImage(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Sogou feed ads SDK (com.sogou.feedads), which no registry serves (see README).
+ * Only the members the program calls; ads load "no fill" by default.
+ * This network has no switch here: every Sogou load answers "no fill".
+ */
+package com.sogou.feedads.api;
+
+import java.util.HashMap;
+
+public class ExtraDatas extends HashMap<String, String> {
+
+}
