@@ -77,6 +77,8 @@ public class SelfUpdateTest {
     public void tearDown() {
         server.stop();
         System.clearProperty("stub.data");
+        // The plain Application of these tests never runs onTerminate, which releases it.
+        VersionUpdateManager.release();
     }
 
     @Test

@@ -76,6 +76,8 @@ public class NewsPageTest {
         await(() -> shadowOf(app).peekNextStartedService() != null);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(TN_PushService.class.getName(), started.getComponent().getClassName());
+        // TN_Repository is set up on the module's thread pool.
+        await(() -> app.getDatabasePath("tn_download.db").exists());
         assertTrue(app.getDatabasePath("tn_download.db").exists());
 
         // The service takes the provider and channel that the server pushes.
