@@ -28,6 +28,8 @@ public class SwipeDownFromHomeTest {
     public void swipeDownOpensTheSearchAndBackClosesIt() {
         Application app = RuntimeEnvironment.getApplication();
         LauncherGuideManager.getInstance(app).markFirstRunActivityShown();
+        // As after the first-run guide: the theme club is set up, and the app releases it at its end.
+        com.tallalix.freemelite.themeclub.ThemeClubApplication.initalize(app);
         Launcher home = Robolectric.buildActivity(Launcher.class).setup().get();
         BaseSearchView search = home.getBaseSearchView();
         assertTrue(search instanceof SwipeSearchNewView);

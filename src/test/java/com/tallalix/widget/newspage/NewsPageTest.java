@@ -48,6 +48,11 @@ public class NewsPageTest {
 
     @Before
     public void setUp() throws Exception {
+        // The repository is a process-wide singleton; an earlier test's one holds another app's files.
+        java.lang.reflect.Field repository = com.tallalix.widget.newspage.download.db.TN_Repository.class
+                .getDeclaredField("instance");
+        repository.setAccessible(true);
+        repository.set(null, null);
         server = StubServer.start(0);
     }
 
