@@ -7,13 +7,19 @@ import org.junit.runner.notification.Failure;
 /**
  * The start command: runs the program under Robolectric, its host here (see README).
  * Arguments (one argument split at blanks, or several): [component class] then actions:
- * extra:KEY=VALUE (a string extra of the start intent), tap:ID_NAME_OR_TEXT, type:ID_NAME=TEXT,
- * swipe:down, back, wait:MILLIS, shot:FILE.png (default start-screenshot.png).
+ * extra:KEY=VALUE (a string extra of the start intent), app:PACKAGE=LABEL (an installed app),
+ * file:NAME (a document in MediaStore),
+ * tap:ID_NAME_OR_TEXT, type:ID_NAME=TEXT,
+ * clip:TEXT (the clipboard), swipe:down, back, wait:MILLIS, shot:FILE.png (default start-screenshot.png).
  */
 public class Start {
     public static void main(String[] args) {
         if (args.length == 1) {
             args = args[0].trim().split("\\s+");
+        }
+        // -Dlauncher.server=URL on the Maven command line points the program at the stand-in server.
+        if (System.getProperty("launcher.server", "").isEmpty()) {
+            System.clearProperty("launcher.server");
         }
         System.setProperty(StartRun.ARGS, String.join("\u0000", args));
         Result result = new JUnitCore().run(StartRun.class);

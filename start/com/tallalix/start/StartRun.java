@@ -6,12 +6,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +31,9 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,6 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /** Runs inside Robolectric's runner for Start: starts the component, acts, prints, draws. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +56,8 @@ public class StartRun {
     private static final String HOME = "com.tallalix.launcher.Launcher";
 
     private Activity activity;
+    private ActivityController<? extends Activity> controller;
+    private final Deque<ActivityController<? extends Activity>> back = new ArrayDeque<>();
 
     @Test
     public void run() throws Exception {
@@ -47,6 +66,7 @@ public class StartRun {
         String component = !args.isEmpty() && !args.get(0).contains(":") && !args.get(0).equals("back")
                 ? args.remove(0) : HOME;
         Application app = RuntimeEnvironment.getApplication();
+        installProviders(app);
         Class<?> cls = Class.forName(component);
         Intent intent = new Intent(app, cls);
         String shot = "start-screenshot.png";
@@ -55,6 +75,14 @@ public class StartRun {
             if (arg.startsWith("extra:")) {
                 String[] kv = arg.substring(6).split("=", 2);
                 intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+            } else if (arg.startsWith("app:")) {
+                String[] kv = arg.substring(4).split("=", 2);
+                installApp(app, kv[0], kv.length > 1 ? kv[1] : kv[0]);
+            } else if (arg.startsWith("file:")) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Files.FileColumns.DISPLAY_NAME, arg.substring(5));
+                values.put(MediaStore.Files.FileColumns.RELATIVE_PATH, "Documents/");
+                System.out.println("MediaStore: " + app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values));
             } else if (arg.startsWith("shot:")) {
                 shot = arg.substring(5);
             } else {
@@ -87,32 +115,95 @@ public class StartRun {
         }
     }
 
+    /** Creates the manifest's content providers, as the system does when the process starts. */
+    private static void installProviders(Application app) throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+            ContentProvider instance = (ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance();
+            instance.attachInfo(app, provider);
+            ShadowContentResolver.registerProviderInternal(provider.authority, instance);
+        }
+    }
+
+    /** Installs a launchable app on the host device, as a phone would have. */
+    private static void installApp(Application app, String pkg, String label) {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        ComponentName component = new ComponentName(pkg, pkg + ".Main");
+        pm.addActivityIfNotPresent(component).nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(component, filter);
+        pm.getInternalMutablePackageInfo(pkg).applicationInfo.nonLocalizedLabel = label;
+    }
+
     private Activity start(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        controller = Robolectric.buildActivity(cls, intent).setup();
         return controller.get();
     }
 
-    /** Shows the activity the current one started, as the system would. */
+    /**
+     * The system destroys a finished activity. Frames are held meanwhile: an endless animation
+     * (the guide's exit explosion) ends only once its activity is destroyed.
+     */
+    private void destroy() {
+        ShadowChoreographer.setPaused(true);
+        controller.pause().stop().destroy();
+        ShadowChoreographer.setPaused(false);
+    }
+
+    /** Shows the activity the current one started, or the one below a finished one, as the system would. */
     private void follow() throws ClassNotFoundException {
+        if (activity != null && activity.isFinishing() && !back.isEmpty()
+                && shadowOf(activity).peekNextStartedActivity() == null) {
+            destroy();
+            controller = back.pop();
+            controller.restart().resume();
+            activity = controller.get();
+            System.out.println("<- " + activity.getClass().getName());
+            idle(500);
+        }
         while (activity != null) {
             Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                ResolveInfo info = activity.getPackageManager().resolveActivity(next, 0);
+                if (info != null) {
+                    next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+                }
+            }
             if (next == null || next.getComponent() == null) {
                 return;
             }
             System.out.println("-> " + next.getComponent().getClassName());
+            if (activity.isFinishing()) {
+                destroy();
+            } else {
+                controller.pause().stop();
+                back.push(controller);
+            }
             activity = start(next);
             idle(500);
         }
     }
 
     private void act(String action) {
-        System.out.println("> " + action);
+        System.out.println("> " + action + " @" + SystemClock.uptimeMillis());
         if (action.equals("back")) {
             activity.onBackPressed();
+        } else if (action.startsWith("clip:")) {
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("start", action.substring(5)));
         } else if (action.startsWith("wait:")) {
-            idle(Long.parseLong(action.substring(5)));
+            // Worker threads (debounces, downloads) run on the real clock: let some real time pass too.
+            for (long left = Long.parseLong(action.substring(5)); left > 0; left -= 50) {
+                idle(Math.min(left, 50));
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         } else if (action.equals("swipe:down")) {
             View root = activity.getWindow().getDecorView();
             float x = root.getWidth() / 2f;
@@ -127,20 +218,28 @@ public class StartRun {
             view.performClick();
         } else if (action.startsWith("type:")) {
             String[] kv = action.substring(5).split("=", 2);
-            ((EditText) find(kv[0])).setText(kv[1]);
+            View view = find(kv[0]);
+            while (!(view instanceof EditText) && view instanceof ViewGroup) {
+                view = ((ViewGroup) view).getChildAt(0);
+            }
+            ((EditText) view).setText(kv[1]);
         } else {
             throw new IllegalArgumentException("Unknown action " + action);
         }
     }
 
+    /** A view by id name or text; PARENT/CHILD finds CHILD inside PARENT. */
     private View find(String name) {
-        View root = activity.getWindow().getDecorView();
-        View found = findByIdName(root, name);
-        if (found == null) {
-            found = findByText(root, name);
-        }
-        if (found == null) {
-            throw new IllegalArgumentException("No view with id or text " + name);
+        View found = activity.getWindow().getDecorView();
+        for (String part : name.split("/")) {
+            View root = found;
+            found = findByIdName(root, part);
+            if (found == null) {
+                found = findByText(root, part);
+            }
+            if (found == null) {
+                throw new IllegalArgumentException("No view with id or text " + name);
+            }
         }
         return found;
     }
@@ -182,7 +281,7 @@ public class StartRun {
     }
 
     private String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
             return null;
         }
         try {
@@ -226,7 +325,22 @@ public class StartRun {
         System.out.println("Screenshot: " + file);
     }
 
+    /**
+     * Runs the main looper's tasks one at a time up to the given time. An endless animation (the
+     * guide's exit explosion) would keep one whole idle from ever returning.
+     */
     private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        while (true) {
+            Duration next = looper.getNextScheduledTaskTime();
+            if (next.isZero() || next.toMillis() > end) {
+                break;
+            }
+            looper.runOneTask();
+        }
+        if (SystemClock.uptimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(end - SystemClock.uptimeMillis()));
+        }
     }
 }
