@@ -10,7 +10,8 @@ import org.junit.runner.notification.Failure;
  * extra:KEY=VALUE (a string extra of the start intent), app:PACKAGE=LABEL (an installed app),
  * file:NAME (a document in MediaStore),
  * tap:ID_NAME_OR_TEXT, type:ID_NAME=TEXT,
- * clip:TEXT (the clipboard), swipe:down, back, wait:MILLIS, shot:FILE.png (default start-screenshot.png).
+ * start:ACTIVITY_CLASS (opened over the shown one), clip:TEXT (the clipboard), swipe:down, back,
+ * wait:MILLIS, shot:FILE.png (default start-screenshot.png).
  */
 public class Start {
     public static void main(String[] args) {

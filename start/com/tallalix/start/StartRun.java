@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
@@ -45,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -111,6 +113,10 @@ public class StartRun {
             View root = activity.getWindow().getDecorView();
             System.out.println("== " + activity.getClass().getName());
             print(root, "");
+            if (window() != root) {
+                System.out.println("== dialog");
+                print(window(), "");
+            }
             draw(root, shot);
         }
     }
@@ -187,10 +193,15 @@ public class StartRun {
         }
     }
 
-    private void act(String action) {
+    private void act(String action) throws ClassNotFoundException {
         System.out.println("> " + action + " @" + SystemClock.uptimeMillis());
         if (action.equals("back")) {
             activity.onBackPressed();
+        } else if (action.startsWith("start:")) {
+            // The user opens another entry of the program, as from its icon.
+            controller.pause().stop();
+            back.push(controller);
+            activity = start(new Intent().setClassName(activity, action.substring(6)));
         } else if (action.startsWith("clip:")) {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("start", action.substring(5)));
@@ -228,9 +239,15 @@ public class StartRun {
         }
     }
 
-    /** A view by id name or text; PARENT/CHILD finds CHILD inside PARENT. */
+    /** The window on top: a showing dialog's, else the activity's. */
+    private View window() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    /** A view by id name or text in the window on top; PARENT/CHILD finds CHILD inside PARENT. */
     private View find(String name) {
-        View found = activity.getWindow().getDecorView();
+        View found = window();
         for (String part : name.split("/")) {
             View root = found;
             found = findByIdName(root, part);

@@ -17,6 +17,7 @@ import com.tallalix.freemelite.common.preference.TallalixPreference;
 import com.tallalix.freemelite.common.view.InfoItemLayout;
 import com.tallalix.freemelite.common.view.Titlebar;
 import com.tallalix.stubserver.StubServer;
+import com.tallalix.swipedownsearch.newview.getdata.LikeAppUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +44,8 @@ public class AdLimitTest {
         ProtoManger.getInstance().setupAdEnvironment(app);
         drainWorker();
         // The first check of an unknown position fetches its strategy.
-        TallalixAdManager.shouldShowAd(1);
-        TallalixAdManager.shouldShowAd(2);
+        TallalixAdManager.shouldShowAd(TallalixAdManager.POSITION_THEME_SPLASH);
+        TallalixAdManager.shouldShowAd(TallalixAdManager.POSITION_LIKE_APP);
         drainWorker();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -87,6 +88,10 @@ public class AdLimitTest {
         assertTrue(TallalixAdManager.shouldShowAd(2));
         TallalixAdManager.afterShowAd(2);
         assertFalse(TallalixAdManager.shouldShowAd(2));
+        // The like-app card then asks the mediation for no ads.
+        java.util.List<Object> ads = new java.util.ArrayList<Object>(java.util.Collections.singleton("none yet"));
+        LikeAppUtils.getAdApp(RuntimeEnvironment.getApplication(), data -> ads.clear());
+        assertTrue(ads.isEmpty());
     }
 
     @Test

@@ -7,6 +7,10 @@ import android.app.Application;
  * it hands the question to the display helper the program set (none means "show").
  */
 public final class TallalixAdManager {
+    /** The ad positions whose limits the strategy server gives: the theme club's splash. */
+    public static final int POSITION_THEME_SPLASH = 1;
+    /** The native ads of the search's "guess you like" card. */
+    public static final int POSITION_LIKE_APP = 2;
     private static Application sApplication;
     private static AdDisplayHelper sDisplayHelper;
 

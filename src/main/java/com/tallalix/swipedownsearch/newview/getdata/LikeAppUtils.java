@@ -8,6 +8,7 @@ import com.fenvezo.polyunion.listener.NativeAdsListener;
 import com.fenvezo.polyunion.view.AdRequestConfig;
 import com.fenvezo.polyunion.view.NativeAd;
 import com.fenvezo.polyunion.view.NativeAdsResponse;
+import com.tallalix.freemelite.common.ad.TallalixAdManager;
 import com.tallalix.swipedownsearch.ClassChangeUtil;
 import com.tallalix.swipedownsearch.data.LikeApp;
 import com.tallalix.swipedownsearch.newview.cardview.LikeAppView;
@@ -61,6 +62,10 @@ public class LikeAppUtils {
 
     /** Asks the ad mediation for up to a row of native ads, each wrapped in a LikeApp. */
     public static void getAdApp(Context context, CallBack callBack) {
+        if (!TallalixAdManager.shouldShowAd(TallalixAdManager.POSITION_LIKE_APP)) {
+            callBack.getData(new ArrayList<>());
+            return;
+        }
         AdRequestConfig config = new AdRequestConfig.Builder().slotId(LIKE_APP_AD_SLOT)
                 .requestCount(LikeAppView.AppShowMaxNum).isNativeAd(true).build();
         new NativeAd(context, config).setListener(new NativeAdsListener() {
@@ -74,6 +79,9 @@ public class LikeAppUtils {
                     likeApp.setPackageName(ad.getmPackageName());
                     likeApp.setAd(ad);
                     apps.add(likeApp);
+                }
+                if (!apps.isEmpty()) {
+                    TallalixAdManager.afterShowAd(TallalixAdManager.POSITION_LIKE_APP);
                 }
                 callBack.getData(apps);
             }

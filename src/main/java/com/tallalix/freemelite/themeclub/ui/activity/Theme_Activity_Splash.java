@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import com.fenvezo.polyunion.listener.AdViewListener;
 import com.fenvezo.polyunion.view.AdRequestConfig;
 import com.fenvezo.polyunion.view.AdView;
+import com.tallalix.freemelite.common.ad.TallalixAdManager;
 import com.tallalix.commonxy.XyMainUtil;
 import com.tallalix.commonxy.dialog.XyMainDialog;
 import com.tallalix.commonxy.view.XyMainView;
@@ -69,7 +70,10 @@ public class Theme_Activity_Splash extends BaseAppCompatActivity {
         }
         // The ad is requested only after the protocol has been accepted. Otherwise the dialog is
         // shown and this instance loads no ad.
-        if (ThemeClubUtil.getFirstProtocolIsOK(this)) {
+        if (ThemeClubUtil.getFirstProtocolIsOK(this) && !TallalixAdManager.shouldShowAd(TallalixAdManager.POSITION_THEME_SPLASH)) {
+            // The ad limits of this position allow no ad now.
+            jumpToThemeClub();
+        } else if (ThemeClubUtil.getFirstProtocolIsOK(this)) {
             Map<String, String> customFields = new HashMap<>();
             customFields.put("ThemeSplashAdsType", "Fenvezo_Splash_Ad_Request");
             AnalyticsDelegate.onAdEvent(this, customFields);
@@ -113,6 +117,7 @@ public class Theme_Activity_Splash extends BaseAppCompatActivity {
                         return;
                     }
                     DebugUtil.debugTheme(logTag, ">>>splash>>>>>>>>>>>>>>>onAdShow =");
+                    TallalixAdManager.afterShowAd(TallalixAdManager.POSITION_THEME_SPLASH);
                     Map<String, String> customFields = new HashMap<>();
                     customFields.put("ThemeSplashAdsType", "Fenvezo_Splash_Ad_Show");
                     AnalyticsDelegate.onAdEvent(Theme_Activity_Splash.this, customFields);
