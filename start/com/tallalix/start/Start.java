@@ -8,7 +8,8 @@ import org.junit.runner.notification.Failure;
  * The start command: runs the program under Robolectric, its host here (see README).
  * Arguments (one argument split at blanks, or several): [component class] then actions:
  * extra:KEY=VALUE (a string extra of the start intent), app:PACKAGE=LABEL (an installed app),
- * file:NAME (a document in MediaStore),
+ * file:NAME (a document in MediaStore), fill:STAND_IN_CLASS (an ad network stand-in that fills),
+ * log:stdout (the program's log printed),
  * tap:ID_NAME_OR_TEXT, type:ID_NAME=TEXT,
  * start:ACTIVITY_CLASS (opened over the shown one), clip:TEXT (the clipboard), swipe:down, back,
  * wait:MILLIS, shot:FILE.png (default start-screenshot.png).

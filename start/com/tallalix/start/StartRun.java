@@ -47,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -85,6 +86,11 @@ public class StartRun {
                 values.put(MediaStore.Files.FileColumns.DISPLAY_NAME, arg.substring(5));
                 values.put(MediaStore.Files.FileColumns.RELATIVE_PATH, "Documents/");
                 System.out.println("MediaStore: " + app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values));
+            } else if (arg.equals("log:stdout")) {
+                ShadowLog.stream = System.out;
+            } else if (arg.startsWith("fill:")) {
+                // An ad network stand-in (stubs/) that returns ads instead of "no fill".
+                Class.forName(arg.substring(5)).getField("fill").setBoolean(null, true);
             } else if (arg.startsWith("shot:")) {
                 shot = arg.substring(5);
             } else {
