@@ -15,12 +15,14 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -30,12 +32,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +89,9 @@ public class StartRun {
             } else if (arg.startsWith("app:")) {
                 String[] kv = arg.substring(4).split("=", 2);
                 installApp(app, kv[0], kv.length > 1 ? kv[1] : kv[0]);
+            } else if (arg.startsWith("theme:")) {
+                String[] kv = arg.substring(6).split("=", 2);
+                installTheme(app, kv[0], kv.length > 1 ? kv[1] : kv[0]);
             } else if (arg.startsWith("file:")) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Files.FileColumns.DISPLAY_NAME, arg.substring(5));
@@ -148,6 +159,30 @@ public class StartRun {
         pm.getInternalMutablePackageInfo(pkg).applicationInfo.nonLocalizedLabel = label;
     }
 
+    /** Installs a theme package: its assets hold description.xml and the preview pictures. */
+    private static void installTheme(Application app, String pkg, String title) throws IOException {
+        File apk = new File(app.getCacheDir(), pkg + ".apk");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(new int[]{0xFF000000 | title.hashCode()}, 1, 1, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("assets/description.xml"));
+            zip.write(("<theme><title>" + title + "</title><author>Start</author><version>1</version><type>theme</type></theme>")
+                    .getBytes(StandardCharsets.UTF_8));
+            for (String name : new String[]{"theme_preview_thumb.jpg", "theme_preview_op1.jpg", "theme_preview_op2.jpg"}) {
+                zip.putNextEntry(new ZipEntry("assets/preview-xxhdpi/" + name));
+                zip.write(jpeg.toByteArray());
+            }
+        }
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.sourceDir = apk.getAbsolutePath();
+        info.applicationInfo.publicSourceDir = apk.getAbsolutePath();
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
     private Activity start(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -208,6 +243,11 @@ public class StartRun {
             controller.pause().stop();
             back.push(controller);
             activity = start(new Intent().setClassName(activity, action.substring(6)));
+        } else if (action.startsWith("remove:")) {
+            // The user uninstalls a package; the system tells the receivers.
+            String pkg = action.substring(7);
+            shadowOf(activity.getPackageManager()).removePackage(pkg);
+            activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));
         } else if (action.startsWith("clip:")) {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("start", action.substring(5)));
