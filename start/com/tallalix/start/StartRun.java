@@ -160,7 +160,7 @@ public class StartRun {
     }
 
     /** Installs a theme package: its assets hold description.xml and the preview pictures. */
-    private static void installTheme(Application app, String pkg, String title) throws IOException {
+    public static void installTheme(Application app, String pkg, String title) throws IOException {
         File apk = new File(app.getCacheDir(), pkg + ".apk");
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(new int[]{0xFF000000 | title.hashCode()}, 1, 1, Bitmap.Config.ARGB_8888)

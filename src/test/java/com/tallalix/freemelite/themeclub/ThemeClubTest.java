@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -30,6 +28,7 @@ import com.tallalix.freemelite.themeclub.ui.activity.MineSystemThemeDetailActivi
 import com.tallalix.freemelite.themeclub.ui.activity.MoreMineSourceActivity;
 import com.tallalix.freemelite.themeclub.ui.activity.ThemePreviewActivity;
 import com.tallalix.launcher.config.Settings;
+import com.tallalix.start.StartRun;
 import com.tallalix.stubserver.StubServer;
 
 import org.junit.Before;
@@ -42,18 +41,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -65,36 +58,11 @@ public class ThemeClubTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        installTheme(OCEAN, "Ocean");
-        installTheme(FOREST, "Forest");
+        // Theme packages with assets description.xml and preview pictures, as the start command installs them.
+        StartRun.installTheme(app, OCEAN, "Ocean");
+        StartRun.installTheme(app, FOREST, "Forest");
         ThemeClubApplication.initalize(app);
         waitForWorker();
-    }
-
-    /** A theme package with assets description.xml and preview pictures, installed through the shadow. */
-    private void installTheme(String pkg, String title) throws Exception {
-        File apk = new File(app.getCacheDir(), pkg + ".apk");
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
-            zip.putNextEntry(new ZipEntry("assets/description.xml"));
-            zip.write(("<theme><title>" + title + "</title><author>Club</author><version>1</version><type>theme</type></theme>").getBytes("UTF-8"));
-            for (String name : new String[]{"theme_preview_thumb.jpg", "theme_preview_op1.jpg", "theme_preview_op2.jpg"}) {
-                zip.putNextEntry(new ZipEntry("assets/preview-xxhdpi/" + name));
-                zip.write(jpeg());
-            }
-        }
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.sourceDir = apk.getAbsolutePath();
-        info.applicationInfo.publicSourceDir = apk.getAbsolutePath();
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
-    private static byte[] jpeg() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
-        return out.toByteArray();
     }
 
     /** Lets the theme club's worker thread finish what was posted, then the main looper. */
