@@ -10,7 +10,7 @@ import org.junit.runner.notification.Failure;
  * extra:KEY=VALUE (a string extra of the start intent), app:PACKAGE=LABEL (an installed app),
  * file:NAME (a document in MediaStore), fill:STAND_IN_CLASS (an ad network stand-in that fills),
  * log:stdout (the program's log printed), theme:PACKAGE=TITLE (an installed theme package),
- * remove:PACKAGE (uninstalls it),
+ * remove:PACKAGE (uninstalls it), grant:PERMISSION (allowed),
  * tap:ID_NAME_OR_TEXT, type:ID_NAME=TEXT,
  * start:ACTIVITY_CLASS (opened over the shown one), clip:TEXT (the clipboard), swipe:down, back,
  * wait:MILLIS, shot:FILE.png (default start-screenshot.png).

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
@@ -36,6 +37,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -55,6 +58,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -69,6 +73,7 @@ public class StartRun {
     private Activity activity;
     private ActivityController<? extends Activity> controller;
     private final Deque<ActivityController<? extends Activity>> back = new ArrayDeque<>();
+    private int downloads;
 
     @Test
     public void run() throws Exception {
@@ -97,6 +102,9 @@ public class StartRun {
                 values.put(MediaStore.Files.FileColumns.DISPLAY_NAME, arg.substring(5));
                 values.put(MediaStore.Files.FileColumns.RELATIVE_PATH, "Documents/");
                 System.out.println("MediaStore: " + app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values));
+            } else if (arg.startsWith("grant:")) {
+                // The user allows a permission that the program asks for.
+                shadowOf(app).grantPermissions(arg.substring(6));
             } else if (arg.equals("log:stdout")) {
                 ShadowLog.stream = System.out;
             } else if (arg.startsWith("fill:")) {
@@ -124,6 +132,11 @@ public class StartRun {
         for (String action : actions) {
             act(action);
             idle(300);
+            DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+            while (downloads < shadowOf(dm).getRequestCount()) {
+                completeDownload(app, downloads++);
+                idle(300);
+            }
             follow();
         }
         if (activity != null) {
@@ -146,6 +159,23 @@ public class StartRun {
             instance.attachInfo(app, provider);
             ShadowContentResolver.registerProviderInternal(provider.authority, instance);
         }
+    }
+
+    /**
+     * Plays the device's DownloadManager for one request: fetches its file into its destination,
+     * marks it successful and broadcasts the completion.
+     */
+    public static void completeDownload(Application app, long id) throws IOException {
+        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(dm).getRequest(id));
+        File file = new File(request.getDestination().getPath());
+        file.getParentFile().mkdirs();
+        try (InputStream in = new URL(request.getUri().toString()).openStream(); FileOutputStream out = new FileOutputStream(file)) {
+            in.transferTo(out);
+        }
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        System.out.println("Downloaded " + request.getUri() + " to " + file);
     }
 
     /** Installs a launchable app on the host device, as a phone would have. */
@@ -299,6 +329,10 @@ public class StartRun {
             found = findByIdName(root, part);
             if (found == null) {
                 found = findByText(root, part);
+            }
+            if (found == null) {
+                // Arguments are split at blanks: an underscore in a text may stand for a blank.
+                found = findByText(root, part.replace('_', ' '));
             }
             if (found == null) {
                 throw new IllegalArgumentException("No view with id or text " + name);

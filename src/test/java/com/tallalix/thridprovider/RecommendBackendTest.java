@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.DownloadManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageInstaller;
@@ -18,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.tallalix.start.StartRun;
 import com.tallalix.stubserver.RecommendHandler;
 import com.tallalix.stubserver.StubServer;
 import com.tallalix.thridprovider.downloadapk.ApkReceiver;
@@ -30,9 +29,6 @@ import com.tallalix.thridprovider.downloadapk._new.RecommendAppCallback;
 import com.tallalix.thridprovider.downloadapk._new.RecommendAppModel;
 import com.tallalix.thridprovider.downloadapk._new.SearchAppItemBean;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -45,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -135,18 +130,10 @@ public class RecommendBackendTest {
         assertTrue(RecommendHandler.reports().size() >= before + 2);
     }
 
-    /** Plays the DownloadManager: fetches the request's file into its destination and broadcasts completion. */
+    /** The DownloadManager, played as the start command plays it, fetches the file and completes. */
     private long downloadAndComplete(ItemBean bean) throws Exception {
         long id = DownloadUtil.download(app, bean.getDownloadUrl(), bean.getPackageName(), bean, null, null);
-        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(dm).getRequest(id));
-        File file = new File(request.getDestination().getPath());
-        file.getParentFile().mkdirs();
-        try (InputStream in = new URL(request.getUri().toString()).openStream(); FileOutputStream out = new FileOutputStream(file)) {
-            in.transferTo(out);
-        }
-        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        StartRun.completeDownload(app, id);
         shadowOf(Looper.getMainLooper()).idle();
         return id;
     }
