@@ -23,10 +23,13 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +47,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -54,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -62,6 +68,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** Runs inside Robolectric's runner for Start: starts the component, acts, prints, draws. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +81,8 @@ public class StartRun {
     private ActivityController<? extends Activity> controller;
     private final Deque<ActivityController<? extends Activity>> back = new ArrayDeque<>();
     private int downloads;
+    private int serviceStarts;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -83,6 +92,10 @@ public class StartRun {
                 ? args.remove(0) : HOME;
         Application app = RuntimeEnvironment.getApplication();
         installProviders(app);
+        // The device's storage: 4 GB, half of it free; its battery: 80 %, not charging.
+        ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
         Class<?> cls = Class.forName(component);
         Intent intent = new Intent(app, cls);
         String shot = "start-screenshot.png";
@@ -102,6 +115,18 @@ public class StartRun {
                 values.put(MediaStore.Files.FileColumns.DISPLAY_NAME, arg.substring(5));
                 values.put(MediaStore.Files.FileColumns.RELATIVE_PATH, "Documents/");
                 System.out.println("MediaStore: " + app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values));
+            } else if (arg.startsWith("sysapp:")) {
+                String[] kv = arg.substring(7).split("=", 2);
+                PackageInfo info = new PackageInfo();
+                info.packageName = kv[0];
+                info.versionCode = Integer.parseInt(kv[1]);
+                info.applicationInfo = new ApplicationInfo();
+                info.applicationInfo.packageName = kv[0];
+                info.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+                shadowOf(app.getPackageManager()).installPackage(info);
+            } else if (arg.startsWith("system:")) {
+                String[] kv = arg.substring(7).split("=", 2);
+                Settings.System.putInt(app.getContentResolver(), kv[0], Integer.parseInt(kv[1]));
             } else if (arg.startsWith("grant:")) {
                 // The user allows a permission that the program asks for.
                 shadowOf(app).grantPermissions(arg.substring(6));
@@ -230,8 +255,31 @@ public class StartRun {
         ShadowChoreographer.setPaused(false);
     }
 
+    /** Runs the services that the program started, as the system would; one instance per class. */
+    @SuppressWarnings("unchecked")
+    private void runServices() throws ClassNotFoundException {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (next.getComponent() == null) {
+                continue;
+            }
+            String name = next.getComponent().getClassName();
+            System.out.println("=> " + name);
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), next).create();
+                services.put(name, service);
+            } else {
+                service.withIntent(next);
+            }
+            service.startCommand(0, ++serviceStarts);
+            idle(100);
+        }
+    }
+
     /** Shows the activity the current one started, or the one below a finished one, as the system would. */
     private void follow() throws ClassNotFoundException {
+        runServices();
         if (activity != null && activity.isFinishing() && !back.isEmpty()
                 && shadowOf(activity).peekNextStartedActivity() == null) {
             destroy();
@@ -248,6 +296,9 @@ public class StartRun {
                 if (info != null) {
                     next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
                 }
+            }
+            if (next != null && next.getComponent() == null) {
+                System.out.println("-> no activity of this device handles " + next);
             }
             if (next == null || next.getComponent() == null) {
                 return;
@@ -278,13 +329,23 @@ public class StartRun {
             String pkg = action.substring(7);
             shadowOf(activity.getPackageManager()).removePackage(pkg);
             activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));
+        } else if (action.equals("net:change")) {
+            ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+                callback.onAvailable(cm.getActiveNetwork());
+            }
+            activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                    .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, cm.getActiveNetworkInfo()));
         } else if (action.startsWith("clip:")) {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("start", action.substring(5)));
         } else if (action.startsWith("wait:")) {
-            // Worker threads (debounces, downloads) run on the real clock: let some real time pass too.
-            for (long left = Long.parseLong(action.substring(5)); left > 0; left -= 50) {
-                idle(Math.min(left, 50));
+            // Worker threads (debounces, downloads) run on the real clock: let real time pass too, in 100
+            // steps of at least 50 ms on the looper's clock, 10 ms of real time each.
+            long total = Long.parseLong(action.substring(5));
+            long step = Math.max(50, total / 100);
+            for (long left = total; left > 0; left -= step) {
+                idle(Math.min(left, step));
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {

@@ -90,27 +90,18 @@ public class HotPatchTest {
         Robolectric.buildService(LoadPatchService.class, new Intent(app, LoadPatchService.class)).create().startCommand(0, 1);
     }
 
-    /** A patch jar: a redirect of DataBinderMapperImpl.convertBrIdToString (method 1018) and its info class. */
+    /** The stand-in's patch (data/hotpatch/src): a redirect of DataBinderMapperImpl.convertBrIdToString and its info class. */
     private void buildPatchJar(File jar) throws Exception {
-        File src = data.newFolder("patchsrc");
-        File pkg = new File(src, "com/tallalix/freemelite/launcher/patch");
-        pkg.mkdirs();
-        Files.write(new File(pkg, "BrRedirect.java").toPath(), ("package com.tallalix.freemelite.launcher.patch;\n"
-                + "public class BrRedirect implements com.meituan.robust.ChangeQuickRedirect {\n"
-                + "  public boolean isSupport(int m, Object c, Object[] p) { return m == 1018; }\n"
-                + "  public Object accessDispatch(int m, Object c, Object[] p) { return \"patched\"; }\n}\n").getBytes());
-        Files.write(new File(pkg, "PatchesInfoImpl.java").toPath(), ("package com.tallalix.freemelite.launcher.patch;\n"
-                + "public class PatchesInfoImpl implements com.meituan.robust.PatchesInfo {\n"
-                + "  public java.util.Map<String, String> getPatchedClasses() {\n"
-                + "    return java.util.Collections.singletonMap(\"com.tallalix.freemelite.checkupdate.DataBinderMapperImpl\",\n"
-                + "        \"com.tallalix.freemelite.launcher.patch.BrRedirect\");\n  }\n}\n").getBytes());
+        File classes = data.newFolder("patchclasses");
+        File src = new File("stubs/server/data/hotpatch/src/com/tallalix/freemelite/launcher/patch");
         JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
-        assertEquals(0, javac.run(null, null, null, "-cp", System.getProperty("java.class.path"), "-d", src.getPath(),
-                new File(pkg, "BrRedirect.java").getPath(), new File(pkg, "PatchesInfoImpl.java").getPath()));
+        assertEquals(0, javac.run(null, null, null, "-cp", System.getProperty("java.class.path"), "-d", classes.getPath(),
+                new File(src, "BrRedirect.java").getPath(), new File(src, "PatchesInfoImpl.java").getPath()));
         try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar))) {
             for (String name : new String[]{"BrRedirect", "PatchesInfoImpl"}) {
-                out.putNextEntry(new ZipEntry("com/tallalix/freemelite/launcher/patch/" + name + ".class"));
-                out.write(Files.readAllBytes(new File(pkg, name + ".class").toPath()));
+                String entry = "com/tallalix/freemelite/launcher/patch/" + name + ".class";
+                out.putNextEntry(new ZipEntry(entry));
+                out.write(Files.readAllBytes(new File(classes, entry).toPath()));
                 out.closeEntry();
             }
         }
