@@ -382,7 +382,7 @@ public class StartRun {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
-    /** A view by id name or text in the window on top; PARENT/CHILD finds CHILD inside PARENT. */
+    /** A view by id name, text or class name in the window on top; PARENT/CHILD finds CHILD inside PARENT. */
     private View find(String name) {
         View found = window();
         for (String part : name.split("/")) {
@@ -394,6 +394,9 @@ public class StartRun {
             if (found == null) {
                 // Arguments are split at blanks: an underscore in a text may stand for a blank.
                 found = findByText(root, part.replace('_', ' '));
+            }
+            if (found == null) {
+                found = findByClass(root, part);
             }
             if (found == null) {
                 throw new IllegalArgumentException("No view with id or text " + name);
@@ -430,6 +433,22 @@ public class StartRun {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View findByClass(View view, String simpleName) {
+        if (view.getClass().getSimpleName().equals(simpleName) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByClass(group.getChildAt(i), simpleName);
                 if (found != null) {
                     return found;
                 }
