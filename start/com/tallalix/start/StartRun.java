@@ -50,6 +50,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -387,7 +388,7 @@ public class StartRun {
         View found = window();
         for (String part : name.split("/")) {
             View root = found;
-            found = findByIdName(root, part);
+            found = findFirst(root, view -> part.equals(idName(view)));
             if (found == null) {
                 found = findByText(root, part);
             }
@@ -396,7 +397,7 @@ public class StartRun {
                 found = findByText(root, part.replace('_', ' '));
             }
             if (found == null) {
-                found = findByClass(root, part);
+                found = findFirst(root, view -> view.getClass().getSimpleName().equals(part));
             }
             if (found == null) {
                 throw new IllegalArgumentException("No view with id or text " + name);
@@ -405,14 +406,15 @@ public class StartRun {
         return found;
     }
 
-    private View findByIdName(View view, String name) {
-        if (name.equals(idName(view)) && view.isShown()) {
+    /** The first shown view, depth first, that the test accepts. */
+    private static View findFirst(View view, Predicate<View> test) {
+        if (test.test(view) && view.isShown()) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByIdName(group.getChildAt(i), name);
+                View found = findFirst(group.getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
@@ -441,23 +443,7 @@ public class StartRun {
         return null;
     }
 
-    private View findByClass(View view, String simpleName) {
-        if (view.getClass().getSimpleName().equals(simpleName) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByClass(group.getChildAt(i), simpleName);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private String idName(View view) {
+    private static String idName(View view) {
         if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
             return null;
         }
