@@ -11,7 +11,8 @@ import org.junit.runner.notification.Failure;
  * file:NAME (a document in MediaStore), fill:STAND_IN_CLASS (an ad network stand-in that fills),
  * log:stdout (the program's log printed), theme:PACKAGE=TITLE (an installed theme package),
  * remove:PACKAGE (uninstalls it), grant:PERMISSION (allowed), sysapp:PACKAGE=VERSION_CODE (a system app),
- * system:KEY=INT (a Settings.System value), net:change (a connectivity change),
+ * system:KEY=INT (a Settings.System value), net:change (a connectivity change), camera:TEXT (a QR code
+ * in front of the camera),
  * tap:ID_NAME_OR_TEXT, type:ID_NAME=TEXT,
  * start:ACTIVITY_CLASS (opened over the shown one), clip:TEXT (the clipboard), swipe:down, back,
  * wait:MILLIS, shot:FILE.png (default start-screenshot.png).

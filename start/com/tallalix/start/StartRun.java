@@ -23,6 +23,7 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.BatteryManager;
@@ -31,6 +32,8 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -53,6 +57,10 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +78,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 /** Runs inside Robolectric's runner for Start: starts the component, acts, prints, draws. */
 @RunWith(RobolectricTestRunner.class)
@@ -316,7 +325,7 @@ public class StartRun {
         }
     }
 
-    private void act(String action) throws ClassNotFoundException {
+    private void act(String action) throws Exception {
         System.out.println("> " + action + " @" + SystemClock.uptimeMillis());
         if (action.equals("back")) {
             activity.onBackPressed();
@@ -337,6 +346,8 @@ public class StartRun {
             }
             activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
                     .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, cm.getActiveNetworkInfo()));
+        } else if (action.startsWith("camera:")) {
+            showCamera(action.substring(7).replace('_', ' '));
         } else if (action.startsWith("clip:")) {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("start", action.substring(5)));
@@ -374,6 +385,33 @@ public class StartRun {
             ((EditText) view).setText(kv[1]);
         } else {
             throw new IllegalArgumentException("Unknown action " + action);
+        }
+    }
+
+    /**
+     * The camera sees a QR code of the text: the preview surface comes up, then the camera that the
+     * activity opened delivers one NV21 frame of its preview size to its preview callback.
+     */
+    private void showCamera(String text) throws Exception {
+        SurfaceView surface = (SurfaceView) findFirst(window(), view -> view instanceof SurfaceView);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        for (Field field : activity.getClass().getDeclaredFields()) {
+            if (field.getType() == Camera.class) {
+                field.setAccessible(true);
+                Camera camera = (Camera) field.get(activity);
+                Camera.Size size = camera.getParameters().getPreviewSize();
+                BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+                byte[] frame = new byte[size.width * size.height * 3 / 2];
+                for (int y = 0; y < size.height; y++) {
+                    for (int x = 0; x < size.width; x++) {
+                        frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
+                    }
+                }
+                shadowOf(camera).invokePreviewCallback(frame);
+            }
         }
     }
 
