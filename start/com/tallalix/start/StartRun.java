@@ -274,6 +274,10 @@ public class StartRun {
                 continue;
             }
             String name = next.getComponent().getClassName();
+            if (RuntimeEnvironment.getApplication().getPackageManager().resolveService(next, 0) == null) {
+                System.out.println("=> no service of this device is " + name);
+                continue;
+            }
             System.out.println("=> " + name);
             ServiceController<? extends Service> service = services.get(name);
             if (service == null) {
