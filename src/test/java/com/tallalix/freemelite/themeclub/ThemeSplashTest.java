@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
+import com.tallalix.freemelite.common.ad.AdDisplayHelper;
+import com.tallalix.freemelite.common.ad.TallalixAdManager;
+import com.tallalix.freemelite.themeclub.common.util.ThemeClubUtil;
 import com.tallalix.freemelite.themeclub.ui.activity.MainActivity;
 import com.tallalix.freemelite.themeclub.ui.activity.Theme_Activity_Splash;
 
@@ -39,5 +43,23 @@ public class ThemeSplashTest {
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("themeclubtype", 0));
+    }
+
+    /** When the ad limits refuse the splash position, no ad is asked for: the club opens at once. */
+    @Test
+    public void aRefusedPositionGoesStraightToTheThemeClub() {
+        Application app = RuntimeEnvironment.getApplication();
+        ThemeClubUtil.setFirstProtocolIsOK(app, true);
+        TallalixAdManager.setDiaplayHelper(new AdDisplayHelper() {
+            @Override public boolean shouldShowAd(int id) { return id != TallalixAdManager.POSITION_THEME_SPLASH; }
+            @Override public void afterShowAd(int id) { }
+        });
+        try {
+            Theme_Activity_Splash splash = Robolectric.buildActivity(Theme_Activity_Splash.class).setup().get();
+            assertEquals(0, ((ViewGroup) splash.findViewById(R.id.rl_splash_rl)).getChildCount());
+            assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            TallalixAdManager.setDiaplayHelper(null);
+        }
     }
 }
