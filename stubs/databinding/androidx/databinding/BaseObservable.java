@@ -8,7 +8,7 @@ package androidx.databinding;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BaseObservable implements Observable {
-    private final CopyOnWriteArrayList<OnPropertyChangedCallback> callbacks = new CopyOnWriteArrayList<>();
+    private final transient CopyOnWriteArrayList<OnPropertyChangedCallback> callbacks = new CopyOnWriteArrayList<>();
 
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {

@@ -114,7 +114,7 @@ public class ThemeClubTest {
         ActivityController<MoreMineSourceActivity> club = Robolectric.buildActivity(MoreMineSourceActivity.class, mine).setup();
         RecyclerView grid = club.get().findViewById(R.id.more_mine_theme_recyclerview);
         // The default theme of the launcher and the two theme packages.
-        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(3, awaitCount(grid, 3));
 
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
@@ -142,11 +142,16 @@ public class ThemeClubTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + FOREST)));
         shadowOf(Looper.getMainLooper()).idle();
         waitForWorker();
-        for (int i = 0; i < 50 && grid.getAdapter().getItemCount() != 2; i++) {
+        assertEquals(2, awaitCount(grid, 2));
+    }
+
+    /** The grid's size once Room's LiveData, queried on its own thread, has reached it (or after 1 s). */
+    private static int awaitCount(RecyclerView grid, int count) throws InterruptedException {
+        for (int i = 0; i < 50 && grid.getAdapter().getItemCount() != count; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(2, grid.getAdapter().getItemCount());
+        return grid.getAdapter().getItemCount();
     }
 
     @Test
