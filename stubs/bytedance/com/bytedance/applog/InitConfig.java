@@ -35,8 +35,4 @@ public class InitConfig {
     public void setAutoStart(boolean autoStart) {
         this.autoStart = autoStart;
     }
-
-    public boolean isAutoStart() {
-        return autoStart;
-    }
 }

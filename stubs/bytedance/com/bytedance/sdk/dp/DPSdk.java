@@ -8,16 +8,14 @@ import android.content.Context;
 
 public class DPSdk {
     private static volatile boolean inited;
-    private static DPSdkConfig config;
 
-    /** Initialises with a settings file from the assets; the stand-in only records the config. */
+    /** Initialises with a settings file from the assets; the stand-in reads none. */
     public static void init(Context context, String settingFile, DPSdkConfig config) {
         init(context, config);
     }
 
     /** Always succeeds: the listener hears true at once. */
     public static void init(Context context, DPSdkConfig config) {
-        DPSdk.config = config;
         inited = true;
         if (config.getInitListener() != null) {
             config.getInitListener().onInitComplete(true);
@@ -26,10 +24,6 @@ public class DPSdk {
 
     public static boolean isInited() {
         return inited;
-    }
-
-    public static DPSdkConfig getConfig() {
-        return config;
     }
 
     public static IDPWidgetFactory factory() {

@@ -32,11 +32,6 @@ public class KsScene {
             scene = new KsScene(posId);
         }
 
-        public Builder adNum(int adNum) {
-            scene.adNum = adNum;
-            return this;
-        }
-
         public KsScene build() {
             return scene;
         }

@@ -9,8 +9,4 @@ public class Reward {
     public String getName() {
         return "";
     }
-
-    public int getAmount() {
-        return 0;
-    }
 }

@@ -8,10 +8,6 @@ package com.jd.ad.sdk.work;
 public class JadPlacementParams {
     private String placementId = "";
 
-    public String getPlacementId() {
-        return placementId;
-    }
-
     public static class Builder {
         private final JadPlacementParams params = new JadPlacementParams();
 
