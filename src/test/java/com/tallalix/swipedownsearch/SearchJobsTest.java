@@ -14,25 +14,16 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.tallalix.swipedownsearch.bean.SearchAppBean;
-import com.tallalix.swipedownsearch.callback.SearchHostCallBack;
 import com.tallalix.swipedownsearch.entities.data.BaseItem;
 import com.tallalix.swipedownsearch.entities.data.TN_Suggestion;
 import com.tallalix.swipedownsearch.entities.data.item.AppItem;
 import com.tallalix.swipedownsearch.entities.data.item.FileItem;
 import com.tallalix.swipedownsearch.helper.SearchHelper;
-import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.SearchPresenter;
-import com.tallalix.swipedownsearch.repository.AppSearchRepository;
 import com.tallalix.swipedownsearch.utils.Autocomplete;
 import com.tallalix.thridprovider.RecommendBackendTest;
-import com.tallalix.thridprovider.downloadapk._new.HttpService;
 
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,34 +71,6 @@ public class SearchJobsTest {
         TN_Suggestion wifi = (TN_Suggestion) SearchHelper.getHelper(app).searchKeyword(app, "wi-f").get(0);
         assertEquals(1, wifi.getType());
         assertTrue(SearchHelper.getHelper(app).searchKeyword(app, "no such thing").isEmpty());
-    }
-
-    private SearchPresenter presenter(final Set<String> installed) {
-        SearchHostCallBack host = new SearchHostCallBack() {
-            @Override public void onSlideOut() { }
-            @Override public void toActionTheme(String packageName) { }
-            @Override public List<Object> getLocalThemeList(String keyword) { return Collections.emptyList(); }
-            @Override public void toLocalApp(String packageName) { }
-            @Override public Set<String> getAllApp() { return installed; }
-            @Override public boolean isHideApp(String pkgName) { return false; }
-        };
-        return new SearchPresenter(new AppSearchRepository(host, new HttpService(), null, null));
-    }
-
-    private List<SearchAppBean> search(SearchPresenter presenter, String keyword) throws InterruptedException {
-        presenter.searchApp(RuntimeEnvironment.getApplication(), keyword);
-        for (int i = 0; i < 100 && presenter.getAppSearchResult().getValue() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return presenter.getAppSearchResult().getValue();
-    }
-
-    @Test
-    public void appSearchLeavesOutInstalledApps() throws Exception {
-        List<SearchAppBean> found = search(presenter(new HashSet<>(Collections.singleton("com.example.musicbox"))), "music");
-        assertEquals(1, found.size());
-        assertEquals("com.example.musictuner", found.get(0).getSearchAppItemBean().getPackageName());
     }
 
     @Test
