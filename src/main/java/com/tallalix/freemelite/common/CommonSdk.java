@@ -1,7 +1,6 @@
 package com.tallalix.freemelite.common;
 
 import android.app.Application;
-import android.content.Context;
 
 /**
  * Holds the application context for the common module's helpers.
@@ -14,9 +13,5 @@ public final class CommonSdk {
 
     public static void initalize(Application application) {
         sApplication = application;
-    }
-
-    public static Context getContext() {
-        return sApplication;
     }
 }

@@ -14,7 +14,6 @@ import java.util.Map;
  */
 public final class AnalyticsDelegate {
     public static final String TAG = "AnalyticsDelegate";
-    private static boolean sInitialized;
 
     private AnalyticsDelegate() {
     }
@@ -24,12 +23,7 @@ public final class AnalyticsDelegate {
     }
 
     public static void initalize(Application application) {
-        sInitialized = true;
         log("init", application.getPackageName(), null);
-    }
-
-    public static boolean isInitialized() {
-        return sInitialized;
     }
 
     public static void onCreate(Activity activity) {

@@ -11,18 +11,16 @@ import android.os.Bundle;
 import android.util.Log;
 
 /**
- * Keeps the last known coarse location for the modules (weather, ads) once the user consented;
- * listens to the network provider while the program runs.
+ * Listens to the network provider's coarse location while the program runs, once the user
+ * consented.
  */
 public final class TallalixLocationManager {
     private static final String TAG = "TallalixLocationManager";
     private static LocationManager sLocationManager;
-    private static volatile Location sLastLocation;
 
     private static final LocationListener LISTENER = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            sLastLocation = location;
         }
 
         @Override
@@ -53,15 +51,10 @@ public final class TallalixLocationManager {
             return;
         }
         try {
-            sLastLocation = sLocationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             sLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 30 * 60 * 1000L, 1000f, LISTENER);
         } catch (Exception e) {
             Log.d(TAG, "location unavailable: " + e);
         }
-    }
-
-    public static Location getLastLocation() {
-        return sLastLocation;
     }
 
     public static void onTerminate() {
