@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the app recommendation server (thridprovider HttpService) and the search suggestion
+ * server (swipedownsearch Autocomplete), answering from data/search2/apps.json:
+ * POST /recommend/list, /recommend/aggregation, /recommend/search, /AppRecom/detailPage (an app's
+ * detail by package) and /recommend/record (reports, kept in reports()); GET
+ * /recommend/apk/<package>.apk (the file from data/search2/apk, whose MD5 the answers carry) and
+ * GET /suggestion?keyword=.
+ */
 package com.tallalix.stubserver;
 
 import com.google.gson.Gson;
@@ -21,13 +29,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-/**
- * The app recommendation server (thridprovider HttpService) and the search suggestion server
- * (swipedownsearch Autocomplete), answering from data/search2/apps.json:
- * POST /recommend/list, /recommend/aggregation, /recommend/search, /AppRecom/detailPage and
- * /recommend/record (reports, kept in reports()); GET /recommend/apk/<package>.apk (the file from
- * data/search2/apk, whose MD5 the answers carry) and GET /suggestion?keyword=.
- */
 public class RecommendHandler implements HttpHandler {
     private static final List<JsonObject> REPORTS = Collections.synchronizedList(new ArrayList<>());
 
@@ -202,8 +203,10 @@ public class RecommendHandler implements HttpHandler {
             JsonObject app = e.getAsJsonObject();
             if (app.get("packageName").getAsString().equals(pkg)) {
                 JsonObject data = itemBean(app, base, 0);
-                data.addProperty("description", app.get("shortDesc").getAsString());
-                data.addProperty("authorName", "Stand-in developer");
+                data.addProperty("description", app.get("description").getAsString());
+                data.addProperty("authorName", app.get("author").getAsString());
+                data.addProperty("averageRating", app.get("rating").getAsInt());
+                data.addProperty("apkPublishTime", app.get("publishTime").getAsLong());
                 data.addProperty("fileSize", String.valueOf(StubServer.dataFile("search2/apk/" + pkg + ".apk").length()));
                 data.add("screenshots", new JsonArray());
                 return answer(data);

@@ -120,6 +120,7 @@ public class ClassChangeUtil {
         LocalFile localFile = new LocalFile();
         localFile.setFileName(item.getFile_name());
         localFile.setPath(item.get_data());
+        localFile.setUri(item.getUri());
         switch (item.getType()) {
             case DOC:
                 localFile.setIcon(context.getDrawable(R.drawable.tn_search_doc));

@@ -2,6 +2,8 @@ package com.tallalix.launcher.config;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -10,11 +12,18 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.tallalix.thridprovider.downloadapk.DownloadUtil;
+import com.tallalix.thridprovider.downloadapk._new.HttpService;
 import com.tallalix.thridprovider.downloadapk._new.ItemBean;
+import com.tallalix.thridprovider.downloadapk._new.SimpleCallback;
+import com.tallalix.thridprovider.downloadapk._new.WashAndRecommendDetailResponse;
+
+import java.util.Date;
 
 /**
  * Details of a recommended app (the ItemBean in the "recommend_app" extra): icon, name, summary,
- * and an install button that downloads the app (after the mobile-data tip) and closes.
+ * and an install button that downloads the app (after the mobile-data tip) and closes. The detail
+ * server's answer for its package adds the author, rating, publish date and description; without
+ * an answer the item's own name and summary stay.
  */
 public class DialogActivity extends Activity {
     public static final String EXTRA_RECOMMEND_APP = "recommend_app";
@@ -34,13 +43,39 @@ public class DialogActivity extends Activity {
         ImageView icon = new ImageView(this);
         root.addView(icon, new LinearLayout.LayoutParams(pad * 4, pad * 4));
         Glide.with(this).load(bean.getIcons()).into(icon);
-        TextView title = new TextView(this);
+        final TextView title = new TextView(this);
         title.setText(bean.getTitle());
         title.setTextSize(18);
         root.addView(title);
-        TextView intro = new TextView(this);
+        final TextView meta = new TextView(this);
+        meta.setVisibility(View.GONE);
+        root.addView(meta);
+        final TextView intro = new TextView(this);
         intro.setText(bean.getIntro());
         root.addView(intro);
+        final WashAndRecommendDetailResponse.DataBean detail = new WashAndRecommendDetailResponse.DataBean();
+        detail.setDataFromMainModel(bean);
+        new HttpService().getWashAndRecommendDetail(this, bean.getPackageName(), WashAndRecommendDetailResponse.class,
+                new SimpleCallback<WashAndRecommendDetailResponse>() {
+                    @Override
+                    public void onFailure() {
+                    }
+
+                    @Override
+                    public void onResponse(WashAndRecommendDetailResponse answer) {
+                        if (answer == null || !answer.isSuccess() || answer.getData() == null) {
+                            return;
+                        }
+                        runOnUiThread(() -> {
+                            detail.setData(answer.getData());
+                            title.setText(detail.getTitle());
+                            meta.setText(detail.getAuthorName() + "  \u2605 " + detail.getAverageRating() + "  "
+                                    + DateFormat.getDateFormat(DialogActivity.this).format(new Date(detail.getApkPublishTime())));
+                            meta.setVisibility(View.VISIBLE);
+                            intro.setText(detail.getDescription());
+                        });
+                    }
+                });
         Button install = new Button(this);
         install.setText(com.tallalix.swipedownsearch.R.string.install);
         install.setOnClickListener(v -> DownloadUtil.showFlowTips(this, () -> {

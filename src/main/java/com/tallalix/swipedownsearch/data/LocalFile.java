@@ -1,12 +1,13 @@
 package com.tallalix.swipedownsearch.data;
 
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * Plain holder with no constructor. mimeType, fileName, path and icon are each null until set, and
- * no field is derived from another.
+ * Plain holder with no constructor. mimeType, fileName, path, icon and uri are each null until set,
+ * and no field is derived from another.
  */
 public class LocalFile {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -14,6 +15,7 @@ public class LocalFile {
     private String fileName;
     private String path;
     private Drawable icon;
+    private Uri uri;
 
     public String getFileName() {
         return fileName;
@@ -31,6 +33,10 @@ public class LocalFile {
         return path;
     }
 
+    public Uri getUri() {
+        return uri;
+    }
+
     public void setFileName(String fileName) {
         this.fileName = fileName;
     }
@@ -45,6 +51,10 @@ public class LocalFile {
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    public void setUri(Uri uri) {
+        this.uri = uri;
     }
 
 }

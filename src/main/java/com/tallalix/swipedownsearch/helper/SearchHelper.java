@@ -1,5 +1,6 @@
 package com.tallalix.swipedownsearch.helper;
 
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -106,7 +107,7 @@ public class SearchHelper {
     private void searchFiles(String keyword, List<BaseItem> result) {
         Uri uri = MediaStore.Files.getContentUri("external");
         String[] projection = {MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.DISPLAY_NAME,
-                MediaStore.Files.FileColumns.MIME_TYPE};
+                MediaStore.Files.FileColumns.MIME_TYPE, MediaStore.Files.FileColumns._ID};
         String selection = MediaStore.Files.FileColumns.DISPLAY_NAME + " LIKE ?";
         try (Cursor cursor = context.getContentResolver().query(uri, projection, selection,
                 new String[]{"%" + keyword + "%"}, null)) {
@@ -115,6 +116,7 @@ public class SearchHelper {
                 item.set_data(cursor.getString(0));
                 item.setFile_name(cursor.getString(1));
                 item.setMime_type(cursor.getString(2));
+                item.setUri(ContentUris.withAppendedId(uri, cursor.getLong(3)));
                 item.setType(FileItem.typeOf(item.getFile_name()));
                 result.add(item);
             }

@@ -16,6 +16,8 @@ public class AnimHintEditText extends EditText {
     private final Paint hintPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private CharSequence animHint = "";
     private CharSequence lastHint = "";
+    /** True while the plain hint shows: it is no hot word. */
+    private boolean plainHint;
     /** 0 shows lastHint, 1 shows animHint. */
     private float progress = 1f;
     private ValueAnimator animator;
@@ -45,9 +47,9 @@ public class AnimHintEditText extends EditText {
         invalidate();
     }
 
-    /** The hint shown now: the current hot word, or the plain hint. */
+    /** The hot word shown now as the hint; empty while the plain hint shows. */
     public CharSequence getAnimHintString() {
-        return animHint;
+        return plainHint ? "" : animHint;
     }
 
     /** Shows the hint at once, without the slide. */
@@ -56,6 +58,7 @@ public class AnimHintEditText extends EditText {
             animator.cancel();
         }
         lastHint = animHint = hint == null ? "" : hint;
+        plainHint = true;
         progress = 1f;
         setContentDescription(animHint);
         invalidate();
@@ -65,6 +68,7 @@ public class AnimHintEditText extends EditText {
     public void animHintString(String hint) {
         lastHint = animHint;
         animHint = hint == null ? "" : hint;
+        plainHint = false;
         setContentDescription(animHint);
         if (animator != null) {
             animator.cancel();

@@ -33,6 +33,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
     private int previewWidth;
     private int previewHeight;
     private TextView hint;
+    /** The preview surface once it is up, for a camera opened after the permission prompt. */
+    private SurfaceHolder surface;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +55,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surface = holder;
         if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -67,6 +70,16 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         } catch (Exception e) {
             e.printStackTrace();
             hint.setText(R.string.capture_none);
+        }
+    }
+
+    /** The camera opens once the user allows it; a refusal closes the scan screen. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            finish();
+        } else if (surface != null) {
+            surfaceCreated(surface);
         }
     }
 

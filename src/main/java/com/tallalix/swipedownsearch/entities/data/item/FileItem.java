@@ -1,8 +1,10 @@
 package com.tallalix.swipedownsearch.entities.data.item;
 
+import android.net.Uri;
+
 import com.tallalix.swipedownsearch.entities.data.BaseItem;
 
-/** A document from MediaStore that matched the local search (columns _data, title, mime_type). */
+/** A document from MediaStore that matched the local search (columns _data, title, mime_type, _id). */
 public class FileItem extends BaseItem {
     public enum FileType {
         DOC, EXCEL, PDF, PPT, TXT, ZIP, OTHER
@@ -12,6 +14,8 @@ public class FileItem extends BaseItem {
     private String file_name;
     private String mime_type;
     private FileType type = FileType.OTHER;
+    /** The document's MediaStore content URI, which opens it. */
+    private Uri uri;
 
     public FileItem() {
         setClassType("FileItem");
@@ -39,6 +43,14 @@ public class FileItem extends BaseItem {
 
     public void setMime_type(String mimeType) {
         this.mime_type = mimeType;
+    }
+
+    public Uri getUri() {
+        return uri;
+    }
+
+    public void setUri(Uri uri) {
+        this.uri = uri;
     }
 
     public FileType getType() {

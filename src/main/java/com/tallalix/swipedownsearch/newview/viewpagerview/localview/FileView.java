@@ -3,7 +3,6 @@ package com.tallalix.swipedownsearch.newview.viewpagerview.localview;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -16,8 +15,6 @@ import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.data.LocalFile;
 import com.tallalix.swipedownsearch.databinding.BaseNewCardBinding;
 import com.tallalix.swipedownsearch.databinding.FileItemViewBinding;
-
-import java.io.File;
 
 /** The files card: one row per file, the keyword highlighted; a tap opens the file. */
 public class FileView extends CommonSearchItemView {
@@ -51,7 +48,7 @@ public class FileView extends CommonSearchItemView {
             public void onClick(View v) {
                 onItemClickForAnalytics(file.getFileName());
                 Intent intent = new Intent(Intent.ACTION_VIEW)
-                        .setDataAndType(Uri.fromFile(new File(file.getPath())), file.getMimeType())
+                        .setDataAndType(file.getUri(), file.getMimeType())
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     mContext.startActivity(intent);
