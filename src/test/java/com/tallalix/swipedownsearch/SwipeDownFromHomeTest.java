@@ -24,18 +24,27 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SwipeDownFromHomeTest {
 
-    @Test
-    public void swipeDownOpensTheSearchAndBackClosesIt() {
+    /** The home activity as after the first-run guide, with the search swiped open. */
+    static Launcher openSearch() {
         Application app = RuntimeEnvironment.getApplication();
+        // As at start: AsyncHandler binds its UI handler to the main thread that loads it, and
+        // utilcode (which the request beans read the device id through) is set up by its provider.
+        com.tallalix.freemelite.common.AsyncHandler.runOnUiThread(() -> { });
+        com.blankj.utilcode.util.Utils.init(app);
         LauncherGuideManager.getInstance(app).markFirstRunActivityShown();
         // As after the first-run guide: the theme club is set up, and the app releases it at its end.
         com.tallalix.freemelite.themeclub.ThemeClubApplication.initalize(app);
         Launcher home = Robolectric.buildActivity(Launcher.class).setup().get();
-        BaseSearchView search = home.getBaseSearchView();
-        assertTrue(search instanceof SwipeSearchNewView);
-
         assertTrue(home.onSwipeDown());
         shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    @Test
+    public void swipeDownOpensTheSearchAndBackClosesIt() {
+        Launcher home = openSearch();
+        BaseSearchView search = home.getBaseSearchView();
+        assertTrue(search instanceof SwipeSearchNewView);
         assertTrue(home.isSearchShowing());
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_layout) instanceof ContentFragment);
 

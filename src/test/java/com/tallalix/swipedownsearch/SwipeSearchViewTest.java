@@ -5,110 +5,66 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.tallalix.launcher.Launcher;
+import com.tallalix.launcher.config.DialogActivity;
 import com.tallalix.swipedownsearch.newview.AnimHintEditText;
-import com.tallalix.swipedownsearch.newview.ContentFragment;
-import com.tallalix.swipedownsearch.newview.ContentFragment_GeneratedInjector;
-import com.tallalix.swipedownsearch.newview.ContentFragment_MembersInjector;
 import com.tallalix.swipedownsearch.newview.HistoryFlexboxLayout;
 import com.tallalix.swipedownsearch.newview.SettingActivity;
 import com.tallalix.swipedownsearch.newview.SettingCustomSwitch;
 import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.SearchViewModel;
 import com.tallalix.thridprovider.RecommendBackendTest;
+import com.tallalix.thridprovider.downloadapk._new.ItemBean;
 import com.tallalix.zxing.android.CaptureActivity;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import dagger.hilt.android.components.FragmentComponent;
-import dagger.hilt.android.components.ViewComponent;
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
-import dagger.hilt.android.internal.builders.ViewComponentBuilder;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
- * The swipe-down search view with its cards. The app's Hilt graph is not in the build yet, so the
- * host activity gives the view's and fragment's generated injectors what the graph would: the
- * SearchPresenter of the search tabs' test host.
+ * The swipe-down search view with its cards, from the home activity through the program's own Hilt
+ * graph, with the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SwipeSearchViewTest {
     static final String SERVER = RecommendBackendTest.SERVER;
 
-    public static class HostActivity extends HiltTabsTest.HostActivity {
-        SwipeSearchNewView view;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            view = new SwipeSearchNewView(this);
-            setContentView(view);
-        }
-
-        @Override
-        public Object generatedComponent() {
-            return new Component(this);
-        }
-    }
-
-    static class Component extends HiltTabsTest.Component implements ViewComponentManager.ViewComponentBuilderEntryPoint,
-            ContentFragment_GeneratedInjector {
-        Component(HostActivity host) { super(host); }
-        @Override public void injectContentFragment(ContentFragment f) { ContentFragment_MembersInjector.injectSearchPresenter(f, host.presenter); }
-        @Override public ViewComponentBuilder viewComponentBuilder() { return new ViewBuilder(); }
-
-        class ViewBuilder implements ViewComponentBuilder, ViewComponent, SwipeSearchNewView_GeneratedInjector {
-            @Override public ViewComponentBuilder view(View view) { return this; }
-            @Override public ViewComponent build() { return this; }
-            @Override public void injectSwipeSearchNewView(SwipeSearchNewView v) { SwipeSearchNewView_MembersInjector.injectSearchPresenter(v, host.presenter); }
-        }
-    }
-
-    private HostActivity activity;
-    private SearchViewModel model;
+    private Launcher home;
     private AnimHintEditText box;
 
-    @Before
-    public void setUp() {
-        com.tallalix.freemelite.common.AsyncHandler.runOnUiThread(() -> { });
-        // The request beans read the device id through utilcode, which the app sets up at start.
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        model = new ViewModelProvider(activity).get(SearchViewModel.class);
-        box = find(activity.view, AnimHintEditText.class);
+    private void open() {
+        home = SwipeDownFromHomeTest.openSearch();
+        box = find(home.getBaseSearchView(), AnimHintEditText.class);
     }
 
     @SuppressWarnings("unchecked")
@@ -128,7 +84,7 @@ public class SwipeSearchViewTest {
     }
 
     private View card(int id) {
-        return activity.view.findViewById(id);
+        return home.getBaseSearchView().findViewById(id);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -153,11 +109,18 @@ public class SwipeSearchViewTest {
         return texts;
     }
 
+    /** Turns a switch of the search settings screen, as the user does. */
+    private static void toggle(int switchId) {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingCustomSwitch button = settings.findViewById(switchId).findViewById(R.id.switch_button_lock);
+        assertTrue(button.isChecked());
+        button.toggle();
+    }
+
     @Test
-    public void twoSearchesGoToHistoryAndAnEmptySearchUsesTheHint() throws Exception {
-        activity.view.slideIn();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.view.getVisibility());
+    public void twoSearchesGoToHistoryAndAnEmptySearchStoresNothing() throws Exception {
+        open();
+        SearchViewModel model = new ViewModelProvider(home).get(SearchViewModel.class);
         search("alpha");
         assertEquals("alpha", model.searchText.getValue());
         search("beta");
@@ -165,16 +128,19 @@ public class SwipeSearchViewTest {
         waitFor(() -> card(R.id.history_card).getVisibility() == View.VISIBLE && chips().size() == 2);
         assertTrue(chips().contains("alpha") && chips().contains("beta"));
 
-        activity.view.findViewById(R.id.search_edit_iv).performClick();
-        assertEquals(box.getAnimHintString().toString(), model.searchText.getValue());
-        assertFalse(model.searchText.getValue().isEmpty());
+        // Without hot words the box shows its plain hint, which is no search word.
+        toggle(R.id.hotword);
+        home.getBaseSearchView().findViewById(R.id.search_edit_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", model.searchText.getValue());
+        assertEquals(2, chips().size());
     }
 
     @Test
     public void pasteHotWordAndLikeAppCardsFill() throws Exception {
-        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("t", "copied words"));
-        activity.view.slideIn();
+        open();
         waitFor(() -> card(R.id.hotword_card).getVisibility() == View.VISIBLE
                 && card(R.id.likeapp_card).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, card(R.id.paste_card).getVisibility());
@@ -188,33 +154,106 @@ public class SwipeSearchViewTest {
 
     @Test
     public void settingsSwitchHidesTheHistoryCard() throws Exception {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        SettingCustomSwitch history = settings.findViewById(R.id.history).findViewById(R.id.switch_button_lock);
-        assertTrue(history.isChecked());
-        history.toggle();
-        assertFalse(BaseSearchView.getBoolean(settings, SettingActivity.HISTORY_SWITCH, true));
-
-        com.tallalix.swipedownsearch.sql.SQLUtil.insertHistory(activity, "gamma");
-        activity.view.slideIn();
+        toggle(R.id.history);
+        assertFalse(BaseSearchView.getBoolean(RuntimeEnvironment.getApplication(), SettingActivity.HISTORY_SWITCH, true));
+        com.tallalix.swipedownsearch.sql.SQLUtil.insertHistory(RuntimeEnvironment.getApplication(), "gamma");
+        open();
         waitFor(() -> false);
         assertEquals(View.GONE, card(R.id.history_card).getVisibility());
     }
 
-    @Test
-    public void scanPutsTheQrTextOnTheClipboard() throws Exception {
-        activity.view.findViewById(R.id.scan).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
+    /** The scan screen that the search's scan button opens, before the user answers the camera prompt. */
+    private CaptureActivity scan() {
+        open();
+        home.getBaseSearchView().findViewById(R.id.scan).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started).setup().get();
-        BitMatrix matrix = new QRCodeWriter().encode("hello qr", BarcodeFormat.QR_CODE, 200, 200);
-        byte[] frame = new byte[200 * 200 * 3 / 2];
-        for (int y = 0; y < 200; y++) {
-            for (int x = 0; x < 200; x++) {
-                frame[y * 200 + x] = (byte) (matrix.get(x, y) ? 0 : 255);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(capture).getLastRequestedPermission().requestedPermissions[0]);
+        return capture;
+    }
+
+    /** The user's answer to the camera prompt. */
+    private static void answer(CaptureActivity capture, int result) {
+        capture.onRequestPermissionsResult(shadowOf(capture).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CAMERA}, new int[]{result});
+    }
+
+    @Test
+    public void scanOpensTheCameraOnceAllowedAndPutsTheQrTextOnTheClipboard() throws Exception {
+        CaptureActivity capture = scan();
+        SurfaceView preview = find(capture.getWindow().getDecorView(), SurfaceView.class);
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        answer(capture, PackageManager.PERMISSION_GRANTED);
+
+        Field field = CaptureActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(capture);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix matrix = new QRCodeWriter().encode("hello qr", BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = (byte) (matrix.get(x, y) ? 0 : 255);
             }
         }
-        assertTrue(capture.handleFrame(frame, 200, 200));
-        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        shadowOf(camera).invokePreviewCallback(frame);
+        ClipboardManager cm = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("hello qr", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(capture.isFinishing());
+    }
+
+    @Test
+    public void refusedCameraClosesTheScan() {
+        CaptureActivity capture = scan();
+        answer(capture, PackageManager.PERMISSION_DENIED);
+        assertTrue(capture.isFinishing());
+    }
+
+    @Test
+    public void likeAppOpensItsDetailFromTheDetailServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open();
+        waitFor(() -> card(R.id.likeapp_card).getVisibility() == View.VISIBLE);
+        ViewGroup grid = (ViewGroup) ((ViewGroup) card(R.id.likeapp_card).findViewById(R.id.content)).getChildAt(0);
+        grid.getChildAt(0).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        DialogActivity dialog = Robolectric.buildActivity(DialogActivity.class, started).setup().get();
+        ItemBean item = (ItemBean) started.getSerializableExtra(DialogActivity.EXTRA_RECOMMEND_APP);
+        View root = dialog.getWindow().getDecorView();
+        waitFor(() -> texts(root).stream().anyMatch(t -> t.startsWith("Lens Labs")));
+        List<String> texts = texts(root);
+        assertTrue(texts.toString(), texts.contains(item.getTitle()));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Lens Labs")));
+        assertTrue(texts.toString(), texts.contains("Hourly and ten-day forecasts, rain radar and warnings for the places you save."));
+    }
+
+    @Test
+    public void detailWithoutAnAnswerKeepsTheItem() throws Exception {
+        ItemBean item = new ItemBean();
+        item.setTitle("Pocket Stars");
+        item.setIntro("Stars in your pocket");
+        item.setPackageName("com.example.unknown");
+        open();
+        DialogActivity dialog = Robolectric.buildActivity(DialogActivity.class,
+                new Intent(home, DialogActivity.class).putExtra(DialogActivity.EXTRA_RECOMMEND_APP, item)).setup().get();
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("getWashAndRecommendDetail##onResponse")));
+        assertEquals(Arrays.asList("Pocket Stars", "Stars in your pocket", "Install"), texts(dialog.findViewById(android.R.id.content)));
+    }
+
+    /** The texts of the shown text views under root, in order. */
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) {
+            texts.add(((TextView) root).getText().toString());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 }
