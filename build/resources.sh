@@ -1,13 +1,13 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to <build dir>/aars, puts their classes on the
 # class path (<build dir>/classes), and links src/main/res with every AAR's res/ through Debian's aapt:
-# R classes into generated-sources/r, the resource APK into resources.ap_, and the
+# R classes into generated-sources/aapt/r, the resource APK into resources.ap_, and the
 # test_config.properties that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$(realpath -m "${1:-target}")
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/aar $T/classes $T/generated-sources/r $T/merged-assets
+mkdir -p $T/aar $T/classes $T/generated-sources/aapt/r $T/merged-assets
 res_args=() packages=()
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
@@ -30,7 +30,7 @@ done
 extra=$(printf '%s\n' "${packages[@]}" $(cat build/r-packages.txt) | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FRAMEWORK \
   -S src/main/res "${res_args[@]}" -A $T/merged-assets --extra-packages "$extra" \
-  -J $T/generated-sources/r -F $T/resources.ap_
+  -J $T/generated-sources/aapt/r -F $T/resources.ap_
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

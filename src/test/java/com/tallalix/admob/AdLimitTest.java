@@ -65,6 +65,11 @@ public class AdLimitTest {
     @Test
     public void developerScreenListsTheServersStrategies() {
         AdDeveloperActivity activity = Robolectric.buildActivity(AdDeveloperActivity.class).setup().get();
+        // The screen's own title bar holds its title; the window has no action bar above it.
+        ViewGroup bar = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.titlebar)).getChildAt(0);
+        android.widget.TextView title = (android.widget.TextView) bar.getChildAt(1);
+        assertEquals("Ad developer", title.getText().toString());
+        assertEquals(null, activity.getActionBar());
         ViewGroup container = activity.findViewById(R.id.container);
         java.util.List<String> rows = new java.util.ArrayList<String>();
         for (int i = 0; i < container.getChildCount(); i++) {

@@ -111,6 +111,7 @@ public class ApkReceiver extends BroadcastReceiver {
 
                         if (!TextUtils.isEmpty(serverMd5) && !serverMd5.equalsIgnoreCase(md5)) {
                             DownloadUtil.asynchronousDeleteDownloadApkInfo(context, downLoadId, null, null, packageName);
+                            downloadSubject.handlePackageDownloaded(packageName, context, path, downLoadId);
                             return;
                         }
 

@@ -98,7 +98,11 @@ public class ThemeClubTest {
     @Test
     public void theMainScreenAsksForConsentThenShowsTheTabsOfOwnThemes() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.agree).performClick();
+        android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("Before you start, please read how we use your data. We need storage access to save themes and "
+                + "network access to download them. See the privacy policy",
+                ((android.widget.TextView) dialog.findViewById(R.id.content)).getText().toString());
+        dialog.findViewById(R.id.agree).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         TabLayout tabs = main.findViewById(R.id.main_tablayout);

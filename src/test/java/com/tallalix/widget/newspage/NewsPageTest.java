@@ -26,7 +26,6 @@ import com.tallalix.widget.newspage.sevices.TN_PushService;
 import com.tallalix.widget.newspage.tabnews.view.TN_NewsPageSdkLayout;
 import com.tallalix.widget.newspage.entities.data.item.BigNewsItem;
 import com.tallalix.widget.newspage.utils.DPHolder;
-import com.tallalix.widget.newspage.v2.ConfigV2;
 import com.tallalix.widget.newspage.v2.website.bean.BigNewsDataBeanMigu;
 
 import org.junit.After;
@@ -116,14 +115,15 @@ public class NewsPageTest {
     @Test
     public void bigNewsCardOrMiguCardTakesTheSecondPlace() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ConfigV2.setBigNewsSwitch(app, 1);
+        // The switches come with the server's push answer.
+        Robolectric.buildService(TN_PushService.class).create().startCommand(0, 1);
+        await(() -> NewspageSwitchManager.getInstance().getNewspageSwitchBean(app).getBigNewsMiguSwitch() == 1);
         TN_NewsPageSdkLayout feed = showFeed("1001");
         await(() -> feed.adapter.getItemCount() == 3);
         assertEquals("Winter sale on the app store", ((BigNewsItem) feed.adapter.getItem(1)).getTitle());
 
-        NewspageSwitchBean source = new NewspageSwitchBean();
+        NewspageSwitchBean source = NewspageSwitchManager.getInstance().getNewspageSwitchBean(app);
         source.setBigNewsSource(2);
-        source.setBigNewsMiguSwitch(1);
         NewspageSwitchManager.getInstance().saveNewspageSwitchBean(app, source);
         feed.refreshAll();
         await(() -> feed.adapter.getItemCount() == 3 && feed.adapter.getItem(1) instanceof BigNewsDataBeanMigu);

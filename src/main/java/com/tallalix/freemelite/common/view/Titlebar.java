@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The title bar of the settings screens: a back button, the title, an optional refresh button
- * (shown once a refresh listener is set) and a divider line below.
+ * The title bar of the settings screens: a back button, the title (the layout's android:text),
+ * an optional refresh button (shown once a refresh listener is set) and a divider line below.
  */
 public class Titlebar extends LinearLayout {
     private final Button backButton;
@@ -33,6 +33,9 @@ public class Titlebar extends LinearLayout {
         bar.addView(backButton);
         titleView = new TextView(context);
         bar.addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        if (attrs != null) {
+            titleView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+        }
         refreshButton = new Button(context);
         refreshButton.setText("Refresh");
         refreshButton.setVisibility(GONE);

@@ -4,15 +4,20 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.google.gson.Gson;
+import com.tallalix.freemelite.common.server.bean.NewspageSwitchBean;
+import com.tallalix.freemelite.common.util.NewspageSwitchManager;
 import com.tallalix.widget.newspage.Config;
 import com.tallalix.widget.newspage.tabnews.utils.LogUtil;
 import com.tallalix.widget.newspage.tabnews.utils.TN_HttpUtils;
+import com.tallalix.widget.newspage.v2.ConfigV2;
 
 import org.json.JSONObject;
 
 /**
  * Fetches the news provider and channel that the server pushes (GET
- * <server>/newspage/push?pkg=...), stores them in Config for the lock-screen news, and stops.
+ * <server>/newspage/push?pkg=...), stores them in Config for the lock-screen news, stores the
+ * big-news switches of the same answer (ConfigV2, NewspageSwitchManager), and stops.
  */
 public class TN_PushService extends Service {
     private static final String TAG = "TN_PushService";
@@ -28,6 +33,9 @@ public class TN_PushService extends Service {
                         JSONObject json = new JSONObject(result);
                         Config.setPushProviderNew(TN_PushService.this, json.getString("provider"));
                         Config.setPushChannelNew(TN_PushService.this, json.getString("channel"));
+                        ConfigV2.setBigNewsSwitch(TN_PushService.this, json.optInt("bigNewsSwitch"));
+                        NewspageSwitchManager.getInstance().saveNewspageSwitchBean(TN_PushService.this,
+                                new Gson().fromJson(result, NewspageSwitchBean.class));
                         LogUtil.d(TAG, "push provider " + json.getString("provider"));
                     }
                 } catch (Exception e) {
