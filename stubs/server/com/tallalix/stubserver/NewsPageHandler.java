@@ -1,8 +1,9 @@
 /*
  * The news page's servers for the stand-in server (see StubServer): the Baidu content list
  * (POST /baidu/listV2), the Baidu token (GET /baidu/tokenV2?appid=) and dislike feedback
- * (POST /user/feedback, MD5-signed), and the news page's own settings (/newspage/push, /migu,
- * /bignews) and page-view reports (POST /newspage/pv). Data: stubs/server/data/newspage.
+ * (POST /user/feedback, MD5-signed), and the news page's own settings (/newspage/push: provider,
+ * channel and big-news switches; /migu, /bignews) and page-view reports (POST /newspage/pv). Data:
+ * stubs/server/data/newspage.
  */
 package com.tallalix.stubserver;
 

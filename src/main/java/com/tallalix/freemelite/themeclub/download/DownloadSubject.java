@@ -1,74 +1,47 @@
 package com.tallalix.freemelite.themeclub.download;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The observed side of the downloads: hands each event of DownloadGlobalSupporter to every
- * registered DownloadObserver, on the main thread.
+ * The observed side of the theme downloads: hands each event of DownloadGlobalSupporter (on the
+ * thread the download library calls back on, the main thread) to every observer added with
+ * addObserver. The list is static, as DownloadGlobalSupporter keeps its subject to itself.
  */
 public class DownloadSubject {
-    private final List<DownloadObserver> observers = new ArrayList<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static final List<DownloadObserver> observers = new CopyOnWriteArrayList<>();
 
-    public DownloadSubject() {
+    public static void addObserver(DownloadObserver observer) {
+        observers.add(observer);
     }
 
-    public synchronized void addObserver(DownloadObserver observer) {
-        if (observer != null && !observers.contains(observer)) {
-            observers.add(observer);
+    public void handleStart(int id) {
+        for (DownloadObserver o : observers) {
+            o.started(id);
         }
     }
 
-    public synchronized void removeObserver(DownloadObserver observer) {
-        observers.remove(observer);
-    }
-
-    private synchronized List<DownloadObserver> snapshot() {
-        return new ArrayList<>(observers);
-    }
-
-    private void notifyAll(final Event event) {
-        final List<DownloadObserver> list = snapshot();
-        Runnable r = new Runnable() {
-            @Override
-            public void run() {
-                for (DownloadObserver o : list) {
-                    event.send(o);
-                }
-            }
-        };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            r.run();
-        } else {
-            mainHandler.post(r);
+    public void handlePause(int id, int soFarBytes, int totalBytes) {
+        for (DownloadObserver o : observers) {
+            o.paused(id, soFarBytes, totalBytes);
         }
     }
 
-    private interface Event {
-        void send(DownloadObserver o);
+    public void handleCompleted(DownloadModel model) {
+        for (DownloadObserver o : observers) {
+            o.completed(model);
+        }
     }
 
-    public void handleStart(final int id) {
-        notifyAll(o -> o.started(id));
+    public void handleErro(int id) {
+        for (DownloadObserver o : observers) {
+            o.error(id);
+        }
     }
 
-    public void handlePause(final int id, final int soFarBytes, final int totalBytes) {
-        notifyAll(o -> o.paused(id, soFarBytes, totalBytes));
-    }
-
-    public void handleCompleted(final DownloadModel model) {
-        notifyAll(o -> o.completed(model));
-    }
-
-    public void handleErro(final int id) {
-        notifyAll(o -> o.error(id));
-    }
-
-    public void handleProgress(final int id, final int soFarBytes, final int totalBytes) {
-        notifyAll(o -> o.progress(id, soFarBytes, totalBytes));
+    public void handleProgress(int id, int soFarBytes, int totalBytes) {
+        for (DownloadObserver o : observers) {
+            o.progress(id, soFarBytes, totalBytes);
+        }
     }
 }

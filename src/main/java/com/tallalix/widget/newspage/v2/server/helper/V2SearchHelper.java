@@ -5,28 +5,17 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.tallalix.swipedownsearch.http.response.TN_CommonBeanForO;
 import com.tallalix.widget.newspage.entities.data.item.BigNewsItem;
-import com.tallalix.widget.newspage.entities.data.item.EngineBean;
-import com.tallalix.widget.newspage.entities.data.item.HotWebsiteItem;
-import com.tallalix.widget.newspage.entities.data.item.HotwordItem;
-import com.tallalix.widget.newspage.entities.data.item.RecentEntry;
 import com.tallalix.widget.newspage.tabnews.utils.LogUtil;
 
 import java.util.List;
 
 /**
- * The lists the news server configures (big news, hot words, websites, recent entries, common
- * beans, blocked ads), kept as JSON in the preferences "tn_v2_search" and read back with their
- * type tokens. A list never stored, or stored broken, reads as null.
+ * The big-news cards the news server configures, kept as JSON in the preferences "tn_v2_search"
+ * and read back with their type token. A list never stored, or stored broken, reads as null.
  */
 public class V2SearchHelper {
     public static final String KEY_BIG_NEWS = "big_news";
-    public static final String KEY_HOTWORDS = "hotwords";
-    public static final String KEY_WEBSITES = "websites";
-    public static final String KEY_RECENT = "recent_entries";
-    public static final String KEY_COMMON = "common_beans";
-    public static final String KEY_BLOCK_AD = "block_ads";
     private static volatile V2SearchHelper helper;
     private final SharedPreferences prefs;
     private final Gson gson = new Gson();
@@ -66,25 +55,5 @@ public class V2SearchHelper {
 
     public List<BigNewsItem> getBigNews() {
         return read(KEY_BIG_NEWS, new BigNewsListToken(this));
-    }
-
-    public List<HotwordItem> getHotwords() {
-        return read(KEY_HOTWORDS, new HotwordListToken(this));
-    }
-
-    public List<HotWebsiteItem> getWebsites() {
-        return read(KEY_WEBSITES, new HotWebsiteListToken(this));
-    }
-
-    public List<RecentEntry> getRecentEntries() {
-        return read(KEY_RECENT, new RecentEntryListToken(this));
-    }
-
-    public List<TN_CommonBeanForO> getCommonBeans() {
-        return read(KEY_COMMON, new CommonBeanListToken(this));
-    }
-
-    public List<EngineBean.CommonConfigBean.BlockADBean> getBlockAds() {
-        return read(KEY_BLOCK_AD, new BlockAdListToken(this));
     }
 }
