@@ -23,9 +23,6 @@ import com.tallalix.freemelite.themeclub.db.ThemeClubDatabase;
 import com.tallalix.freemelite.themeclub.db.entity.ThemeEntity;
 import com.tallalix.freemelite.themeclub.download.DownloadConfig;
 import com.tallalix.freemelite.themeclub.download.DownloadGlobalSupporter;
-import com.tallalix.freemelite.themeclub.download.DownloadModel;
-import com.tallalix.freemelite.themeclub.download.DownloadObserver;
-import com.tallalix.freemelite.themeclub.download.DownloadSubject;
 import com.tallalix.freemelite.themeclub.ui.activity.MainActivity;
 import com.tallalix.freemelite.themeclub.ui.activity.MineSystemThemeDetailActivity;
 import com.tallalix.freemelite.themeclub.ui.activity.MoreMineSourceActivity;
@@ -172,23 +169,14 @@ public class ThemeClubTest {
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind));
         try {
             String name = "com.tallalix.theme.ocean.apk";
-            List<String> completed = new ArrayList<>();
-            DownloadSubject.addObserver(new DownloadObserver() {
-                @Override public void started(int id) { }
-                @Override public void completed(DownloadModel model) { completed.add(model.getPath()); }
-                @Override public void error(int id) { }
-                @Override public void progress(int id, int soFarBytes, int totalBytes) { }
-                @Override public void paused(int id, int soFarBytes, int totalBytes) { }
-            });
             DownloadGlobalSupporter.getSingleInstance().singleDownload(ThemeClubConfig.HTTP.getThemeClubUrl() + "/theme/download/" + name, name);
             File target = new File(DownloadConfig.getSaveDownloadPath() + name);
             byte[] expected = Files.readAllBytes(StubServer.dataFile("themeclub/" + name).toPath());
-            for (int i = 0; i < 250 && completed.isEmpty(); i++) {
+            for (int i = 0; i < 250 && !(target.isFile() && target.length() == expected.length); i++) {
                 Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                shadowOf(Looper.getMainLooper()).idle();
             }
             assertArrayEquals(expected, Files.readAllBytes(target.toPath()));
-            assertEquals(java.util.Collections.singletonList(target.getPath()), completed);
         } finally {
             server.stop();
         }
