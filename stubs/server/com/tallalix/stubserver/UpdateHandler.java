@@ -1,3 +1,20 @@
+/*
+ * Stand-in for the three update servers (see README), answering from the APKs in their data
+ * folders, each named "<package>_<versionCode>.apk" (a file "<name>.md5" beside one overrides the
+ * MD5 the answer gives, to stand for a damaged download):
+ * <ul>
+ * <li>self-update (updateself HttpUtils): POST / with the DES-packed query
+ * {"head", "body": {packageName, versionCode, ...}}; answers DES({"head", "body": {result 0 and the
+ * newest APK of data/update when it is newer, else result 1}}). Settings of the answer (policy,
+ * launcherPolicy, updateFrequency, dTitle, dContent) from data/update/update.properties.
+ * GET /updateself/&lt;file&gt; serves the APK (with Range).</li>
+ * <li>system apps (checkupdate ServerUtil): POST /spb/card/systemApplicationCheckUpdateV2 with
+ * {"encryption": DES(request)}; answers the apps of data/checkupdate newer than the versions sent.
+ * GET /spb/apk/&lt;file&gt; serves an APK.</li>
+ * <li>hot patch (robust LoadPatchService): POST /hotpatch/info answers data/hotpatch/patch.jar with
+ * its MD5 (code 1 when there is none); GET /hotpatch/patch.jar serves it.</li>
+ * </ul>
+ */
 package com.tallalix.stubserver;
 
 import com.google.gson.JsonArray;
@@ -24,23 +41,6 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-/**
- * The three update servers, answering from the APKs in their data folders, each named
- * "<package>_<versionCode>.apk" (a file "<name>.md5" beside one overrides the MD5 the answer
- * gives, to stand for a damaged download):
- * <ul>
- * <li>self-update (updateself HttpUtils): POST / with the DES-packed query
- * {"head", "body": {packageName, versionCode, ...}}; answers DES({"head", "body": {result 0 and the
- * newest APK of data/update when it is newer, else result 1}}). Settings of the answer (policy,
- * launcherPolicy, updateFrequency, dTitle, dContent) from data/update/update.properties.
- * GET /updateself/&lt;file&gt; serves the APK (with Range).</li>
- * <li>system apps (checkupdate ServerUtil): POST /spb/card/systemApplicationCheckUpdateV2 with
- * {"encryption": DES(request)}; answers the apps of data/checkupdate newer than the versions sent.
- * GET /spb/apk/&lt;file&gt; serves an APK.</li>
- * <li>hot patch (robust LoadPatchService): POST /hotpatch/info answers data/hotpatch/patch.jar with
- * its MD5 (code 1 when there is none); GET /hotpatch/patch.jar serves it.</li>
- * </ul>
- */
 public class UpdateHandler {
     /** The key of the self-update packets (PacketPolicies.SECRET_KEY). */
     static final String SELF_UPDATE_KEY = "<SECRET>";

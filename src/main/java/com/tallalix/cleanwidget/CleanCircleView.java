@@ -1,6 +1,7 @@
 package com.tallalix.cleanwidget;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -66,7 +67,7 @@ public class CleanCircleView extends FrameLayout {
         return view;
     }
 
-    /** Plays the whole clean animation once; the listeners move each part. */
+    /** Plays the whole clean animation once (the listeners move each part), then hides itself. */
     public Animator play() {
         ValueAnimator bg = ValueAnimator.ofFloat(0f, 1f);
         bg.addUpdateListener(new BgUpdateListener(this));
@@ -97,6 +98,13 @@ public class CleanCircleView extends FrameLayout {
         set.playTogether(bg, circles, inCircle, outCircle, inLightAnim, outLightAnim, arcs);
         set.playSequentially(bg, star);
         set.setDuration(400);
+        set.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                setVisibility(View.GONE);
+            }
+        });
+        setVisibility(View.VISIBLE);
         set.start();
         return set;
     }

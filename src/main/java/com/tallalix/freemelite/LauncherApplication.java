@@ -59,13 +59,13 @@ public class LauncherApplication extends Hilt_LauncherApplication {
         }
         super.onCreate();
         // The patch service starts only when three things hold: this preference flag is true, the
-        // process is "com.tallalix.freemelite.odm", and the guide manager reports the first-run
+        // process is the main one (named as the package), and the guide manager reports the first-run
         // activity done.
         boolean isFirstRunInLauncher = getSharedPreferences(LauncherAppState.getSharedPreferencesKey(), Context.MODE_PRIVATE)
                 .getBoolean("launcher.first_run_activity_displayed", false);
         final String currentProcessName = getCurrentProcessName(getApplicationContext());
         if (isFirstRunInLauncher) {
-            if ("com.tallalix.freemelite.odm".equals(currentProcessName)) {
+            if (getPackageName().equals(currentProcessName)) {
                 DebugUtil.debugLaunchD("laucher_robust", "onCreate LoadPatchService");
                 if (LauncherGuideManager.getInstance(getApplicationContext()).hasRunFirstRunActivity()) {
                     // From Android O a background start needs startForegroundService. The service

@@ -19,8 +19,8 @@ import java.util.List;
 import dagger.hilt.android.AndroidEntryPoint;
 
 /**
- * The home activity: shows the launchable apps (its model and workspace), tells the application
- * when they are loaded, and opens the swipe-down search view on a downward swipe.
+ * The home activity: shows the launchable apps (the process's model, in its workspace) and opens
+ * the swipe-down search view on a downward swipe.
  */
 @AndroidEntryPoint
 public class Launcher extends Hilt_Launcher implements LauncherModel.Callbacks {
@@ -32,8 +32,6 @@ public class Launcher extends Hilt_Launcher implements LauncherModel.Callbacks {
     private View mWorkspaceRoot;
     /** Holds the swipe-down search view over the workspace. */
     private ViewGroup mSearchContainer;
-    /** Holds the clean widget at the top of the workspace. */
-    private ViewGroup mCleanWidgetContainer;
     private BaseSearchView mSearchView;
     private final LauncherStateTransitionAnimation mStateTransitionAnimation = new LauncherStateTransitionAnimation();
     private GestureDetector mGestureDetector;
@@ -48,6 +46,10 @@ public class Launcher extends Hilt_Launcher implements LauncherModel.Callbacks {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The apps load beneath the first-run guide too: the process's first load tells the
+        // application, which starts the modules only once the guide is done.
+        mModel = LauncherAppState.getModel();
+        mModel.startLoader(this);
         if (!LauncherGuideManager.getInstance(this).hasRunFirstRunActivity()) {
             // First start: the first-run guide comes first and opens this activity again once the
             // user accepts its terms.
@@ -59,8 +61,8 @@ public class Launcher extends Hilt_Launcher implements LauncherModel.Callbacks {
         mWorkspaceRoot = findViewById(R.id.workspace_root);
         mWorkspace = findViewById(R.id.workspace);
         mSearchContainer = findViewById(R.id.search_container);
-        mCleanWidgetContainer = findViewById(R.id.clean_widget_container);
-        mCleanWidgetContainer.addView(new com.tallalix.cleanwidget.CleanWidgetView(this, mWorkspaceRoot));
+        ViewGroup cleanWidgetContainer = findViewById(R.id.clean_widget_container);
+        cleanWidgetContainer.addView(new com.tallalix.cleanwidget.CleanWidgetView(this, mWorkspaceRoot));
         mGestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
@@ -73,19 +75,15 @@ public class Launcher extends Hilt_Launcher implements LauncherModel.Callbacks {
         // The swipe-down search view, hidden until a swipe down opens it.
         mSearchView = new com.tallalix.swipedownsearch.SwipeSearchNewView(this);
         mSearchContainer.addView(mSearchView);
-
-        mModel = new LauncherModel(this);
-        mModel.startLoader(this);
     }
 
     @Override
     public void bindAllApplications(List<AppInfo> apps) {
-        if (isDestroyed()) {
+        if (isFinishing() || isDestroyed()) {
             return;
         }
         mWorkspace.bindApps(apps);
         DebugUtil.debugLaunch(TAG, "loaded " + apps.size() + " apps");
-        sendBroadcast(new Intent(ACTION_LAUNCHER_LOAD_COMPLETE).setPackage(getPackageName()));
     }
 
     @Override
@@ -138,14 +136,6 @@ public class Launcher extends Hilt_Launcher implements LauncherModel.Callbacks {
 
     public BaseSearchView getBaseSearchView() {
         return mSearchView;
-    }
-
-    public ViewGroup getSearchContainer() {
-        return mSearchContainer;
-    }
-
-    public ViewGroup getCleanWidgetContainer() {
-        return mCleanWidgetContainer;
     }
 
     public LauncherStateTransitionAnimation getStateTransitionAnimation() {

@@ -1,25 +1,23 @@
 package com.tallalix.launcher;
 
 import android.app.Application;
-import android.content.Context;
 
 /**
- * The home screen's process-wide state: the application context and the name of its preferences
- * file.
+ * The home screen's process-wide state: its model and the name of its preferences file.
  */
 public final class LauncherAppState {
     private static final String SHARED_PREFERENCES_KEY = "com.tallalix.launcher.prefs";
-    private static Application sApplication;
+    private static LauncherModel sModel;
 
     private LauncherAppState() {
     }
 
     public static void initalize(Application application) {
-        sApplication = application;
+        sModel = new LauncherModel(application);
     }
 
-    public static Context getContext() {
-        return sApplication;
+    public static LauncherModel getModel() {
+        return sModel;
     }
 
     public static String getSharedPreferencesKey() {

@@ -1,7 +1,6 @@
 package com.tallalix.cleanwidget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -47,11 +46,12 @@ public class CleanWidgetTest {
         ViewGroup container = home.findViewById(R.id.clean_widget_container);
         CleanWidgetView widget = (CleanWidgetView) container.getChildAt(0);
         widget.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertEquals("com.other", shadowAm.getBackgroundPackage());
         assertEquals("512 MB free", ((TextView) widget.getChildAt(1)).getText().toString());
-        assertNotNull(findCircle(home.getWindow().getDecorView()));
+        // The circles have gone and the home screen shows again.
+        assertEquals(View.GONE, findCircle(home.getWindow().getDecorView()).getVisibility());
         assertEquals(1f, home.getWorkspaceRootView().getAlpha(), 0f);
     }
 

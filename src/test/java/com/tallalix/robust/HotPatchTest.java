@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
+import com.tallalix.boot.freemeboot.LauncherGuideManager;
+import com.tallalix.freemelite.LauncherApplication;
 import com.tallalix.freemelite.checkupdate.DataBinderMapperImpl;
 import com.tallalix.freemelite.common.setting.TallalixSettings;
 import com.tallalix.stubserver.StubServer;
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -84,6 +88,17 @@ public class HotPatchTest {
         assertTrue(waitFor(saved::exists));
         waitFor(() -> false);
         assertNull(DataBinderMapperImpl.changeQuickRedirect);
+    }
+
+    @Test
+    public void laterStartOfTheProgramStartsThePatchService() {
+        // The guide was accepted; then the process starts again with the manifest's application.
+        LauncherGuideManager.getInstance(app).markFirstRunActivityShown();
+        LauncherApplication later = new LauncherApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, later, "attach",
+                ReflectionHelpers.ClassParameter.from(Context.class, app.getBaseContext()));
+        later.onCreate();
+        assertEquals(LoadPatchService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     private void startService() {

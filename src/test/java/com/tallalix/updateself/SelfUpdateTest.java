@@ -66,6 +66,10 @@ public class SelfUpdateTest {
         app = RuntimeEnvironment.getApplication();
         reset(UpdateMonitor.class, "sInstance", null);
         reset(UpdateManager.class, "lastClickTime", 0L);
+        // FileProvider keeps the paths of an earlier test's data folder.
+        Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         System.setProperty("stub.data", data.getRoot().getPath());
         data.newFolder("update");
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
@@ -122,7 +126,7 @@ public class SelfUpdateTest {
     }
 
     @Test
-    public void checkDialogKeepsInstallAndExitApart() {
+    public void checkDialogKeepsInstallAndExitApart() throws Exception {
         HttpManager.NewUpdateInfo info = new HttpManager.NewUpdateInfo();
         info.verCode = 2;
         Util.saveNewInfo(app, info);
@@ -131,6 +135,15 @@ public class SelfUpdateTest {
         assertEquals(app.getString(CPResourceUtil.getStringId(app, "updateself_update_now")), update.getText().toString());
         dialog.findViewById(CPResourceUtil.getId(app, "exit")).performClick();
         assertTrue(dialog.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // "Install now" opens the system installer on the downloaded APK.
+        DownloadInfo download = new DownloadInfo("md5", "http://x/a.apk", 1, 2, 3);
+        Util.saveDownloadInfo(app, download);
+        Files.write(download.getApkFile(app).toPath(), new byte[]{1, 2, 3});
+        UpdateCheckDialogActivity again = Robolectric.buildActivity(UpdateCheckDialogActivity.class).setup().get();
+        again.findViewById(CPResourceUtil.getId(app, "update")).performClick();
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
     }
 
     @Test

@@ -34,7 +34,6 @@ public class UpdateMonitor {
     private static final String KEY_LAST_QUERY = "last_query_time";
     private static final String KEY_INTERVAL = "query_interval_hours";
     private static final int DEFAULT_INTERVAL_HOURS = 24;
-    private static final String VERSION_MODEL = "systemApplicationCheckUpdate";
 
     private static volatile UpdateMonitor instance;
 

@@ -9,8 +9,8 @@ import com.tallalix.launcher.LauncherAppState;
  * theme in use (kept in the home screen's preferences).
  */
 public final class Settings {
-    /** Settings.System key: 1 when the program may update itself automatically. */
-    public static final String AUTO_UPDATE = "tallalix_launcher_auto_update";
+    /** Settings.System key: 1 when the updates may install automatically. */
+    public static final String AUTO_UPDATE = "allow_security_auto_update";
     private static final String KEY_THEME_PACKAGE = "theme_package_name";
 
     private Settings() {

@@ -10,11 +10,10 @@ import com.tallalix.freemelite.common.util.PreferencesUtil;
 /**
  * The switches the modules read from the common preferences (detail page, ad apps in "guess you
  * like", the ad SDKs' download networks). initConfig, run after consent, writes their defaults
- * where no value is stored yet and notes when the config was set up.
+ * where no value is stored yet.
  */
 public final class UpdateConfigManager {
     private static final String TAG = "UpdateConfigManager";
-    public static final String KEY_CONFIG_TIME = "update_config_time";
 
     private UpdateConfigManager() {
     }
@@ -34,7 +33,7 @@ public final class UpdateConfigManager {
         if (!prefs.contains(PreferencesUtil.KEY_TOUTIAO_NETWORK_TYPE)) {
             editor.putInt(PreferencesUtil.KEY_TOUTIAO_NETWORK_TYPE, 0);
         }
-        editor.putLong(KEY_CONFIG_TIME, System.currentTimeMillis()).apply();
+        editor.apply();
         DebugUtil.debugSwitchTools(TAG, "initConfig done");
     }
 }

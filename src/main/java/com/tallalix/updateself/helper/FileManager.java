@@ -333,7 +333,7 @@ public class FileManager {
             } catch (Exception e) {
                 Logcat.e("InstallOdm", ">>>>>>>appInstall err:" + e);
             }
-            installintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            installintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             uri = Uri.fromFile(outputfile);
             installintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -9,6 +9,7 @@ import android.content.pm.PackageInstaller;
 import android.content.pm.PackageManager;
 import android.os.SystemProperties;
 
+import com.tallalix.freemelite.common.util.FileMD5Util;
 import com.tallalix.updateself.InstallResultReceiver;
 import com.tallalix.updateself.download.DownloadInfo;
 import com.tallalix.updateself.download.HttpManager;
@@ -20,7 +21,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.security.MessageDigest;
 import java.util.Calendar;
 
 /**
@@ -290,30 +290,8 @@ public class Util {
 
     /** Lowercase hex MD5 of a file, "" when it cannot be read. */
     public static String getFileMd5(String path) {
-        InputStream in = null;
-        try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            in = new FileInputStream(path);
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                digest.update(buffer, 0, n);
-            }
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest.digest()) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception ignored) {
-                }
-            }
-        }
+        String md5 = FileMD5Util.getFileMD5String(path);
+        return md5 == null ? "" : md5;
     }
 
     /**

@@ -20,11 +20,6 @@ public class DESUtil {
         return Base64.encodeToString(out, Base64.NO_WRAP);
     }
 
-    public static String decrypt(String key, String data) throws Exception {
-        byte[] out = cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.decode(data, Base64.NO_WRAP));
-        return new String(out, StandardCharsets.UTF_8);
-    }
-
     private static Cipher cipher(int mode, String key) throws Exception {
         SecretKey secretKey = SecretKeyFactory.getInstance("DES")
                 .generateSecret(new DESKeySpec(key.getBytes(StandardCharsets.UTF_8)));

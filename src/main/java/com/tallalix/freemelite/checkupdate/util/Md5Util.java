@@ -1,27 +1,12 @@
 package com.tallalix.freemelite.checkupdate.util;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.security.MessageDigest;
+import com.tallalix.freemelite.common.util.FileMD5Util;
 
 public class Md5Util {
 
     /** Lowercase hex MD5 of the file, "" when it cannot be read. */
     public static String fileToMD5(String path) {
-        try (InputStream in = new FileInputStream(path)) {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                digest.update(buffer, 0, n);
-            }
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest.digest()) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        String md5 = FileMD5Util.getFileMD5String(path);
+        return md5 == null ? "" : md5;
     }
 }

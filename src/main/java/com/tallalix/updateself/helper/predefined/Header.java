@@ -44,10 +44,6 @@ public class Header {
         this.messageCode = messageCode;
     }
 
-    public int getMessageCode() {
-        return messageCode;
-    }
-
     @Override
     public String toString() {
         return "Header [basicVer=" + basicVer + ", length=" + length + ", type=" + type
