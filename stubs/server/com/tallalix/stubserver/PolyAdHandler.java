@@ -1,3 +1,12 @@
+/*
+ * The ad mediation servers (com.fenvezo.polyunion), answering from data/polyunion/strategy.json:
+ * POST /strategy/frequency gives the slot's network list (media.slotId of the request) and its
+ * search id (the slot's own, else a new one), with its filter words when the request's word_ver
+ * is older; POST /send takes event reports and GET /track
+ * the monitor URLs (REQ, RES, ADREQ, VIEW, CLICK, CLOSE, HOMEQUIT); GET /creative/<name> serves the
+ * stand-in ad networks' images (data/polyunion/<name>). Reports and track calls are kept in
+ * reports() and tracks().
+ */
 package com.tallalix.stubserver;
 
 import com.google.gson.JsonArray;
@@ -14,14 +23,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * The ad mediation servers (com.fenvezo.polyunion), answering from data/polyunion/strategy.json:
- * POST /strategy/frequency gives the slot's network list (media.slotId of the request), with its
- * filter words when the request's word_ver is older; POST /send takes event reports and GET /track
- * the monitor URLs (REQ, RES, ADREQ, VIEW, CLICK, CLOSE, HOMEQUIT); GET /creative/<name> serves the
- * stand-in ad networks' images (data/polyunion/<name>). Reports and track calls are kept in
- * reports() and tracks().
- */
 public class PolyAdHandler implements HttpHandler {
     private static final List<JsonObject> REPORTS = Collections.synchronizedList(new ArrayList<>());
     private static final List<String> TRACKS = Collections.synchronizedList(new ArrayList<>());
@@ -77,10 +78,12 @@ public class PolyAdHandler implements HttpHandler {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(StubServer.dataFile("polyunion/strategy.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("slots");
         JsonObject result = new JsonObject();
-        result.addProperty("searchId", "poly-" + slotId + "-" + SEARCH_IDS.incrementAndGet());
+        JsonObject slot = data.has(slotId) ? data.getAsJsonObject(slotId) : null;
+        // A slot with goods (channel 1000) has the search id that the goods server keeps them by.
+        result.addProperty("searchId", slot != null && slot.has("searchId") ? slot.get("searchId").getAsString()
+                : "poly-" + slotId + "-" + SEARCH_IDS.incrementAndGet());
         result.addProperty("criteriaId", 1);
         result.addProperty("dspCode", 1);
-        JsonObject slot = data.has(slotId) ? data.getAsJsonObject(slotId) : null;
         // An unknown slot gets an empty list, which the code reports as "no DSP slot".
         result.add("dspSlots", slot == null ? new JsonArray() : slot.getAsJsonArray("dspSlots"));
         if (slot != null && slot.has("filterWord") && slot.getAsJsonObject("filterWord").get("word_ver").getAsLong() > wordVer) {

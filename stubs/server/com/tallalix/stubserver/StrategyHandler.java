@@ -1,3 +1,11 @@
+/*
+ * The ad strategy server (admob StragetyUpdateTask): POST / with DES({"head", "body":
+ * {..., advertPosition}}) under the task's key. Answers DES({"head", "body": {errorCode 0,
+ * advertSwitchDesktop {timePeriod, showNumber, timeInterval}}}) for a position listed in
+ * data/admob/strategies.json, else errorCode 700 with an errorMessage. It shares "/" with the
+ * self-update server: a POST that does not open under this key as a strategy request goes on to
+ * the handler that held "/" before.
+ */
 package com.tallalix.stubserver;
 
 import com.google.gson.JsonObject;
@@ -16,14 +24,6 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-/**
- * The ad strategy server (admob StragetyUpdateTask): POST / with DES({"head", "body":
- * {..., advertPosition}}) under the task's key. Answers DES({"head", "body": {errorCode 0,
- * advertSwitchDesktop {timePeriod, showNumber, timeInterval}}}) for a position listed in
- * data/admob/strategies.json, else errorCode 700 with an errorMessage. It shares "/" with the
- * self-update server: a POST that does not open under this key as a strategy request goes on to
- * the handler that held "/" before.
- */
 public class StrategyHandler implements HttpHandler {
     /** The key StragetyUpdateTask packs its requests with. */
     static final String KEY = "CHANGEME";

@@ -6,13 +6,13 @@
  *    image, video, APK), with its impression and click track URLs; an unknown slot gets no ad.
  *  - GET /union/files/<file>: the ad's image, video, landing page and APK (Range supported).
  *  - GET /union/track?event=..&slot=..: a track URL; the hits are kept (trackedEvents()).
- *  - GET /sdk/goods/search/v2?slotStringId&droiSearchId&page&size: the goods of goods.json whose
- *    keywords hold the search word (droiSearchId), one page of "size".
+ *  - GET /sdk/goods/search/v2?slotStringId&droiSearchId&page&size: one page of "size" of the goods
+ *    that goods.json keeps for the search id (droiSearchId; an unknown id has none); a page past
+ *    the end starts again at the first.
  */
 package com.tallalix.stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 public class UnionHandler implements HttpHandler {
@@ -153,22 +152,16 @@ public class UnionHandler implements HttpHandler {
     }
 
     void goods(HttpExchange exchange, Map<String, String> query) throws IOException {
-        String word = String.valueOf(query.get("droiSearchId")).toLowerCase(Locale.ROOT);
-        int size = parse(query.get("size"), 10);
+        JsonObject all = JsonParser.parseString(read("goods.json")).getAsJsonObject();
+        String searchId = String.valueOf(query.get("droiSearchId"));
+        JsonArray found = all.has(searchId) ? all.getAsJsonArray(searchId) : new JsonArray();
+        int size = Math.max(1, parse(query.get("size"), 10));
         int page = Math.max(1, parse(query.get("page"), 1));
-        JsonArray all = JsonParser.parseString(read("goods.json")).getAsJsonArray();
-        List<JsonObject> found = new ArrayList<JsonObject>();
-        for (JsonElement e : all) {
-            JsonObject g = e.getAsJsonObject();
-            if (g.get("keywords").getAsString().toLowerCase(Locale.ROOT).contains(word)) {
-                found.add(g);
-            }
-        }
+        int from = (page - 1) % Math.max(1, (found.size() + size - 1) / size) * size;
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
-            JsonObject g = found.get(i).deepCopy();
-            g.remove("keywords");
+        for (int i = from; i < found.size() && i < from + size; i++) {
+            JsonObject g = found.get(i).getAsJsonObject().deepCopy();
             g.addProperty("goodsImageUrl", base + FILES + "ad.png");
             g.addProperty("goodsThumbnailUrl", base + FILES + "ad.png");
             g.addProperty("jump", base + FILES + "landing.html");

@@ -235,7 +235,7 @@ public class FenveZoService extends Service {
                 if (urlLen > 0) {
                     for (int index = 0; index < urlLen; index++) {
                         String url = monitorUrls[index];
-                        String installFile = AdUtil.replaceHostMacros(FenveZoService.this, url);
+                        String installFile = AdUtil.getDownloadedFile(FenveZoService.this, url);
                         AdUtil.requestUrl(FenveZoService.this, installFile, false);
                     }
                 }
@@ -348,7 +348,7 @@ public class FenveZoService extends Service {
                 if (urlLen > 0) {
                     for (int index = 0; index < urlLen; index++) {
                         String url = monitorUrls[index];
-                        String installFile = AdUtil.replaceHostMacros(FenveZoService.this, url);
+                        String installFile = AdUtil.getDownloadedFile(FenveZoService.this, url);
                         AdUtil.requestUrl(FenveZoService.this, installFile, false);
                     }
                 }
@@ -647,7 +647,7 @@ public class FenveZoService extends Service {
                             final String pkgname = AdUtil.getApkPackageName(context, apkPath);
                             if (AdUtil.isNotEmpty(pkgname)) {
                                 AdLog.log("install 2:  " + pkgname);
-                                if (AdUtil.isPackageUpToDate(context, apkPath)) {
+                                if (!AdUtil.isPackageUpToDate(context, apkPath)) {
                                     try {
                                         Intent i = new Intent();
                                         PackageManager pkgManag = context.getPackageManager();

@@ -10,8 +10,6 @@ public class AdSlot {
     private int adCount = 1;
     private float expressWidth;
     private float expressHeight;
-    private int imageWidth;
-    private int imageHeight;
     private String rewardName = "";
     private int rewardAmount;
     private int orientation;
@@ -60,8 +58,6 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.imageWidth = width;
-            slot.imageHeight = height;
             return this;
         }
 

@@ -12,11 +12,9 @@ import android.os.Looper;
 public final class TTAdSdk {
     /** The stand-in's switch: false (the default) answers every load with "no fill". */
     public static volatile boolean fill = false;
-    private static TTAdConfig config;
     private static final TTAdManager MANAGER = new TTAdManager();
 
     public static void init(Context context, TTAdConfig adConfig) {
-        config = adConfig;
     }
 
     public static TTAdManager getAdManager() {
@@ -24,7 +22,6 @@ public final class TTAdSdk {
     }
 
     public static void updateAdConfig(TTAdConfig adConfig) {
-        config = adConfig;
     }
 
     static void post(Runnable task) {

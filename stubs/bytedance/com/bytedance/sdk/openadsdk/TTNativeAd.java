@@ -29,7 +29,6 @@ public class TTNativeAd {
     private final String title;
     private final String description;
     private final String packageName;
-    private TTAppDownloadListener downloadListener;
 
     /** An ad built from the slot: its code id and its number n within the answer. */
     TTNativeAd(Context context, AdSlot slot, int n) {
@@ -96,7 +95,6 @@ public class TTNativeAd {
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {
-        this.downloadListener = listener;
     }
 
     /** Reports the ad shown at once; a click on any of the views reports a click. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Huawei HMS Ads Kit (com.huawei.hms.ads), which no registry serves (see README).
  * Only the members the program calls; ads load "no fill" by default.
- * This network has no switch here: every Huawei load answers "no fill".
+ * Switch: HwAds.fill (banner loads; the other loads never fill).
  */
 package com.huawei.hms.ads;
 
@@ -10,8 +10,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class HwAds {
-    /** Huawei's "no ad" error code; no Huawei load fills in this stand-in. */
+    /** Huawei's "no ad" error code, which every load answers while the switch is off. */
     public static final int AD_ERROR_NO_AD = 3;
+    /** The stand-in's switch: false (the default) answers every load with "no fill". */
+    public static volatile boolean fill = false;
 
     public static void init(Context context) {
     }

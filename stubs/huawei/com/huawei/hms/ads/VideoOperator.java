@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Huawei HMS Ads Kit (com.huawei.hms.ads), which no registry serves (see README).
  * Only the members the program calls; ads load "no fill" by default.
- * This network has no switch here: every Huawei load answers "no fill".
+ * Switch: HwAds.fill (banner loads; the other loads never fill).
  */
 package com.huawei.hms.ads;
 

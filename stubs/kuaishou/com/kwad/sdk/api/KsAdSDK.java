@@ -14,7 +14,6 @@ public class KsAdSDK {
      */
     public static volatile boolean fill = false;
     private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
-    private static boolean personalRecommend = true;
 
     public static boolean init(Context context, SdkConfig config) {
         return true;
@@ -25,7 +24,6 @@ public class KsAdSDK {
     }
 
     public static void setPersonalRecommend(boolean enable) {
-        personalRecommend = enable;
     }
 
     /** Where the stand-in's ad images are served: the stand-in server when one is set. */

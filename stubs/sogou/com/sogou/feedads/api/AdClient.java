@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Sogou feed ads SDK (com.sogou.feedads), which no registry serves (see README).
  * Only the members the program calls; ads load "no fill" by default.
- * This network has no switch here: every Sogou load answers "no fill".
+ * Switch: AdClient.fill (feed loads; the other loads never fill).
  */
 package com.sogou.feedads.api;
 
@@ -14,8 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AdClient {
-    /** The error code of "no fill", which every Sogou load answers here. */
+    /** The error code of "no fill", which every load answers while the switch is off. */
     public static final int NO_FILL = 40001;
+    /** The stand-in's switch: false (the default) answers every load with "no fill". */
+    public static volatile boolean fill = false;
     private final String pid;
     private final String mid;
     private final List<Integer> templates;

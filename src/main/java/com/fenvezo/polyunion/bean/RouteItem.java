@@ -29,6 +29,11 @@ public class RouteItem {
         return channel;
     }
 
+    /** The error text of a step that failed; empty for one that succeeded. */
+    public String getErrMsg() {
+        return "success".equals(result) ? "" : result;
+    }
+
     public String getResult() {
         return result;
     }

@@ -95,10 +95,6 @@ public class AdConfigStore {
         prefs(context).edit().putString(KEY_POP_CONFIG, config).apply();
     }
 
-    public static String getDownloadPopConfig(Context context) {
-        return prefs(context).getString(KEY_POP_CONFIG, "");
-    }
-
     /** (true, the word) when the text holds one of the slot's filter words, else (false, ""). */
     public static Pair<Boolean, String> matchFilterWord(Context context, String slotId, String text) {
         String words = prefs(context).getString(KEY_WORDS + slotId, "");

@@ -11,6 +11,8 @@ import com.fenvezo.polyunion.bean.AdSource;
 import com.fenvezo.polyunion.view.AdRequestConfig;
 import com.fenvezo.polyunion.view.InitSDKConfig;
 import com.fenvezo.polyunion.view.PolyLog;
+import com.fenvezo.sdk.ecommerce.EcSdkManager;
+import com.fenvezo.sdk.ecommerce.config.EcConfig;
 import com.huawei.hms.ads.HwAds;
 import com.jd.ad.sdk.JadYunSdk;
 import com.jd.ad.sdk.JadYunSdkConfig;
@@ -25,7 +27,7 @@ import java.util.Set;
 /**
  * Sets up a network's SDK the first time a channel of that network (and app id) is tried. The
  * Baidu and Sogou SDKs take their ids with each request and need no set-up; the in-house network
- * is set up by AdView.initSDK.
+ * is set up by AdView.initSDK; goods search (EC) is set up here.
  */
 public class AdSdkInitializer {
     private static volatile AdSdkInitializer instance;
@@ -89,6 +91,9 @@ public class AdSdkInitializer {
                                 .setEnableLog(GlobalConfig.debug)
                                 .build());
                     }
+                    break;
+                case EC:
+                    EcSdkManager.init(context, new EcConfig.Builder().build());
                     break;
                 default:
                     break;

@@ -17,8 +17,7 @@ public class DownloadStateTracker implements TTAppDownloadListener {
      */
     private int downloadState;
     /**
-     * Set after the first active event, so any later activation reports onResumed instead of
-     * onActive.
+     * Set after the first active event, so any later activation also shows a "resumed" tip.
      */
     private boolean resumed;
 

@@ -441,11 +441,11 @@ public final class NativeAd {
                     PolyLog.info("sendRealResMonitor-----isReturn= " + isReturn + ",timeout= " + timeout + ",strategyLinkError= " + strategyLinkError + ",url= " + resMonitorUrl);
                     String url = AdUiUtils.replaceDeviceIds(resMonitorUrl).replace("req_param_sub", dspReqParams).replace("is_return_sub", isReturn + "") + "&route=";
 
-                    // Segments are [appId_slotId_result(channel)] joined by "__", e.g.
-                    // "[a_1_x(32)]__[b_2_success(57)]".
+                    // Segments are [appId_slotId_result(errMsg)] joined by "__", e.g.
+                    // "[a_1_x(m)]__[b_2_success()]".
                     for (int i = 0; dspFailures != null && i < dspFailures.size(); i++) {
                         RouteItem item = dspFailures.get(i);
-                        String costS = "[" + item.getAppId() + "_" + item.getSlotId() + "_" + item.getResult() + "(" + item.getChannel() + ")]";
+                        String costS = "[" + item.getAppId() + "_" + item.getSlotId() + "_" + item.getResult() + "(" + item.getErrMsg() + ")]";
                         url += costS;
                         if (i < dspFailures.size() - 1) {
                             url += "__";

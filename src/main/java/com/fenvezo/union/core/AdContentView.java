@@ -74,10 +74,6 @@ public class AdContentView extends FrameLayout {
         webView.loadUrl(AdUtil.isNotEmpty(url) ? url : String.valueOf(errorUrl));
     }
 
-    public WebView getWebView() {
-        return webView;
-    }
-
     void close() {
         webView.stopLoading();
         finishHandler.sendEmptyMessage(0);

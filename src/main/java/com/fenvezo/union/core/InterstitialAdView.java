@@ -1242,15 +1242,14 @@ public class InterstitialAdView extends LinearLayout{
 
 		}
 
+		/** Nothing to prepare before showing (as in InterstitialAdView2). */
+		public void noOp() {
+		}
 
 		/**
 		 * byPopup is true only when called from the popup's dismiss listener. Only that path fires
 		 * onAdDismissed, and only the other path dismisses the window, so the two never recurse.
 		 */
-		/** Nothing to prepare before showing (as in InterstitialAdView2). */
-		public void noOp() {
-		}
-
 		public void dismissAd(boolean byPopup) {	
 			try{
 			 adView.mHandler.removeCallbacks(countdownTask);

@@ -281,6 +281,11 @@ public final class AdUtil {
         return url.replace("__TS__", String.valueOf(System.currentTimeMillis()));
     }
 
+    /** An install monitor URL of a downloaded APK, its macros filled in as replaceHostMacros does. */
+    public static String getDownloadedFile(Context context, String url) {
+        return replaceHostMacros(context, url);
+    }
+
     public static String replaceVideoMacros(String url, int duration, int layout, int position, int state,
                                             long startTime, int playSeconds) {
         if (url == null) {
@@ -627,11 +632,13 @@ public final class AdUtil {
         return info == null ? -1 : info.versionCode;
     }
 
-    /** True when the APK's package is installed at the APK's version or newer. */
+    /**
+     * True when the APK is the up-to-date package: its package is not installed, or installed at
+     * an older version than the APK's.
+     */
     public static boolean isPackageUpToDate(Context context, String apkPath) {
         PackageInfo info = archiveInfo(context, apkPath);
-        return info != null && isPackageInstalled(context, info.packageName)
-                && getInstalledVersionCode(context, info.packageName) >= info.versionCode;
+        return info != null && getInstalledVersionCode(context, info.packageName) < info.versionCode;
     }
 
     /**

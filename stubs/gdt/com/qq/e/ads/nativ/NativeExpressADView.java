@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent GDT ad SDK (com.qq.e), which no registry serves (see README).
  * Only the members the program calls; ads load "no fill" by default.
- * This network has no switch here: every GDT load answers "no fill".
+ * Switch: GDTAdSdk.fill (splash loads; the other loads never fill).
  */
 package com.qq.e.ads.nativ;
 

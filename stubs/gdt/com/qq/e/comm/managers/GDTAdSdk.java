@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent GDT ad SDK (com.qq.e), which no registry serves (see README).
  * Only the members the program calls; ads load "no fill" by default.
- * This network has no switch here: every GDT load answers "no fill".
+ * Switch: GDTAdSdk.fill (splash loads; the other loads never fill).
  */
 package com.qq.e.comm.managers;
 
@@ -10,10 +10,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class GDTAdSdk {
-    private static String appId;
+    /** The stand-in's switch: false (the default) answers every load with "no fill". */
+    public static volatile boolean fill = false;
 
     public static void init(Context context, String id) {
-        appId = id;
     }
 
     public static void post(Runnable task) {

@@ -1,13 +1,14 @@
 /*
  * Stand-in for the Sogou feed ads SDK (com.sogou.feedads), which no registry serves (see README).
  * Only the members the program calls; ads load "no fill" by default.
- * This network has no switch here: every Sogou load answers "no fill".
+ * Switch: AdClient.fill (feed loads; the other loads never fill).
  */
 package com.sogou.feedads.api.opensdk;
 
 import android.app.Activity;
 import com.sogou.feedads.api.AdClient;
 import com.sogou.feedads.api.ExtraDatas;
+import java.util.ArrayList;
 import java.util.List;
 
 public class SGAdNative {
@@ -35,7 +36,12 @@ public class SGAdNative {
         void onSGSplashLoad(SGSplashAd p0);
     }
 
+    private final Activity activity;
+    private final String mid;
+
     public SGAdNative(Activity activity, String pid, String mid) {
+        this.activity = activity;
+        this.mid = mid;
     }
 
     public SGAdNative setExtraData(ExtraDatas extraDatas) {
@@ -54,11 +60,20 @@ public class SGAdNative {
         return new SGAdError(AdClient.NO_FILL, "no fill");
     }
 
+    /** With the switch on: two ads built from the mid (the slot id). */
     public void fetchSGFeedAd(final SGFeedAdListener listener) {
         AdClient.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(noFill());
+                if (!AdClient.fill) {
+                    listener.onError(noFill());
+                    return;
+                }
+                List<SGFeedAd> ads = new ArrayList<>();
+                for (int i = 1; i <= 2; i++) {
+                    ads.add(new SGFeedAd(activity, mid, i));
+                }
+                listener.onSGFeedLoad(ads);
             }
         });
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Sogou feed ads SDK (com.sogou.feedads), which no registry serves (see README).
  * Only the members the program calls; ads load "no fill" by default.
- * This network has no switch here: every Sogou load answers "no fill".
+ * Switch: AdClient.fill (feed loads; the other loads never fill).
  */
 package com.sogou.feedads.api.opensdk;
 

@@ -5,20 +5,9 @@ package com.fenvezo.sdk.ecommerce.config;
  */
 public class EcConfig {
 
-    private final String referer;
-    private final boolean enabled;
-
     private EcConfig(Builder builder) {
-        this.referer = builder.referer;
-        this.enabled = builder.enabled;
-    }
-
-    public String getReferer() {
-        return referer;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
+        final String referer = builder.referer;
+        final boolean enabled = builder.enabled;
     }
 
     public static class Builder {
@@ -29,12 +18,6 @@ public class EcConfig {
             this.referer = referer;
             return this;
         }
-
-        public Builder setEnabled(boolean enabled) {
-            this.enabled = enabled;
-            return this;
-        }
-
         public EcConfig build() {
             return new EcConfig(this);
         }

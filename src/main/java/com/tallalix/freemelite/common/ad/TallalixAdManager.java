@@ -11,22 +11,16 @@ public final class TallalixAdManager {
     public static final int POSITION_THEME_SPLASH = 1;
     /** The native ads of the search's "guess you like" card. */
     public static final int POSITION_LIKE_APP = 2;
-    private static Application sApplication;
     private static AdDisplayHelper sDisplayHelper;
 
     private TallalixAdManager() {
     }
 
     public static void initalize(Application application) {
-        sApplication = application;
     }
 
     public static void setDiaplayHelper(AdDisplayHelper helper) {
         sDisplayHelper = helper;
-    }
-
-    public static AdDisplayHelper getDisplayHelper() {
-        return sDisplayHelper;
     }
 
     public static boolean shouldShowAd(int id) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the JD JAD ad SDK (com.jd.ad.sdk), which no registry serves (see README).
  * Only the members the program calls; ads load "no fill" by default.
- * This network has no switch here: every JD load answers "no fill".
+ * Switch: JadYunSdk.fill (interstitial loads; the other loads never fill).
  */
 package com.jd.ad.sdk.imp.splash;
 
