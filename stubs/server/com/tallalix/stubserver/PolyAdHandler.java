@@ -5,7 +5,7 @@
  * is older; POST /send takes event reports and GET /track
  * the monitor URLs (REQ, RES, ADREQ, VIEW, CLICK, CLOSE, HOMEQUIT); GET /creative/<name> serves the
  * stand-in ad networks' images (data/polyunion/<name>). Reports and track calls are kept in
- * reports() and tracks().
+ * reports() and tracks(); each track call is printed.
  */
 package com.tallalix.stubserver;
 
@@ -59,6 +59,7 @@ public class PolyAdHandler implements HttpHandler {
                 StubServer.sendJson(exchange, "{\"code\":0}");
             } else if (path.startsWith("/track")) {
                 TRACKS.add(exchange.getRequestURI().getRawQuery());
+                System.out.println("track " + exchange.getRequestURI().getRawQuery());
                 StubServer.sendJson(exchange, "{\"code\":0}");
             } else if (path.startsWith("/creative/")) {
                 StubServer.sendFile(exchange, StubServer.dataFile("polyunion/" + new java.io.File(path).getName()));

@@ -48,6 +48,10 @@ public class AdLimitTest {
         TallalixAdManager.shouldShowAd(TallalixAdManager.POSITION_LIKE_APP);
         drainWorker();
         shadowOf(Looper.getMainLooper()).idle();
+        // The controller's strategies are static: shows that an earlier test recorded go.
+        for (AdStragety strategy : TallalixAdController.copyStrategies().values()) {
+            strategy.setShowCountToday(0);
+        }
     }
 
     @After

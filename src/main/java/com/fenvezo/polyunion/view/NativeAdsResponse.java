@@ -1380,10 +1380,9 @@ public class NativeAdsResponse implements Serializable {
                 }
             });
         } else if (kuaishouNativeAd != null) {
-            // Here the container must be a NativeSelfRenderAdContainer; any other ViewGroup fails
-            // the cast. A first child of another type ends registration with no impression
-            // tracking.
-            View innerContainer = ((NativeSelfRenderAdContainer) container).getChildAt(0);
+            // A container that is not a NativeSelfRenderAdContainer, or a first child of another
+            // type, ends registration with no impression tracking.
+            View innerContainer = container instanceof NativeSelfRenderAdContainer ? container.getChildAt(0) : null;
 
             if (!(innerContainer instanceof NativeSelfRenderAdInnerContainer)) {
                 return;

@@ -1,6 +1,8 @@
 package com.tallalix.freemelite.themeclub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,11 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.tallalix.freemelite.common.ad.AdDisplayHelper;
+import com.tallalix.boot.freemeboot.ProtoManger;
+import com.tallalix.freemelite.common.AsyncHandler;
 import com.tallalix.freemelite.common.ad.TallalixAdManager;
 import com.tallalix.freemelite.themeclub.common.util.ThemeClubUtil;
 import com.tallalix.freemelite.themeclub.ui.activity.MainActivity;
 import com.tallalix.freemelite.themeclub.ui.activity.Theme_Activity_Splash;
+import com.tallalix.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -45,21 +52,38 @@ public class ThemeSplashTest {
         assertEquals(1, next.getIntExtra("themeclubtype", 0));
     }
 
-    /** When the ad limits refuse the splash position, no ad is asked for: the club opens at once. */
+    /**
+     * When the program's ad limits refuse the splash position (its 3 shows a day from the stand-in's
+     * strategy used up), no ad is asked for: the club opens at once.
+     */
     @Test
-    public void aRefusedPositionGoesStraightToTheThemeClub() {
+    public void aRefusedPositionGoesStraightToTheThemeClub() throws Exception {
+        StubServer server = StubServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
-        ThemeClubUtil.setFirstProtocolIsOK(app, true);
-        TallalixAdManager.setDiaplayHelper(new AdDisplayHelper() {
-            @Override public boolean shouldShowAd(int id) { return id != TallalixAdManager.POSITION_THEME_SPLASH; }
-            @Override public void afterShowAd(int id) { }
-        });
         try {
+            ThemeClubUtil.setFirstProtocolIsOK(app, true);
+            ProtoManger.getInstance().setupAdEnvironment(app);
+            drainWorker();
+            TallalixAdManager.shouldShowAd(TallalixAdManager.POSITION_THEME_SPLASH);
+            drainWorker();
+            for (int i = 0; i < 3; i++) {
+                TallalixAdManager.afterShowAd(TallalixAdManager.POSITION_THEME_SPLASH);
+            }
+            assertFalse(TallalixAdManager.shouldShowAd(TallalixAdManager.POSITION_THEME_SPLASH));
+
             Theme_Activity_Splash splash = Robolectric.buildActivity(Theme_Activity_Splash.class).setup().get();
             assertEquals(0, ((ViewGroup) splash.findViewById(R.id.rl_splash_rl)).getChildCount());
             assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         } finally {
             TallalixAdManager.setDiaplayHelper(null);
+            server.stop();
         }
+    }
+
+    /** Waits until the worker has run everything posted to it so far. */
+    private static void drainWorker() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncHandler.post(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
     }
 }
