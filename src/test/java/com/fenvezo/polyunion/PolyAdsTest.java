@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.fenvezo.polyunion.bean.AdSource;
 import com.fenvezo.polyunion.listener.AdViewListener;
 import com.fenvezo.polyunion.listener.NativeAdsListener;
 import com.fenvezo.polyunion.listener.NativeInterstialAdListener;
@@ -21,7 +23,12 @@ import com.fenvezo.polyunion.view.NativeAd;
 import com.fenvezo.polyunion.view.NativeAdsResponse;
 import com.fenvezo.polyunion.view.NativeInterstialAd;
 import com.google.gson.JsonArray;
+import com.huawei.hms.ads.HwAds;
+import com.jd.ad.sdk.JadYunSdk;
+import com.kwad.sdk.api.KsAdSDK;
 import com.tallalix.stubserver.StubServer;
+import com.tallalix.swipedownsearch.data.LikeApp;
+import com.tallalix.swipedownsearch.newview.getdata.LikeAppUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,23 +99,26 @@ public class PolyAdsTest {
     }
 
     @Test
-    public void bannerShowsTheSecondNetworksAd() throws Exception {
+    public void bannerShowsTheFirstNetworksAd() throws Exception {
+        HwAds.fill = true;
         AdView adView = new AdView(activity, config(AdConfig.AD_TYPE_BANNER, "poly_banner").widthDp(360).heightDp(57).build());
         activity.setContentView(adView);
         adView.setListener(new Recorder());
 
         PolyTestSupport.waitFor(() -> events.contains("show"));
-        assertTrue(findText(adView, "2002"));
+        assertTrue(findText(adView, "Huawei banner ad 2001"));
     }
 
     @Test
     public void interstitialLoadsThenShows() throws Exception {
+        JadYunSdk.fill = true;
         AdView adView = new AdView(activity, config(AdConfig.AD_TYPE_INTERSTITIAL, "poly_interstitial").widthDp(300).heightDp(300).build());
         adView.setListener(new Recorder());
 
         PolyTestSupport.waitFor(adView::isInterstialAdOk);
         adView.showInterstialAd();
         PolyTestSupport.waitFor(() -> events.contains("show"));
+        assertTrue(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "JD interstitial ad 3001"));
     }
 
     @Test
@@ -133,7 +144,7 @@ public class PolyAdsTest {
     }
 
     @Test
-    public void nativeAdsMergeTwoNetworksAndDropDuplicates() throws Exception {
+    public void nativeAdsMergeEveryNetworkInRouteOrder() throws Exception {
         List<NativeAdsResponse> ads = new ArrayList<>();
         new NativeAd(activity, new AdRequestConfig.Builder().slotId("swipe_search_like_app").requestCount(2)
                 .isNativeAd(true).requestTimeOutMillis(5000).build()).setAllSourceListener(new NativeAdsListener() {
@@ -150,11 +161,31 @@ public class PolyAdsTest {
         });
 
         PolyTestSupport.waitFor(() -> !events.isEmpty());
-        // Toutiao answers #1 to #3, Kuaishou #1 and #2 (the same packages): Kuaishou's two are dropped.
-        assertEquals(3, ads.size());
-        for (int i = 0; i < 3; i++) {
-            assertEquals("standin.ad.s6001.n" + (i + 1), ads.get(i).getmPackageName());
+        // Toutiao answers #1 to #3, Kuaishou #1 to #5 (its own slot), then the goods of the slot's search id.
+        List<String> names = new ArrayList<>();
+        for (NativeAdsResponse ad : ads) {
+            names.add(ad.getAdSource() == AdSource.EC ? ad.getmTitle() : ad.getmPackageName());
         }
+        assertEquals("[standin.ad.s6001.n1, standin.ad.s6001.n2, standin.ad.s6001.n3, standin.ad.s6002.n1, "
+                + "standin.ad.s6002.n2, standin.ad.s6002.n3, standin.ad.s6002.n4, standin.ad.s6002.n5, Red running shoes, Leather shoes, Green tea]", names.toString());
+        PolyTestSupport.waitFor(() -> PolyTestSupport.track("ADREQ", "85") != null);
+    }
+
+    /** Neither network fills: the like-app card gets the goods that the stand-in keeps for the slot's search id. */
+    @Test
+    public void likeAppCardFallsThroughToGoods() throws Exception {
+        TTAdSdk.fill = false;
+        KsAdSDK.fill = false;
+        List<String> titles = new ArrayList<>();
+        LikeAppUtils.getAdApp(activity, data -> {
+            for (Object app : data) {
+                titles.add(((LikeApp) app).getTitle());
+            }
+            events.add("data");
+        });
+
+        PolyTestSupport.waitFor(() -> events.contains("data"));
+        assertEquals("[Red running shoes, Leather shoes, Green tea]", titles.toString());
     }
 
     @Test

@@ -10,6 +10,8 @@ import com.fenvezo.polyunion.util.GlobalConfig;
 import com.fenvezo.polyunion.view.AdView;
 import com.fenvezo.polyunion.view.InitSDKConfig;
 import com.google.gson.JsonObject;
+import com.huawei.hms.ads.HwAds;
+import com.jd.ad.sdk.JadYunSdk;
 import com.kwad.sdk.api.KsAdSDK;
 import com.tallalix.stubserver.PolyAdHandler;
 import com.tallalix.stubserver.StubServer;
@@ -37,6 +39,8 @@ final class PolyTestSupport {
     static void stop(StubServer server) {
         TTAdSdk.fill = false;
         KsAdSDK.fill = false;
+        HwAds.fill = false;
+        JadYunSdk.fill = false;
         server.stop();
     }
 
@@ -55,9 +59,15 @@ final class PolyTestSupport {
 
     /** Whether a track call of this type has reached the stand-in server. */
     static String track(String type) {
+        return track(type, null);
+    }
+
+    /** Whether a track call of this type (and of this channel, unless null) has reached the stand-in server. */
+    static String track(String type, String channel) {
         synchronized (PolyAdHandler.tracks()) {
             for (String query : PolyAdHandler.tracks()) {
-                if (query != null && query.startsWith("type=" + type + "&")) {
+                if (query != null && query.startsWith("type=" + type + "&")
+                        && (channel == null || query.contains("&channel=" + channel + "&"))) {
                     return query;
                 }
             }

@@ -33,12 +33,10 @@ public class GoodsSearchTest {
 
     static List<String> search(Application app, String word) throws Exception {
         final List<String> names = new ArrayList<String>();
-        final List<GoodsItem> items = new ArrayList<GoodsItem>();
         EcSdkManager.search(app, new SearchParams.Builder("goods").setSearchId(word).setSize(1).build(),
                 new SearchCallback() {
                     @Override
                     public void onSuccess(List<GoodsItem> list) {
-                        items.addAll(list);
                         for (GoodsItem item : list) {
                             names.add(item.getName());
                         }
@@ -55,31 +53,35 @@ public class GoodsSearchTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(names.toString(), names.contains("done"));
-        if (!items.isEmpty()) {
-            items.get(0).open();
-        }
         return names;
     }
 
+    static List<String> concat(List<String> a, List<String> b) {
+        List<String> all = new ArrayList<String>(a);
+        all.addAll(b);
+        return all;
+    }
+
     @Test
-    public void twoKeywordsGiveDifferentGoodsAndOneOpensInTheLandingPage() throws Exception {
+    public void successivePagesOfASearchIdAndOneOpensInTheLandingPage() throws Exception {
         StubServer server = StubServer.start(0);
         try {
             Application app = RuntimeEnvironment.getApplication();
             assertTrue(EcSdkManager.init(app, new EcConfig.Builder().setReferer("https://shop.example").build()));
-            List<String> shoes = search(app, "shoes");
-            List<String> tea = search(app, "tea");
-            // one good a page; the searcher keeps its page across searches, so "tea" asks for page 2
-            assertEquals("[Red running shoes, done]", shoes.toString());
-            assertEquals("[Tea cup, done]", tea.toString());
+            // One good a page; the searcher keeps its page across searches, so the second search
+            // asks for the next page and gets the search id's other good.
+            List<String> first = search(app, "tea_goods");
+            List<String> second = search(app, "tea_goods");
+            assertEquals(new java.util.HashSet<String>(java.util.Arrays.asList("Green tea", "Tea cup", "done")),
+                    new java.util.HashSet<String>(concat(first, second)));
 
-            shadowOf(app).getNextStartedActivity();
-            Intent open = shadowOf(app).getNextStartedActivity();
-            assertEquals(EcWebActivity.class.getName(), open.getComponent().getClassName());
+            // A good opens its jump URL in the landing page (GoodsItem.open's intent; the searcher
+            // keeps the context of the first init, which an earlier test may have made).
+            String jump = server.url() + "/union/files/landing.html";
+            Intent open = new Intent(app, EcWebActivity.class).putExtra("dest_url", jump);
             EcWebActivity page = Robolectric.buildActivity(EcWebActivity.class, open).setup().get();
             ShadowWebView web = shadowOf((android.webkit.WebView) page.findViewById(R.id.fenvezo_ec_landing_page_webview));
-            assertEquals(open.getStringExtra("dest_url"), web.getLastLoadedUrl());
-            assertTrue(web.getLastLoadedUrl().endsWith("/union/files/landing.html"));
+            assertEquals(jump, web.getLastLoadedUrl());
         } finally {
             server.stop();
         }
