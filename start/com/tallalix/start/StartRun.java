@@ -16,6 +16,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -36,6 +37,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -317,6 +319,11 @@ public class StartRun {
             if (next == null || next.getComponent() == null) {
                 return;
             }
+            if (!next.getComponent().getPackageName().equals(activity.getPackageName())) {
+                // Another app opens (an app icon): the host device holds none of its code.
+                System.out.println("-> " + next.getComponent().flattenToShortString());
+                continue;
+            }
             System.out.println("-> " + next.getComponent().getClassName());
             if (activity.isFinishing()) {
                 destroy();
@@ -325,7 +332,7 @@ public class StartRun {
                 back.push(controller);
             }
             activity = start(next);
-            idle(500);
+            pass(500);
         }
     }
 
@@ -341,7 +348,12 @@ public class StartRun {
         } else if (action.startsWith("remove:")) {
             // The user uninstalls a package; the system tells the receivers.
             String pkg = action.substring(7);
-            shadowOf(activity.getPackageManager()).removePackage(pkg);
+            ShadowPackageManager pm = shadowOf(activity.getPackageManager());
+            PackageInfo info = pm.getInternalMutablePackageInfo(pkg);
+            for (ActivityInfo removed : info.activities == null ? new ActivityInfo[0] : info.activities) {
+                pm.removeActivity(new ComponentName(pkg, removed.name));
+            }
+            pm.removePackage(pkg);
             activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));
         } else if (action.equals("net:change")) {
             ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -356,18 +368,7 @@ public class StartRun {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("start", action.substring(5)));
         } else if (action.startsWith("wait:")) {
-            // Worker threads (debounces, downloads) run on the real clock: let real time pass too, in 100
-            // steps of at least 50 ms on the looper's clock, 10 ms of real time each.
-            long total = Long.parseLong(action.substring(5));
-            long step = Math.max(50, total / 100);
-            for (long left = total; left > 0; left -= step) {
-                idle(Math.min(left, step));
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
+            pass(Long.parseLong(action.substring(5)));
         } else if (action.equals("swipe:down")) {
             View root = activity.getWindow().getDecorView();
             float x = root.getWidth() / 2f;
@@ -379,7 +380,18 @@ public class StartRun {
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 1000, 0));
         } else if (action.startsWith("tap:")) {
             View view = find(action.substring(4));
-            view.performClick();
+            View item = view;
+            while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) {
+                item = (View) item.getParent();
+            }
+            if (!view.isClickable() && item.getParent() instanceof AdapterView) {
+                // A tap on an item of a list or grid is that list's item click.
+                AdapterView<?> list = (AdapterView<?>) item.getParent();
+                int position = list.getPositionForView(item);
+                list.performItemClick(item, position, list.getItemIdAtPosition(position));
+            } else {
+                view.performClick();
+            }
         } else if (action.startsWith("type:")) {
             String[] kv = action.substring(5).split("=", 2);
             View view = find(kv[0]);
@@ -398,6 +410,10 @@ public class StartRun {
      */
     private void showCamera(String text) throws Exception {
         SurfaceView surface = (SurfaceView) findFirst(window(), view -> view instanceof SurfaceView);
+        if (surface == null) {
+            System.out.println("no camera is open");
+            return;
+        }
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
@@ -468,7 +484,8 @@ public class StartRun {
     private View findByText(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             View clickable = view;
-            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+            // An item of a list or grid ends the search: the list (clickable itself) clicks its items.
+            while (!clickable.isClickable() && clickable.getParent() instanceof View && !(clickable.getParent() instanceof AdapterView)) {
                 clickable = (View) clickable.getParent();
             }
             return clickable.isClickable() ? clickable : view;
@@ -528,6 +545,24 @@ public class StartRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file);
+    }
+
+    /**
+     * Lets time pass: worker threads (debounces, downloads, loaders) run on the real clock, so real
+     * time passes too, in 100 steps of at least 50 ms on the looper's clock, 10 ms of real time each.
+     * An activity started meanwhile is followed at once and gets the rest of the time.
+     */
+    private void pass(long total) throws ClassNotFoundException {
+        long step = Math.max(50, total / 100);
+        for (long left = total; left > 0; left -= step) {
+            idle(Math.min(left, step));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            follow();
+        }
     }
 
     /**
