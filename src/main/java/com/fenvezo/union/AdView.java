@@ -27,7 +27,7 @@ import com.fenvezo.union.util.AdLog;
 import com.fenvezo.union.util.AdRequestBuilder;
 import com.fenvezo.union.util.AdUtil;
 import com.fenvezo.union.util.CacheCleaner;
-import com.fenvezo.union.util.LogWriteTask;
+import com.fenvezo.union.util.DateFormats;
 import com.fenvezo.union.util.DeviceUtil;
 import com.fenvezo.union.util.LocationHelper;
 import com.fenvezo.union.util.LogConfig;
@@ -68,8 +68,8 @@ public final class AdView extends RelativeLayout  {
         @Override
         public void run() {
             try {
-                if (LogWriteTask.getInstance(appContext).isIdle() && ReportManager.getInstance().isEmpty()) {
-                    LogWriteTask.getInstance(appContext).interrupt();
+                if (DateFormats.getInstance(appContext).isIdle() && ReportManager.getInstance().isEmpty()) {
+                    DateFormats.getInstance(appContext).interrupt();
                 } else {
                     delayHandler.removeCallbacks(this);
                     delayHandler.postDelayed(this, 5000);
@@ -479,7 +479,7 @@ public final class AdView extends RelativeLayout  {
     }
 
     public static void setAllowedNetworkType(int... type){
-        AdUtil.allowedNetworkTypes = type;
+        AdUtil.blockedNetworkTypes = type;
     }
 
     public static void setLogSwitch(boolean logSwitch) {
@@ -680,8 +680,8 @@ public final class AdView extends RelativeLayout  {
 
                 // The writer is started only when it is not already running. The write task needs
                 // appContext, so preLoad must have run first.
-                if (!LogWriteTask.isActive()) {
-                    AdView.MTHREADPOOL.execute(LogWriteTask.getInstance(ctx.getApplicationContext()));
+                if (!DateFormats.isActive()) {
+                    AdView.MTHREADPOOL.execute(DateFormats.getInstance(ctx.getApplicationContext()));
                     handler.postDelayed(new AdUtil.WriteTask(AdView.appContext.getApplicationContext(), handler), 5000);
                 }
             }
@@ -697,8 +697,8 @@ public final class AdView extends RelativeLayout  {
     public static void writeMsg(String msg) {
         try {
             ReportManager.getInstance().append(msg);
-            if (!LogWriteTask.isActive()) {
-                AdView.MTHREADPOOL.execute(LogWriteTask.getInstance(appContext));
+            if (!DateFormats.isActive()) {
+                AdView.MTHREADPOOL.execute(DateFormats.getInstance(appContext));
                 delayHandler.postDelayed(closeChecker, 5000);
             }
         } catch (Exception e) {

@@ -7,7 +7,7 @@ import com.fenvezo.union.core.AdsResponseHelper;
 import com.fenvezo.union.util.AdLog;
 import com.fenvezo.union.util.AdRequestBuilder;
 import com.fenvezo.union.util.AdUtil;
-import com.fenvezo.union.util.LogWriteTask;
+import com.fenvezo.union.util.DateFormats;
 import com.fenvezo.union.util.OKHttpClient;
 import com.fenvezo.union.util.ReportManager;
 
@@ -48,9 +48,9 @@ public class NativeVideoLoader {
         @Override
         public void run() {
             try {
-                if (LogWriteTask.getInstance(context.getApplicationContext()).isIdle() && ReportManager
+                if (DateFormats.getInstance(context.getApplicationContext()).isEmpty() && ReportManager
                         .getInstance().isEmpty()) {
-                    LogWriteTask.getInstance(context.getApplicationContext()).interrupt();
+                    DateFormats.getInstance(context.getApplicationContext()).interrupt();
                     AdLog.info("Acme write runable has removed now!!");
                 } else {
                     if (null != nativeVideoAd) {
@@ -90,13 +90,13 @@ public class NativeVideoLoader {
                     try {
                         if (AdView.logSwitch) {
                             if (AdUtil.isNotEmpty(response)) {
-                                ReportManager.getInstance().append(new JSONObject().put
+                                ReportManager.getInstance().addLog(new JSONObject().put
                                         ("time", dateFormat.format(System.currentTimeMillis()))
                                         .put("type", "信息流视频广告").put("request json", jsonObject).put
                                                 ("response json", new JSONObject(response))
                                         .toString());
                             } else {
-                                ReportManager.getInstance().append(new JSONObject().put
+                                ReportManager.getInstance().addLog(new JSONObject().put
                                         ("time", dateFormat.format(System.currentTimeMillis()))
                                         .put("type", "信息流视频广告").put("request json", jsonObject).put
                                                 ("response json", new JSONObject())
@@ -105,8 +105,8 @@ public class NativeVideoLoader {
                             // Starts the log writer only if it is not already running, then
                             // schedules the watchdog to stop it about 5 seconds later once both
                             // queues are empty.
-                            if (!LogWriteTask.isActive() && null != nativeVideoAd) {
-                                AdView.MTHREADPOOL.execute(LogWriteTask.getInstance(context.getApplicationContext()));
+                            if (!DateFormats.isActive() && null != nativeVideoAd) {
+                                AdView.MTHREADPOOL.execute(DateFormats.getInstance(context.getApplicationContext()));
                                 nativeVideoAd.handler.postDelayed(watchdog, 5000);
                             }
                         }

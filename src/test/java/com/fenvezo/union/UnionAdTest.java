@@ -221,11 +221,11 @@ public class UnionAdTest {
         AdView.writeMsg("{\"type\":\"test record\"}");
         final java.io.File log = com.fenvezo.union.util.AdCacheFiles.getReqResLogFile(activity);
         waitFor(() -> new String(java.nio.file.Files.readAllBytes(log.toPath())).contains("test record"));
-        assertTrue(com.fenvezo.union.util.LogWriteTask.isActive());
+        assertTrue(com.fenvezo.union.util.DateFormats.isActive());
         // the re-check 5 s later stops the idle writer
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-            return !com.fenvezo.union.util.LogWriteTask.isActive();
+            return !com.fenvezo.union.util.DateFormats.isActive();
         });
         assertTrue(com.fenvezo.union.util.ReportManager.getInstance().isEmpty());
     }

@@ -272,8 +272,8 @@ public class AdReporter
 				{
 					if (routeItem == null){continue;}
 					JSONObject jo = new JSONObject();
-					jo.put("sdk_appid", routeItem.getAppId());
-					jo.put("sdk_slotid", routeItem.getSlotId());
+					jo.put("sdk_appid", routeItem.getSdkAppId());
+					jo.put("sdk_slotid", routeItem.getSdkSlotId());
 					jo.put("channel", routeItem.getChannel());
 					jo.put("result", routeItem.getResult());
 					jaRoutes.put(jo);

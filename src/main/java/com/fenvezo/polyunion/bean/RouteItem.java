@@ -25,6 +25,15 @@ public class RouteItem {
         return slotId;
     }
 
+    /** getAppId() and getSlotId() in the form AdReporter calls. */
+    public String getSdkAppId() {
+        return getAppId();
+    }
+
+    public String getSdkSlotId() {
+        return getSlotId();
+    }
+
     public String getChannel() {
         return channel;
     }

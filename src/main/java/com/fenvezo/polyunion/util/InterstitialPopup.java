@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.fenvezo.polyunion.bean.AdReporter;
 import com.fenvezo.polyunion.bean.AdSlotGroup;
 import com.fenvezo.polyunion.bean.NativeAdData;
-import com.fenvezo.union.util.AdLog;
+import com.fenvezo.polyunion.view.AdLog;
 import com.fenvezo.polyunion.view.AdUiUtils;
 import com.fenvezo.polyunion.view.NativeInterstialAd;
 import com.fenvezo.polyunion.view.NativeSelfRenderAdContainer;

@@ -55,6 +55,11 @@ public class AdsResponseHelper {
         return out;
     }
 
+    /** filterAds(..) in the form InterstitialAdView2 calls. */
+    public static JSONArray buildAds(Context context, JSONArray ads, int adSource, boolean skipInstalled) {
+        return filterAds(context, ads, adSource, skipInstalled);
+    }
+
     public void setAdJson(JSONObject json) {
         material = json == null ? new JSONObject() : json;
         impressionSent = false;

@@ -31,7 +31,7 @@ import com.fenvezo.union.dialog.DownloadDialog;
 import com.fenvezo.union.util.AdLog;
 import com.fenvezo.union.util.AdRequestBuilder;
 import com.fenvezo.union.util.AdUtil;
-import com.fenvezo.union.util.LogWriteTask;
+import com.fenvezo.union.util.DateFormats;
 import com.fenvezo.union.util.DeviceUtil;
 import com.fenvezo.union.util.ReportManager;
 
@@ -90,15 +90,15 @@ public class InterstitialAdView extends LinearLayout{
 	private String appPermissions;
 
 	/**
-	 * This polls every 5 s. Once the writer is idle and the report queue is empty, it
+	 * This polls every 5 s. Once the writer thread is alive and reporting is enabled, it
 	 * interrupts the thread and stops re-posting. removeCallbacks keeps at most one copy queued.
 	 */
 	Runnable logWriteTask = new Runnable() {
         @Override
         public void run() {
             try {
-                if (LogWriteTask.getInstance(adView.getContext().getApplicationContext()).isIdle() && ReportManager.getInstance().isEmpty()) {
-                    LogWriteTask.getInstance(adView.getContext().getApplicationContext()).interrupt();
+                if (DateFormats.getWriteRunnable(adView.getContext().getApplicationContext()).isAlive() && ReportManager.getInstance().isEnabled()) {
+                    DateFormats.getWriteRunnable(adView.getContext().getApplicationContext()).interrupt();
                     AdLog.debug("AdSdk write runable has removed now!!");
                 } else {
                     adView.mHandler.removeCallbacks(this);
@@ -135,21 +135,21 @@ public class InterstitialAdView extends LinearLayout{
 	    			try{
 		            	if (AdView.logSwitch){
 		            		if (AdUtil.isNotEmpty(response)){
-		            			   ReportManager.getInstance().append(new JSONObject()
+		            			   ReportManager.getInstance().writeLog(new JSONObject()
 				    			    		.put("time", dateFormat.format(System.currentTimeMillis()))
 				    			    		.put("type","插屏广告").put("request json", request)
 				    			    		.put("response json", new JSONObject(response)).toString());
 								}else{
-									ReportManager.getInstance().append(new JSONObject()
+									ReportManager.getInstance().writeLog(new JSONObject()
 											.put("time", dateFormat.format(System.currentTimeMillis()))
 											.put("type", "插屏广告").put("request json", request)
 											.put("response json", new JSONObject()).toString());
 								}
 		            		// The log writer thread is started only when none is active, and the
 		            		// stop check is scheduled 5 s later.
-		            		if(!LogWriteTask.isActive()){ 
+		            		if(!DateFormats.isActive()){ 
 	            		    	   if (adView != null){	    		
-		  		            	  		 AdView.MTHREADPOOL.execute(LogWriteTask.getInstance(adView.getContext().getApplicationContext())); 
+		  		            	  		 AdView.MTHREADPOOL.execute(DateFormats.getWriteRunnable(adView.getContext().getApplicationContext())); 
 		  		            	  		 adView.mHandler.postDelayed(logWriteTask, 5000) ;
 								}	
 							}

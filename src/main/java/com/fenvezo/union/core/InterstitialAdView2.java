@@ -279,9 +279,9 @@ public class InterstitialAdView2 extends LinearLayout {
                         // is scheduled 5 s later.
                         if (AdView.logSwitch) {
                             if (AdUtil.isNotEmpty(responseStr)) {
-                                ReportManager.getInstance().append(new JSONObject().put("time", DateFormatConfig.secondFormat.format(System.currentTimeMillis())).put("type", "原生插屏广告").put("request json", requestParams).put("response json", new JSONObject(responseStr)).toString());
+                                ReportManager.getInstance().report(new JSONObject().put("time", DateFormatConfig.secondFormat.format(System.currentTimeMillis())).put("type", "原生插屏广告").put("request json", requestParams).put("response json", new JSONObject(responseStr)).toString());
                             } else {
-                                ReportManager.getInstance().append(new JSONObject().put("time", DateFormatConfig.secondFormat.format(System.currentTimeMillis())).put("type", "原生插屏广告").put("request json", requestParams).put("response json", new JSONObject()).toString());
+                                ReportManager.getInstance().report(new JSONObject().put("time", DateFormatConfig.secondFormat.format(System.currentTimeMillis())).put("type", "原生插屏广告").put("request json", requestParams).put("response json", new JSONObject()).toString());
                             }
                             if (!LogWriteTask.isActive()) {
                                 if (null != adView) {
@@ -303,7 +303,7 @@ public class InterstitialAdView2 extends LinearLayout {
                             // buildAds may drop entries, so an empty result is reported as a
                             // failure with the server's error_code. loading is cleared before this
                             // early return because the shared reset at the end is skipped.
-                            ads = AdsResponseHelper.filterAds(adView.getMyContext(), ads, adSource, true);
+                            ads = AdsResponseHelper.buildAds(adView.getMyContext(), ads, adSource, true);
                             if (ads.length() <= 0) {
                                 String errorCode = json.optString("error_code");
                                 adView.getListener().onAdFailed("no ad returned,error_code:  " + (errorCode));
@@ -406,14 +406,14 @@ public class InterstitialAdView2 extends LinearLayout {
     private String title = "", description = "";
     private int interactionType = 1;
     /**
-     * Polls every 5 s until the log writer is idle and ReportManager is empty, then interrupts the
+     * Polls every 5 s until both the log writer and ReportManager are running, then interrupts the
      * writer. removeCallbacks before postDelayed keeps at most one pending copy.
      */
     Runnable cleanupTask = new Runnable() {
         @Override
         public void run() {
             try {
-                if (LogWriteTask.getInstance(adView.getContext()).isIdle() && ReportManager.getInstance().isEmpty()) {
+                if (LogWriteTask.getInstance(adView.getContext()).isRunning() && ReportManager.getInstance().isRunning()) {
                     LogWriteTask.getInstance(adView.getContext()).interrupt();
                     AdLog.info("Acme write runable has removed now!!");
                 } else {

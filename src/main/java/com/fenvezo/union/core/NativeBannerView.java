@@ -26,7 +26,7 @@ import com.fenvezo.union.util.AdLog;
 import com.fenvezo.union.util.AdRequestBuilder;
 import com.fenvezo.union.util.AdUtil;
 import com.fenvezo.union.util.DateFormatConfig;
-import com.fenvezo.union.util.LogWriteTask;
+import com.fenvezo.union.util.DateFormats;
 import com.fenvezo.union.util.DeviceUtil;
 import com.fenvezo.union.util.ReportManager;
 
@@ -461,9 +461,9 @@ public class NativeBannerView {
             @Override
             public void run() {
                 try {
-                    if (LogWriteTask.getInstance(adView.getContext()).isIdle()
-                            && ReportManager.getInstance().isEmpty()) {
-                        LogWriteTask.getInstance(adView.getContext()).interrupt();
+                    if (DateFormats.getInstance(adView.getContext()).isRunning()
+                            && ReportManager.getInstance().isRunning()) {
+                        DateFormats.getInstance(adView.getContext()).interrupt();
                         AdLog.debug("FenveZo write runable has removed now!!");
                         return;
                     } else {
@@ -526,14 +526,14 @@ public class NativeBannerView {
                 try {
                     if (AdView.logSwitch) {
                         if (AdUtil.isNotEmpty(response)) {
-                            ReportManager.getInstance().append(new JSONObject().put("time", DateFormatConfig.secondFormat.format(System.currentTimeMillis())).put("type", "").put("request json", adInfo)
+                            ReportManager.getInstance().writeLog(new JSONObject().put("time", DateFormatConfig.secondFormat.format(System.currentTimeMillis())).put("type", "").put("request json", adInfo)
                                     .put("response json", new JSONObject(response)).toString());
                         } else {
-                            ReportManager.getInstance().append(new JSONObject().put("time", DateFormatConfig.secondFormat.format(System.currentTimeMillis())).put("type", "").put("request json", adInfo)
+                            ReportManager.getInstance().writeLog(new JSONObject().put("time", DateFormatConfig.secondFormat.format(System.currentTimeMillis())).put("type", "").put("request json", adInfo)
                                     .put("response json", new JSONObject()).toString());
                         }
-                        if (!LogWriteTask.isActive() && adView != null) {
-                            AdView.MTHREADPOOL.execute(LogWriteTask.getInstance(adView.getContext()));
+                        if (!DateFormats.isActive() && adView != null) {
+                            AdView.MTHREADPOOL.execute(DateFormats.getInstance(adView.getContext()));
                             NativeBannerView.this.mHandler.postDelayed(screenCheckTask, 5000);
                         }
                     }

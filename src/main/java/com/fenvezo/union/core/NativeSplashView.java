@@ -17,7 +17,7 @@ import com.fenvezo.union.util.AdLog;
 import com.fenvezo.union.util.AdRequestBuilder;
 import com.fenvezo.union.util.AdUtil;
 import com.fenvezo.union.util.DateFormatConfig;
-import com.fenvezo.union.util.LogWriteTask;
+import com.fenvezo.union.util.DateFormats;
 import com.fenvezo.union.util.ReportManager;
 
 import org.json.JSONArray;
@@ -52,8 +52,8 @@ public class NativeSplashView extends RelativeLayout {
         public void run() {
             try {
                 // The writer is interrupted only when it is idle and no reports are queued.
-                if (LogWriteTask.getInstance(adView.getContext()).isIdle() && ReportManager.getInstance().isEmpty()) {
-                    LogWriteTask.getInstance(adView.getContext()).interrupt();
+                if (DateFormats.getInstance(adView.getContext()).isIdle() && ReportManager.getInstance().isQueueEmpty()) {
+                    DateFormats.getInstance(adView.getContext()).interrupt();
                     AdLog.info("AdUnion write runable has removed now!!");
                 } else {
                     adView.mHandler.postDelayed(this, 5000);
@@ -215,8 +215,8 @@ public class NativeSplashView extends RelativeLayout {
                         }
                         // The log writer is started only when not already active. The watchdog
                         // first checks it 5000 ms later.
-                        if (!LogWriteTask.isActive() && adView != null) {
-                            AdView.MTHREADPOOL.execute(LogWriteTask.getInstance(adView.getContext()));
+                        if (!DateFormats.isActive() && adView != null) {
+                            AdView.MTHREADPOOL.execute(DateFormats.getInstance(adView.getContext()));
                             adView.mHandler.postDelayed(watchdogRunnable, 5000);
                         }
                     }

@@ -30,7 +30,7 @@ import com.fenvezo.union.util.AdCacheFiles;
 import com.fenvezo.union.util.AdLog;
 import com.fenvezo.union.util.AdRequestBuilder;
 import com.fenvezo.union.util.AdUtil;
-import com.fenvezo.union.util.LogWriteTask;
+import com.fenvezo.union.util.DateFormats;
 import com.fenvezo.union.util.DeviceUtil;
 import com.fenvezo.union.util.GifSupport;
 import com.fenvezo.union.util.OKHttpClient;
@@ -149,9 +149,9 @@ public class SplashAdView extends RelativeLayout {
 
         public void run() {
             try {
-                if (LogWriteTask.getInstance(adView.getContext().getApplicationContext()).isIdle()
-                        && ReportManager.getInstance().isEmpty()) {
-                    LogWriteTask.getInstance(adView.getContext()
+                if (DateFormats.getInstance(adView.getContext().getApplicationContext()).isIdle()
+                        && ReportManager.getInstance().isQueueEmpty()) {
+                    DateFormats.getInstance(adView.getContext()
                             .getApplicationContext()).interrupt();
                     AdLog.info("AdUnion write runable has removed now!!");
                 } else {
@@ -183,24 +183,24 @@ public class SplashAdView extends RelativeLayout {
                 try {
                     if (AdView.logSwitch) {
                         if (AdUtil.isNotEmpty(response))
-                            ReportManager.getInstance().append(new JSONObject().put("time",
+                            ReportManager.getInstance().writeLog(new JSONObject().put("time",
                                     dateFormat.format(System.currentTimeMillis())).put("type", "开屏广告")
                                     .put("request json", json).put("response json", new JSONObject(response))
                                     .toString());
                         else
-                            ReportManager.getInstance().append(new JSONObject().put("time",
+                            ReportManager.getInstance().writeLog(new JSONObject().put("time",
                                     dateFormat.format(System.currentTimeMillis())).put("type", "开屏广告")
                                     .put("request json", json).put("response json", new JSONObject())
                                     .toString());
 
                         // Starts the log writer on the pool only when it is not running, and
                         // schedules the first idle check 5 seconds later.
-                        if (!LogWriteTask.isActive()) {
+                        if (!DateFormats.isActive()) {
                             if (adView != null) {
                                 /**
                                  * 启动日志线程
                                  */
-                                AdView.MTHREADPOOL.execute(LogWriteTask.getInstance(adView.getContext().getApplicationContext()));
+                                AdView.MTHREADPOOL.execute(DateFormats.getInstance(adView.getContext().getApplicationContext()));
                                 adView.mHandler.postDelayed(writeCheckRunnable, 5000);
                             }
                         }

@@ -15,10 +15,10 @@ import com.fenvezo.union.API;
 import com.fenvezo.union.AdView;
 import com.fenvezo.union.util.AdLog;
 import com.fenvezo.union.util.AdRequestBuilder;
-import com.fenvezo.union.util.AdUtil;
+import com.fenvezo.union.util.CommonUtil;
 import com.fenvezo.union.util.AdCacheFiles;
-import com.fenvezo.union.util.ReportManager;
-import com.fenvezo.union.util.LogWriteTask;
+import com.fenvezo.union.util.LogStore;
+import com.fenvezo.union.util.LogWriteRunnable;
 import com.fenvezo.union.util.RewardVideoData;
 import com.fenvezo.union.util.RewardVideoManager;
 
@@ -72,10 +72,10 @@ public class VideoAd extends RelativeLayout{
         @Override
         public void run() {
             try {
-                // Interrupts the log writer once it is idle and the report queue is empty.
-                if (LogWriteTask.getInstance(adView.getContext().getApplicationContext()).isIdle()
-                        && ReportManager.getInstance().isEmpty()) {
-                    LogWriteTask.getInstance(adView.getContext().getApplicationContext()).interrupt();
+                // Interrupts the log writer only when both it and the log store report running.
+                if (LogWriteRunnable.getInstance(adView.getContext().getApplicationContext()).isRunning()
+                        && LogStore.getInstance().isRunning()) {
+                    LogWriteRunnable.getInstance(adView.getContext().getApplicationContext()).interrupt();
                     AdLog.logDebug("FenveZo write runable has removed now!!");
                 } else {
                     adView.mHandler.removeCallbacks(this);
@@ -99,28 +99,28 @@ public class VideoAd extends RelativeLayout{
             try {
                 videoRq = AdRequestBuilder.buildAdRequest(adView.getMyContext(), 6, adSlotId, appId,requestApi);
                 AdLog.logInfo("videoRq: " + videoRq);
-                videoRs = AdUtil.postJson(adView.getMyContext().getApplicationContext(), AdRequestBuilder.adServerUrl(), videoRq);
+                videoRs = CommonUtil.postJson(adView.getMyContext().getApplicationContext(), AdRequestBuilder.adServerUrl(), videoRq);
                 // Tabs and line breaks become spaces before the text is logged and parsed.
                 videoRs = videoRs.replaceAll("[\\t\\n\\r]", " ");
                 try {
                     if (AdView.logSwitch) {
-                        if (AdUtil.isNotEmpty(videoRs))
-                            ReportManager.getInstance().append(new JSONObject()
+                        if (CommonUtil.isNotEmpty(videoRs))
+                            LogStore.getInstance().writeLog(new JSONObject()
                                     .put("time",dateFormat.format(System.currentTimeMillis()))
                                     .put("type","视频广告")
                                     .put("request json",videoRq)
                                     .put("response json",new JSONObject(videoRs))
                                     .toString());
                         else
-                            ReportManager.getInstance().append( new JSONObject()
+                            LogStore.getInstance().writeLog( new JSONObject()
                                     .put("time",dateFormat.format(System.currentTimeMillis()))
                                     .put("type","视频广告")
                                     .put("request json",videoRq)
                                     .put("response json",new JSONObject())
                                     .toString());
-                        if (!LogWriteTask.isActive()) {
+                        if (!LogWriteRunnable.isActive()) {
                             if (adView != null) {
-                                AdView.MTHREADPOOL.execute(LogWriteTask
+                                AdView.MTHREADPOOL.execute(LogWriteRunnable
                                         .getInstance(adView.getContext().getApplicationContext()));
                                 adView.mHandler.postDelayed(writeCheckTask,5000);
                             }
@@ -181,8 +181,8 @@ public class VideoAd extends RelativeLayout{
                     JSONObject appInfoJson = ads.optJSONObject(0).optJSONObject("ad_appinfo");
                     nativeMaterial.put("ad_appinfo",appInfoJson);
                     if(appInfoJson!=null){
-                        String appIconUrl=AdUtil.getJsonString(appInfoJson,"iconUrl");
-                        if(AdUtil.isNotEmpty(appIconUrl))
+                        String appIconUrl=CommonUtil.getJsonString(appInfoJson,"iconUrl");
+                        if(CommonUtil.isNotEmpty(appIconUrl))
                             nativeMaterial.put("logo_url",appIconUrl);
                     }
 
@@ -197,7 +197,7 @@ public class VideoAd extends RelativeLayout{
 
                     // Saves into the file's own directory under its own name, so videoPath below
                     // points at the downloaded copy.
-                    if (!AdUtil.downloadFile(videoUrl, file.getParentFile().getAbsolutePath(), file.getName())) {
+                    if (!CommonUtil.downloadFile(videoUrl, file.getParentFile().getAbsolutePath(), file.getName())) {
                         adView.getRewardListener().onAdFailed("download video source failed!");
                         return;
                     }
@@ -206,10 +206,10 @@ public class VideoAd extends RelativeLayout{
 
                     String logoUrl = nativeMaterial.optString("logo_url");
                     String imageUrl = nativeMaterial.optString("image_url");
-                    if (AdUtil.isNotEmpty(imageUrl))
-                        imageBitmap = AdUtil.fetchBitmap(imageUrl);
-                    if (AdUtil.isNotEmpty(logoUrl))
-                        logoBitmap = AdUtil.fetchBitmap(logoUrl);
+                    if (CommonUtil.isNotEmpty(imageUrl))
+                        imageBitmap = CommonUtil.fetchBitmap(imageUrl);
+                    if (CommonUtil.isNotEmpty(logoUrl))
+                        logoBitmap = CommonUtil.fetchBitmap(logoUrl);
 
                     title = nativeMaterial.optString("title");
                     description = nativeMaterial.optString("description");
@@ -220,7 +220,7 @@ public class VideoAd extends RelativeLayout{
                     // cover image, which stays null when no image_url was sent.
                     if (Build.VERSION.SDK_INT >= 14) {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        if (AdUtil.isNotEmpty(videoPath))
+                        if (CommonUtil.isNotEmpty(videoPath))
                             retriever.setDataSource(videoPath);
                         else
                             retriever.setDataSource(videoUrl,new HashMap<String, String>());
@@ -248,12 +248,12 @@ public class VideoAd extends RelativeLayout{
                             .put("tracking_url",nativeMaterial.optJSONArray("impression_log_url"));
                     videoInfo=nativeMaterial.optJSONObject("video");
                     if(videoInfo!=null){
-                        String endimgurl= AdUtil.getJsonString(videoInfo,"endimgurl");
-                        String endiconurl= AdUtil.getJsonString(videoInfo,"endiconurl");
-                        if(AdUtil.isNotEmpty(endimgurl))
-                            endImageBitmap= AdUtil.fetchBitmap(endimgurl);
-                        if(AdUtil.isNotEmpty(endiconurl))
-                            endIconBitmap= AdUtil.fetchBitmap(endiconurl);
+                        String endimgurl= CommonUtil.getJsonString(videoInfo,"endimgurl");
+                        String endiconurl= CommonUtil.getJsonString(videoInfo,"endiconurl");
+                        if(CommonUtil.isNotEmpty(endimgurl))
+                            endImageBitmap= CommonUtil.fetchBitmap(endimgurl);
+                        if(CommonUtil.isNotEmpty(endiconurl))
+                            endIconBitmap= CommonUtil.fetchBitmap(endiconurl);
                     }
 
                     trackingUrls.put(impressionTraker);
@@ -341,7 +341,7 @@ public class VideoAd extends RelativeLayout{
             return;
         }
 
-        if(!AdUtil.isScreenOn(activity)){
+        if(!CommonUtil.isScreenOn(activity)){
             AdLog.logWarn("screen off,RewardVideo play error!");
             adView.getRewardListener().onAdFailed("screen off,RewardVideo play error!");
             return;
@@ -365,12 +365,12 @@ public class VideoAd extends RelativeLayout{
             // orientationType 0 opens the portrait activity and 1 the landscape one. Another value
             // or a failed hasActivity check only logs a warning, with no callback, and the data
             // stays in the manager.
-            if (orientationType == 0 && AdUtil.hasActivity(this.activity, "RewardVideoActivity")) {
+            if (orientationType == 0 && CommonUtil.hasActivity(this.activity, "RewardVideoActivity")) {
                 intent = new Intent();
                 intent.setClassName(this.activity, AdView.getProxyPackName() +".RewardVideoActivity");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intent);
-            } else if (orientationType == 1 && AdUtil.hasActivity(this.activity, "LandscapeRewardVideoActivity")) {
+            } else if (orientationType == 1 && CommonUtil.hasActivity(this.activity, "LandscapeRewardVideoActivity")) {
                 intent = new Intent();
                 intent.setClassName(this.activity,AdView.getProxyPackName() + ".LandscapeRewardVideoActivity");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -9,7 +9,7 @@ import java.util.Arrays;
 /**
  * Logcat writer of the ad SDK under the tag FENVEZO_UNION. Nothing is written unless
  * AdView.setLogSwitch(true) was called and the level reaches LogConfig.logLevel. The request and
- * response log file is written by LogWriteTask from the ReportManager queue.
+ * response log file is written by DateFormats from the ReportManager queue.
  */
 public final class AdLog {
     static final String TAG = "FENVEZO_UNION";

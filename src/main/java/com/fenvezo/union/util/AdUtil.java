@@ -65,15 +65,18 @@ import okhttp3.Response;
  * __HEIGHT__ (click position), __CLICK_ID__; video monitors __DURATION__, __LAYOUT__,
  * __POSITION__, __STATE__ (1 complete, 2 not), __START_TIME__, __PLAY_SECONDS__.
  */
-public final class AdUtil {
+public class AdUtil {
     /** Shows the download confirm dialog before an app download (AdView.setShowDownDialog). */
     public static boolean enabled = true;
-    /** Network types (ConnectivityManager.TYPE_*) on which downloads may run; null or empty: any. */
-    public static int[] allowedNetworkTypes;
+    /**
+     * Network types (ConnectivityManager.TYPE_*) on which downloads may run; null or empty: any.
+     * AdView.setAllowedNetworkType sets them.
+     */
+    public static int[] blockedNetworkTypes;
 
     private static final String PREFS = "fenvezo_union_util";
 
-    private AdUtil() {
+    AdUtil() {
     }
 
     // ---- strings, JSON
@@ -256,17 +259,17 @@ public final class AdUtil {
         }
     }
 
-    /** True when connected on one of allowedNetworkTypes (any type when none are set). */
+    /** True when connected on one of blockedNetworkTypes (any type when none are set). */
     public static boolean isNetworkAllowed(Context context) {
         if (!isNetworkConnected(context)) {
             return false;
         }
-        if (allowedNetworkTypes == null || allowedNetworkTypes.length == 0) {
+        if (blockedNetworkTypes == null || blockedNetworkTypes.length == 0) {
             return true;
         }
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         int type = cm.getActiveNetworkInfo().getType();
-        for (int t : allowedNetworkTypes) {
+        for (int t : blockedNetworkTypes) {
             if (t == type) {
                 return true;
             }
@@ -708,8 +711,8 @@ public final class AdUtil {
 
         @Override
         public void run() {
-            if (LogWriteTask.getInstance(context).isIdle() && ReportManager.getInstance().isEmpty()) {
-                LogWriteTask.getInstance(context).interrupt();
+            if (DateFormats.getInstance(context).isIdle() && ReportManager.getInstance().isEmpty()) {
+                DateFormats.getInstance(context).interrupt();
             } else {
                 handler.removeCallbacks(this);
                 handler.postDelayed(this, 5000);

@@ -3,7 +3,7 @@ package com.fenvezo.union.util;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * The queue of request/response records (JSON text) that LogWriteTask writes to the ad log file
+ * The queue (VideoAd reaches it as LogStore) of request/response records (JSON text) that DateFormats writes to the ad log file
  * (AdCacheFiles.getReqResLogFile).
  */
 public final class ReportManager {
@@ -21,7 +21,33 @@ public final class ReportManager {
         }
     }
 
+    /** append(..) in the forms the ad views call. */
+    public void writeLog(String record) {
+        append(record);
+    }
+
+    public void addLog(String record) {
+        append(record);
+    }
+
+    public void report(String record) {
+        append(record);
+    }
+
     public boolean isEmpty() {
         return queue.isEmpty();
+    }
+
+    /** isEmpty() in the forms the ad views call. */
+    public boolean isQueueEmpty() {
+        return isEmpty();
+    }
+
+    public boolean isRunning() {
+        return isEmpty();
+    }
+
+    public boolean isEnabled() {
+        return isEmpty();
     }
 }
