@@ -8,7 +8,6 @@ public final class MD5Util {
 
     /** Lower-case hex MD5 of the UTF-8 bytes of s. */
     public static String encypt(String s) {
-        String md5 = FileMD5Util.getMD5String(s);
-        return md5 == null ? "" : md5;
+        return FileMD5Util.getMD5String(s);
     }
 }
