@@ -55,7 +55,9 @@ public class PolyAdHandler implements HttpHandler {
                 strategy(exchange);
             } else if (path.startsWith("/send")) {
                 String body = new String(StubServer.readBody(exchange), StandardCharsets.UTF_8);
-                REPORTS.add(JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject());
+                JsonObject report = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+                REPORTS.add(report);
+                System.out.println("report " + report.get("eid") + " " + report.get("edata"));
                 StubServer.sendJson(exchange, "{\"code\":0}");
             } else if (path.startsWith("/track")) {
                 TRACKS.add(exchange.getRequestURI().getRawQuery());

@@ -737,7 +737,7 @@ public class FenveZoService extends Service {
                     String videoPkgUrl = videoUrl;
                     for (; ; ) {
                         String help = ApkDownloadStore.resolveRedirect(videoPkgUrl);
-                        if (videoPkgUrl.equals(help)) break;
+                        if (help == videoPkgUrl) break;
                         if (help == null) break;
                         videoPkgUrl = help;
                     }

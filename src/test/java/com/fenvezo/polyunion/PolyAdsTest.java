@@ -2,11 +2,14 @@ package com.fenvezo.polyunion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -28,6 +31,8 @@ import com.jd.ad.sdk.JadYunSdk;
 import com.kwad.sdk.api.KsAdSDK;
 import com.tallalix.stubserver.StubServer;
 import com.tallalix.swipedownsearch.data.LikeApp;
+import com.tallalix.swipedownsearch.databinding.BaseNewCardBinding;
+import com.tallalix.swipedownsearch.newview.cardview.LikeAppView;
 import com.tallalix.swipedownsearch.newview.getdata.LikeAppUtils;
 
 import org.junit.After;
@@ -39,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,6 +91,11 @@ public class PolyAdsTest {
         assertTrue(route.get(0).getAsJsonObject().get("result").getAsString().contains("no fill"));
         assertEquals("success", route.get(1).getAsJsonObject().get("result").getAsString());
         assertTrue(PolyTestSupport.track("VIEW").contains("dsp_slotid=1002"));
+
+        // The shown splash times out: the host hears the end and the automatic close is reported.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        PolyTestSupport.waitFor(() -> events.contains("dismissed") && PolyTestSupport.report("AD_CLOSE") != null);
+        assertEquals("1", PolyTestSupport.report("AD_CLOSE").getAsJsonObject("edata").get("isauto").getAsString());
     }
 
     /** A slot the strategy server does not know ends at once: no network is tried. */
@@ -186,6 +197,23 @@ public class PolyAdsTest {
 
         PolyTestSupport.waitFor(() -> events.contains("data"));
         assertEquals("[Red running shoes, Leather shoes, Green tea]", titles.toString());
+    }
+
+    /** The like-app card registers its Kuaishou cells: they count a view, and a tap on one a click. */
+    @Test
+    public void likeAppCardCountsKuaishouAds() throws Exception {
+        TTAdSdk.fill = false;
+        // As at start: utilcode, which the wash-app request reads the device id through, is set up by its provider.
+        com.blankj.utilcode.util.Utils.init(activity.getApplication());
+        LinearLayout page = new LinearLayout(activity);
+        activity.setContentView(page);
+        new LikeAppView(BaseNewCardBinding.inflate(activity.getLayoutInflater(), page, true), null).requestData();
+
+        PolyTestSupport.waitFor(() -> PolyTestSupport.track("VIEW", "85") != null);
+        ArrayList<View> cells = new ArrayList<>();
+        page.findViewsWithText(cells, "Open", View.FIND_VIEWS_WITH_TEXT);
+        ((View) cells.get(0).getParent().getParent()).performClick();
+        PolyTestSupport.waitFor(() -> PolyTestSupport.track("CLICK", "85") != null);
     }
 
     @Test

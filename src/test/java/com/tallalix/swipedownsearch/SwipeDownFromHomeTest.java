@@ -27,9 +27,7 @@ public class SwipeDownFromHomeTest {
     /** The home activity as after the first-run guide, with the search swiped open. */
     static Launcher openSearch() {
         Application app = RuntimeEnvironment.getApplication();
-        // As at start: AsyncHandler binds its UI handler to the main thread that loads it, and
-        // utilcode (which the request beans read the device id through) is set up by its provider.
-        com.tallalix.freemelite.common.AsyncHandler.runOnUiThread(() -> { });
+        // As at start: utilcode (which the request beans read the device id through) is set up by its provider.
         com.blankj.utilcode.util.Utils.init(app);
         LauncherGuideManager.getInstance(app).markFirstRunActivityShown();
         // As after the first-run guide: the theme club is set up, and the app releases it at its end.

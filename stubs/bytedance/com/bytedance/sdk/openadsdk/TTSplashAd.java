@@ -42,6 +42,15 @@ public class TTSplashAd {
                         }
                     }
                 });
+                // The shown splash times out after 5 s while it stays in its window.
+                v.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (v.isAttachedToWindow() && interactionListener != null) {
+                            interactionListener.onAdTimeOver();
+                        }
+                    }
+                }, 5000);
             }
 
             @Override

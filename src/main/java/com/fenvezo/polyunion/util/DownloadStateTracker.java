@@ -27,10 +27,22 @@ public class DownloadStateTracker implements TTAppDownloadListener {
         listener = l;
     }
 
+    /**
+     * Callers name the start onDownloadStarted or onDownloadStart, and the idle state onIdle or
+     * onDownloadIdle; each overrides one of the two.
+     */
     public interface DownloadCallback {
-        void onDownloadStart();
+        default void onDownloadStarted() {
+            onDownloadStart();
+        }
+        default void onDownloadStart() {
+        }
         void onDownloadFinished();
-        void onIdle();
+        default void onIdle() {
+            onDownloadIdle();
+        }
+        default void onDownloadIdle() {
+        }
         void onDownloadPaused();
         void onInstalled();
         void onDownloadFailed();
@@ -80,9 +92,9 @@ public class DownloadStateTracker implements TTAppDownloadListener {
 
         downloadState = 1;
         if (!resumed) {
-            callback.onDownloadStart();
+            callback.onDownloadStarted();
         } else {
-            callback.onDownloadStart();
+            callback.onDownloadStarted();
             showTip("已继续下载 " + appName);
         }
         resumed = true;

@@ -676,7 +676,7 @@ public class NativeAdsResponse implements Serializable {
             if (appDownloader == null) {
                 appDownloader = new DownloadStateTracker(mContext, new DownloadStateTracker.DownloadCallback() {
                     @Override
-                    public void onDownloadStart() {
+                    public void onDownloadStarted() {
                         nativeObject.onResponseFromSource("APP_DOWNLOAD_START", NativeAdsResponse.this, adInfo);
                     }
 
@@ -1380,9 +1380,10 @@ public class NativeAdsResponse implements Serializable {
                 }
             });
         } else if (kuaishouNativeAd != null) {
-            // A container that is not a NativeSelfRenderAdContainer, or a first child of another
-            // type, ends registration with no impression tracking.
-            View innerContainer = container instanceof NativeSelfRenderAdContainer ? container.getChildAt(0) : null;
+            // Here the container must be a NativeSelfRenderAdContainer; any other ViewGroup fails
+            // the cast. A first child of another type ends registration with no impression
+            // tracking.
+            View innerContainer = ((NativeSelfRenderAdContainer) container).getChildAt(0);
 
             if (!(innerContainer instanceof NativeSelfRenderAdInnerContainer)) {
                 return;
@@ -1558,7 +1559,7 @@ public class NativeAdsResponse implements Serializable {
             if (toutiaoAppDownloader == null) {
                 toutiaoAppDownloader = new DownloadStateTracker(mContext, new DownloadStateTracker.DownloadCallback() {
                     @Override
-                    public void onDownloadStart() {
+                    public void onDownloadStarted() {
                         nativeObject.onResponseFromSource("APP_DOWNLOAD_START", NativeAdsResponse.this, adInfo);
                     }
 

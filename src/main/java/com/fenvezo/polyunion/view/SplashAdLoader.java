@@ -342,7 +342,7 @@ public class SplashAdLoader {
               }
 
               @Override
-              public void onIdle() {
+              public void onDownloadIdle() {
               }
 
               @Override

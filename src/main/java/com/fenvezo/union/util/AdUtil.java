@@ -35,6 +35,7 @@ import com.fenvezo.union.AppActivity;
 import com.fenvezo.union.FenveZoService;
 import com.fenvezo.union.core.ClickInfo;
 import com.fenvezo.union.dialog.DownloadDialog;
+import com.tallalix.freemelite.common.util.FileMD5Util;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,7 +52,6 @@ import java.net.Socket;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -93,16 +93,7 @@ public class AdUtil {
     }
 
     public static String md5(String s) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(String.valueOf(s).getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return FileMD5Util.getMD5String(String.valueOf(s));
     }
 
     public static String decodeUrl(String url) {

@@ -2,6 +2,7 @@ package com.tallalix.freemelite.common;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 
 /**
  * Runs tasks one after another on a single shared background thread, and hands UI work to the
- * thread that first loaded this class.
+ * main thread.
  */
 public final class AsyncHandler {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -26,13 +27,9 @@ public final class AsyncHandler {
      */
     private final static Handler workerHandler = new Handler(workerThread.getLooper());
 
-    /**
-     * Whichever thread first touches this class counts as the UI thread. It needs a looper, or the
-     * Handler() below throws.
-     */
-    private final static Thread mainThread = Thread.currentThread();
+    private final static Thread mainThread = Looper.getMainLooper().getThread();
 
-    private final static Handler mainHandler = new Handler();
+    private final static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private AsyncHandler() {
     }

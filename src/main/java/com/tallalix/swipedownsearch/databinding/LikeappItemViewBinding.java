@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.fenvezo.polyunion.view.NativeSelfRenderAdContainer;
 import com.tallalix.swipedownsearch.R;
 
 /**
@@ -27,12 +27,12 @@ public abstract class LikeappItemViewBinding extends ViewDataBinding {
   public final ImageView icon;
 
   @NonNull
-  public final LinearLayout root;
+  public final NativeSelfRenderAdContainer root;
 
   @NonNull
   public final TextView text;
 
-  protected LikeappItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout button, TextView buttonText, ImageView icon, LinearLayout root, TextView text) {
+  protected LikeappItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout button, TextView buttonText, ImageView icon, NativeSelfRenderAdContainer root, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.buttonText = buttonText;

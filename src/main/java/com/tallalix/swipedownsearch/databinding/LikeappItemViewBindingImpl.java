@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.fenvezo.polyunion.view.NativeSelfRenderAdContainer;
 import com.tallalix.swipedownsearch.R;
 
 /**
@@ -36,7 +36,7 @@ public class LikeappItemViewBindingImpl extends LikeappItemViewBinding {
   }
 
   private LikeappItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (FrameLayout) bindings[3], (TextView) bindings[4], (ImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
+    super(bindingComponent, root, 0, (FrameLayout) bindings[3], (TextView) bindings[4], (ImageView) bindings[1], (NativeSelfRenderAdContainer) bindings[0], (TextView) bindings[2]);
     this.root.setTag(null);
     setRootTag(root);
     invalidateAll();

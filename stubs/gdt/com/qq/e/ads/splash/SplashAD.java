@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent GDT ad SDK (com.qq.e), which no registry serves (see README).
  * Only the members the program calls; ads load "no fill" by default.
- * Switch: GDTAdSdk.fill (splash loads; the other loads never fill).
+ * Switch: GDTAdSdk.fill (splash loads; the other loads never fill). A shown splash ends after 5 s.
  */
 package com.qq.e.ads.splash;
 
@@ -47,8 +47,27 @@ public class SplashAD {
                 container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 listener.onADPresent();
                 listener.onADExposure();
+                countDown(view, 5);
             }
         });
+    }
+
+    /** Ticks once a second while the splash stays in its window, then ends it. */
+    private void countDown(final View view, final int seconds) {
+        view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!view.isAttachedToWindow()) {
+                    return;
+                }
+                if (seconds > 1) {
+                    listener.onADTick((seconds - 1) * 1000L);
+                    countDown(view, seconds - 1);
+                } else {
+                    listener.onADDismissed();
+                }
+            }
+        }, 1000);
     }
 
     public String getECPMLevel() {
