@@ -24,6 +24,9 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -32,11 +35,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -186,7 +191,7 @@ public class StartRun {
                 System.out.println("== dialog");
                 print(window(), "");
             }
-            draw(root, shot);
+            draw(root, window(), shot);
         }
     }
 
@@ -256,7 +261,22 @@ public class StartRun {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(cls, intent).setup();
+        showSurfaces(controller.get().getWindow().getDecorView());
         return controller.get();
+    }
+
+    /** A device brings up the surfaces of an activity's SurfaceViews once the activity is shown. */
+    private static void showSurfaces(View view) {
+        if (view instanceof SurfaceView && view.isShown()) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+            }
+            holder.emitSurfaceChanged(PixelFormat.RGBX_8888, view.getWidth(), view.getHeight());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            showSurfaces(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /**
@@ -352,6 +372,10 @@ public class StartRun {
             String pkg = action.substring(7);
             ShadowPackageManager pm = shadowOf(activity.getPackageManager());
             PackageInfo info = pm.getInternalMutablePackageInfo(pkg);
+            if (info == null) {
+                System.out.println("no package " + pkg + " is installed");
+                return;
+            }
             for (ActivityInfo removed : info.activities == null ? new ActivityInfo[0] : info.activities) {
                 pm.removeActivity(new ComponentName(pkg, removed.name));
             }
@@ -421,23 +445,17 @@ public class StartRun {
     }
 
     /**
-     * The camera sees a QR code of the text: the preview surface comes up, then the camera that the
-     * activity opened delivers one NV21 frame of its preview size to its preview callback.
+     * The camera sees a QR code of the text: the camera that the activity opened delivers one NV21
+     * frame of its preview size to its preview callback.
      */
     private void showCamera(String text) throws Exception {
-        SurfaceView surface = (SurfaceView) findFirst(window(), view -> view instanceof SurfaceView);
-        if (surface == null) {
-            System.out.println("no camera is open");
-            return;
-        }
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-        }
         for (Field field : activity.getClass().getDeclaredFields()) {
             if (field.getType() == Camera.class) {
                 field.setAccessible(true);
                 Camera camera = (Camera) field.get(activity);
+                if (camera == null) {
+                    break;
+                }
                 Camera.Size size = camera.getParameters().getPreviewSize();
                 BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
                 byte[] frame = new byte[size.width * size.height * 3 / 2];
@@ -447,8 +465,10 @@ public class StartRun {
                     }
                 }
                 shadowOf(camera).invokePreviewCallback(frame);
+                return;
             }
         }
+        System.out.println("no camera is open");
     }
 
     /** The window on top: a showing dialog's, else the activity's. */
@@ -552,11 +572,23 @@ public class StartRun {
         }
     }
 
-    private void draw(View root, String file) throws Exception {
+    /** Draws the activity's window and over it, where the window manager puts it, a showing dialog's. */
+    private void draw(View root, View dialog, String file) throws Exception {
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog != root) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) dialog.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            }
+            Rect frame = new Rect();
+            Gravity.apply(params.gravity, dialog.getWidth(), dialog.getHeight(), new Rect(0, 0, width, height), params.x, params.y, frame);
+            canvas.translate(frame.left, frame.top);
+            dialog.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
