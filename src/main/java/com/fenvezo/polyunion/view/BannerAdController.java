@@ -964,6 +964,7 @@ public class BannerAdController {
         txt.setTextColor(Color.parseColor("#7caae7"));
         LinearLayout.LayoutParams txt1 = new LinearLayout.LayoutParams(-2, -2);
         loadingView.addView(txt, txt1);
+        container.addView(loadingView);
 
         // A null banner, as for Toutiao, JD and Sougou, adds nothing here.
         if (banner != null) {
