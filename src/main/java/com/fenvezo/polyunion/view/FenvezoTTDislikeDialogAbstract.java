@@ -36,6 +36,10 @@ public abstract  class FenvezoTTDislikeDialogAbstract extends TTDislikeDialogAbs
 
     private ReasonCallback reasonListener;
 
+    public void setReasonListener(ReasonCallback reasonListener) {
+        this.reasonListener = reasonListener;
+    }
+
     public FenvezoTTDislikeDialogAbstract(@NonNull Context context, @NonNull List<FilterWord> filterWords, int themeResId) {
         super(context, themeResId);
         this.filterWords = filterWords;
