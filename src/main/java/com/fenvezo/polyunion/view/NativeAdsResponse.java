@@ -1380,9 +1380,12 @@ public class NativeAdsResponse implements Serializable {
                 }
             });
         } else if (kuaishouNativeAd != null) {
-            // Here the container must be a NativeSelfRenderAdContainer; any other ViewGroup fails
-            // the cast. A first child of another type ends registration with no impression
-            // tracking.
+            // Registers only on a NativeSelfRenderAdContainer whose first child is the inner
+            // container; otherwise the ad gets no listener and no impression tracking.
+            if (!(container instanceof NativeSelfRenderAdContainer)) {
+
+                return;
+            }
             View innerContainer = ((NativeSelfRenderAdContainer) container).getChildAt(0);
 
             if (!(innerContainer instanceof NativeSelfRenderAdInnerContainer)) {
@@ -2195,6 +2198,10 @@ public class NativeAdsResponse implements Serializable {
 
         if (!expressAd) {
             // 注册交互事件监听
+            if (!(container instanceof NativeSelfRenderAdContainer)) {
+
+                return;
+            }
             View innerContainer = ((NativeSelfRenderAdContainer) container).getChildAt(0);
 
             if (!(innerContainer instanceof NativeSelfRenderAdInnerContainer)) {
