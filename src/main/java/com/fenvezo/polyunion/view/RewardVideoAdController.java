@@ -81,7 +81,7 @@ public class RewardVideoAdController {
     }
 
     /**
-     * Does nothing but log when isAdReady is false. For the TOUTIAO and HUAWEI sources, a context
+     * Does nothing but log when isAdReady is false. For the TOUTIAO, KUAISHOU and HUAWEI sources, a context
      * that is not an Activity also leaves the ad unshown without any report.
      */
     void show(){
@@ -101,6 +101,9 @@ public class RewardVideoAdController {
             }
         }
         else if(kuaishouAd != null){
+            if (!(context instanceof Activity)) {
+                return;
+            }
             // The Kuaishou ad plays landscape unless the configured direction is 1, in which case
             // a null config is passed.
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
@@ -906,6 +909,7 @@ public class RewardVideoAdController {
             case HUAWEI:
                 if (!(context instanceof Activity)) {
                     adView.requestNextDsp("HUAWEI RewareVideoAd 需要传入activity类型context参数");
+                    return;
                 }
 
                 loadHuaweiAd();
