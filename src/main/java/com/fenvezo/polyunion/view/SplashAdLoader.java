@@ -524,7 +524,6 @@ public class SplashAdLoader {
               }
 
               PolyLog.info("KS SplashAd onSplashScreenAdLoad");
-              adView.getListener().onAdReady();
               reportSession.reportKsSplashAd(ksSplashScreenAd);
               adEventReporter.reportRequest(activity, true, "");
               adView.sendResMonitor(true);
@@ -1030,6 +1029,9 @@ public class SplashAdLoader {
     if (null != jdSplashAd) {
       jdSplashAd.destroy();
       jdSplashAd = null;
+    }
+    if (null != timeoutTask) {
+      timeoutTask.cancel();
     }
     if (null != huaweiSplashView) {
       huaweiSplashView.destroyView();
