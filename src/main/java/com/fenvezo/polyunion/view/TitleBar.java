@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 public class TitleBar extends FrameLayout {
 
     private int titleBarHeight;
-    private Paint paint;
+    private Paint paint = new Paint();
 
     public static interface TitleBarCallback{}
     public void setTitleBarCallback(final TitleBarCallback callback) {
