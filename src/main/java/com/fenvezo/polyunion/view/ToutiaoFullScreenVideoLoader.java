@@ -127,8 +127,6 @@ public class ToutiaoFullScreenVideoLoader {
                         @Override
                         public void onVideoComplete() {
                             PolyLog.info("Callback --> FullVideoAd complete");
-                            eventReporter.reportEvent("AD_CLOSE1");
-                            adView.getListener().onAdDismissed("");
                         }
                     });
                 }
