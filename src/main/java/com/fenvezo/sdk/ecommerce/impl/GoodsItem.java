@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class GoodsItem implements Serializable {
 
-    private Context context;
+    private transient Context context;
 
     private String name;
     private String desc;
