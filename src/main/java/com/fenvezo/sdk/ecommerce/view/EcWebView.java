@@ -157,7 +157,7 @@ public class EcWebView extends WebView{
                         localIntent.setComponent(null);
                         if (version >= 15)
                             localIntent.setSelector(null);
-                        PackageManager packageManager = ((Activity) context).getPackageManager();
+                        PackageManager packageManager = context.getPackageManager();
                         ResolveInfo info = packageManager.resolveActivity(localIntent, 0);
                         if (info != null) {
                             String label = info.loadLabel(packageManager).toString();
