@@ -188,6 +188,8 @@ public class FenveZoService extends Service {
                 monitorElapsedMs = 0;
             }else {
                 monitorNotStarted = false;
+                monitorExpired = false;
+                monitorElapsedMs = 0;
                 AdView.MTHREADPOOL.execute(monitorTask);
             }
 
@@ -464,9 +466,11 @@ public class FenveZoService extends Service {
         try {
             if (connectivityReceiver != null) {
                 unregisterReceiver(connectivityReceiver);
+                connectivityReceiver = null;
             }
             if (packageReceiver != null) {
                 unregisterReceiver(packageReceiver);
+                packageReceiver = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
