@@ -499,7 +499,11 @@ public class NativeVideoView extends FrameLayout {
             // player.
             PlayerManager.getInstance().removePlayer(mediaPlayer);
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    AdLog.logException(e);
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
@@ -539,6 +543,9 @@ public class NativeVideoView extends FrameLayout {
 
     private void startPlayer() {
 
+        if (mediaPlayer != null) {
+            return;
+        }
         try {
 
             //设置播放路径
@@ -566,6 +573,10 @@ public class NativeVideoView extends FrameLayout {
                 response.getActionListener().onVideoError("Mediaplayer初始化错误");
             }
             AdLog.logException(e);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
     }
 
@@ -683,6 +694,9 @@ public class NativeVideoView extends FrameLayout {
                 }
                 if(overlayLayout != null) {
                     overlayLayout.setVisibility(View.INVISIBLE);
+                }
+                if(voiceButton != null) {
+                    voiceButton.setVisibility(VISIBLE);
                 }
 
                 if (response != null) {
