@@ -215,7 +215,7 @@ public final class AdWebView extends WebView {
 
         AdLog.log("AdContainer,refresh html: "+content.getHtml());
         loadStartTime = System.currentTimeMillis();
-        loadUrl(String.format(jsCallTemplate,content.getHtml()));
+        loadUrl(String.format(jsCallTemplate,escapeJs(content.getHtml())));
 
 
     }
@@ -240,6 +240,24 @@ public final class AdWebView extends WebView {
             hasParentGone = false;
         }
         return hasParentGone;
+    }
+
+    private static String escapeJs(String s) {
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '"' || c == '\\' || c == '\'' || c == '%' || c < 0x20 || c == 0x2028 || c == 0x2029) {
+                String hex = Integer.toHexString(c);
+                sb.append("\\u");
+                for (int k = hex.length(); k < 4; k++) {
+                    sb.append('0');
+                }
+                sb.append(hex);
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     private void loadHtml(WebView webView,String htmlData){
