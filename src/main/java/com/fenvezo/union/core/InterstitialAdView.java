@@ -175,6 +175,7 @@ public class InterstitialAdView extends LinearLayout{
 						}
 
 						//循环处理ad
+						boolean handled = false;
 						for (int i = 0 ; newArray != null && i < newArray.length() ; i++){
 							JSONObject item = (JSONObject) newArray.get(i);
 							int type = item.optInt("type");
@@ -234,6 +235,7 @@ public class InterstitialAdView extends LinearLayout{
 								adBitmap = Bitmap.createBitmap(adBitmap, 0, 0, adImageWidth, adIamgeHeight, matrix, true);
 						          
 								adView.getListener().onAdReady();
+								handled = true;
 								if (pendingShow){
 									new Handler(Looper.getMainLooper()).post(new Runnable(){
 
@@ -265,10 +267,11 @@ public class InterstitialAdView extends LinearLayout{
 							else{
 								//如果该类型不是插屏广告，则返回失败，并提示出来错误信息
 								adView.getListener().onAdFailed("please check you adslot,it's not Interstial type!!");
+								handled = true;
 								break;
 							}
 						}
-		                if(newArray != null && newArray.length() > 0){    
+		                if(handled){    
 								
 						}else{
                                 String error_code = res.optString("error_code");
@@ -572,6 +575,8 @@ public class InterstitialAdView extends LinearLayout{
         	if (popupWindow != null)
               popupWindow.dismiss();
         	this.removeAllViews();
+        	if (this.getParent() != null)
+        		((ViewGroup) this.getParent()).removeView(this);
             showPopup(false, closeStyle);
         }
         }catch(Exception e){
