@@ -317,8 +317,7 @@ public class InterstitialAdView2 extends LinearLayout {
                                 // Only the first usable ad is taken, because the loop breaks after
                                 // onAdReady. An entry whose type is neither 3 nor 4 ends the loop
                                 // with onAdFailed. If every entry is skipped by the
-                                // installed-package check, the loop ends with neither onAdReady
-                                // nor onAdFailed.
+                                // installed-package check, the last one reports onAdFailed.
                                 for (int i = 0; i < ads.length(); i++) {
                                     if (((JSONObject) ads.get(i)).optInt("type") != 4 && ((JSONObject) ads.get(i)).optInt("type") != 3) {
                                         adView.getListener().onAdFailed("returned ad is not Interstial type!");
@@ -348,6 +347,9 @@ public class InterstitialAdView2 extends LinearLayout {
                                     }
                                     // skip ads of this source for apps that are already installed
                                     if (adSource == 74 && !"".equals(key) && AdUtil.isPackageInstalled(context, key)) {
+                                        if (i == ads.length() - 1) {
+                                            adView.getListener().onAdFailed("no ad returned,error_code:  " + json.optString("error_code"));
+                                        }
                                         continue;
                                     }
                                     // A fresh helper per ad, so nativeAd never keeps material from
@@ -1098,6 +1100,9 @@ public class InterstitialAdView2 extends LinearLayout {
                     // The rebuilt layout starts from bitmap, which the previous render already
                     // scaled.
                     this.removeAllViews();
+                    ViewGroup parent = (ViewGroup) (this.getParent());
+                    if (parent != null)
+                        parent.removeView(this);
                     switch (adStyle) {
                         case 100:
                         case 101:
