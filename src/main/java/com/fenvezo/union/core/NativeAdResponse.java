@@ -172,8 +172,10 @@ public class NativeAdResponse {
                 AdUtil.applyClickInfo(context,obj,info);
 
                 JSONObject extra = obj.optJSONObject("extra");
-                extra.put("cmurl",new JSONArray());
-                obj.put("extra",extra);
+                if(extra!=null){
+                    extra.put("cmurl",new JSONArray());
+                    obj.put("extra",extra);
+                }
 
                 adData.handleClick(obj);
             }
