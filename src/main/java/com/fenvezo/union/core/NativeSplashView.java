@@ -45,6 +45,7 @@ public class NativeSplashView extends RelativeLayout {
     private String appIconUrl;
     private String appPermission;
     private ImageView adIcon;
+    private volatile boolean destroyed;
 
     // Stops the log writer once both it and the report queue are done
     Runnable watchdogRunnable = new Runnable() {
@@ -145,6 +146,7 @@ public class NativeSplashView extends RelativeLayout {
 
     public void onDestroy() {
         // Drops pending show and dismiss callbacks so none run after destroy.
+        destroyed = true;
         handler.removeCallbacksAndMessages(null);
         if (adView != null) {
             adView.removeAllViews();
@@ -162,6 +164,9 @@ public class NativeSplashView extends RelativeLayout {
     Runnable showRunnable = new Runnable() {
         @Override
         public void run() {
+            if (destroyed) {
+                return;
+            }
             if (splashBitmap != null && adView != null) {
                 imageView.setImageBitmap(splashBitmap);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -273,8 +278,10 @@ public class NativeSplashView extends RelativeLayout {
                                 // Source 74: skip ads for apps that are already installed
                                 if (ad_source == 74 && !"".equals(pkgName) && AdUtil.isAppInstalled(context, pkgName)) {
                                     // Skipping moves on to the next ad. If every ad is skipped,
-                                    // the loop ends with no onAdReady or onAdFailed callback and
-                                    // no show is scheduled.
+                                    // onAdFailed is reported and no show is scheduled.
+                                    if (i == adslot_array.length() - 1) {
+                                        adView.getListener().onAdFailed("no ad returned,error_code:  " + responseMsg.optString("error_code"));
+                                    }
                                     continue;
                                 }
                                 adData.setAdData(native_data);
