@@ -235,8 +235,8 @@ public class SplashAdView extends RelativeLayout {
                         // Renders the first entry that is a splash ad (type 2) and is not skipped
                         // by the installed-package check, then stops. Each non-splash entry
                         // reports onAdFailed but the loop goes on, so a failure callback can come
-                        // before a later successful render. If every entry is skipped, this loop
-                        // sends no callback.
+                        // before a later successful render. If every entry is skipped, the last
+                        // one reports onAdFailed.
                         for (int i = 0; i < adsArray.length(); i++) {
                             adSingleJson = (JSONObject) adsArray.get(i);
                             // 检查广告类型是否为开屏
@@ -284,6 +284,9 @@ public class SplashAdView extends RelativeLayout {
                             if (adSource == 74
                                     && !"".equals(pkgnameAdData)
                                     && AdUtil.isPackageInstalled(context, pkgnameAdData)) {
+                                if (i == adsArray.length() - 1) {
+                                    adView.getListener().onAdFailed("no ad returned!!");
+                                }
                                 continue;
                             }
                             // Must be set before rendering, because impression reporting and every
@@ -440,7 +443,7 @@ public class SplashAdView extends RelativeLayout {
             public void run() {
                 // Without a cover nothing is shown here; the caller reports the failure from the
                 // return value.
-                if (imageBitmap == null)
+                if (imageBitmap == null || destroyed)
                     return;
 
                 materialType = 3;
@@ -620,8 +623,10 @@ public class SplashAdView extends RelativeLayout {
      */
     public void onDestroy() {
         // Clears every pending post on mainHandler, including the video countdown and dismiss
-        // runnables.
+        // runnables; destroyed drops the show runnables that a worker posts later.
+        destroyed = true;
         mainHandler.removeCallbacksAndMessages(null);
+        timerHandler.removeCallbacksAndMessages(null);
         if (adView != null) {
             // Removes every child of adView, including the countdown, video label and ad icon
             // added there.
@@ -725,6 +730,7 @@ public class SplashAdView extends RelativeLayout {
      * 广告展示时间
      */
     long showTime;
+    private volatile boolean destroyed;
     private int videoDuration;
     private boolean voiceOn;
     Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -765,6 +771,9 @@ public class SplashAdView extends RelativeLayout {
 
         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
         public void run() {
+            if (destroyed) {
+                return;
+            }
             try {
                 if (splashImageView != null)
                     splashImageView.setVisibility(View.INVISIBLE);
@@ -794,6 +803,9 @@ public class SplashAdView extends RelativeLayout {
     Runnable imageRunnable = new Runnable() {
 
         public void run() {
+            if (destroyed) {
+                return;
+            }
             if (imageBitmap != null) {
 
                 if (gifView != null)
@@ -817,11 +829,15 @@ public class SplashAdView extends RelativeLayout {
 
         @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         public void run() {
+            if (destroyed) {
+                return;
+            }
 
             // Drops pending dismiss posts on mainHandler, such as one from a label tap, before the
             // video takes over.
             mainHandler.removeCallbacks(dismissRunnable);
             if (videoResponse != null) {
+                timerHandler.removeCallbacks(countdownRunnable);
                 videoView = new NativeVideoView(context, true);
                 addView(videoView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
