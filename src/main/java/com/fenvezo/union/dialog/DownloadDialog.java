@@ -260,9 +260,6 @@ public class DownloadDialog extends Dialog {
         giveUpView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dismiss();
-                if (listener != null) {
-                    listener.onDialogDismissed();
-                }
             }
         });
         permissionView.setOnClickListener(new View.OnClickListener() {
