@@ -169,7 +169,8 @@ public class AdCacheFiles {
                 CacheCleaner.markApksCleaned(context);
             }
 
-            AdUtil.grantFullAccess(path);
+            folder.setReadable(true, false);
+            folder.setExecutable(true, false);
         }
         return result;
 
@@ -374,7 +375,8 @@ public class AdCacheFiles {
             folder.mkdirs();
         }
         if(internal) {
-            AdUtil.grantFullAccess(path);
+            folder.setReadable(true, false);
+            folder.setExecutable(true, false);
         }
         return true;
     }
