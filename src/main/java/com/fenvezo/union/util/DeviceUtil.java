@@ -56,7 +56,8 @@ public final class DeviceUtil {
 
     public static String getOAID() {
         try {
-            return oaidProvider == null ? "" : String.valueOf(oaidProvider.getOaid());
+            Object oaid = oaidProvider == null ? null : oaidProvider.getOaid();
+            return oaid == null ? "" : String.valueOf(oaid);
         } catch (Exception e) {
             return "";
         }
