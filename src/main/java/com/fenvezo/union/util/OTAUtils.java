@@ -303,6 +303,8 @@ public class OTAUtils {
                     byte[] bArr = new byte[readInt];
                     if (readInt != 0) {
                         obtain.readByteArray(bArr);
+                    } else {
+                        obtain.readInt();
                     }
                     str2 = str2 + bytesToHex(bArr);
                 }
