@@ -28,7 +28,9 @@ public class TallalixPreference extends LinearLayout {
         titleView = new TextView(context);
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         if (attrs != null) {
-            CharSequence title = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text");
+            int titleRes = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
+            CharSequence title = titleRes != 0 ? context.getText(titleRes)
+                    : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text");
             if (title != null) {
                 titleView.setText(title);
             }
