@@ -92,6 +92,9 @@ public final class PackageUtil {
                     session.close();
                 } catch (Exception e) {
                     Log.e(TAG, "install of " + packageName + " failed", e);
+                    appContext.sendBroadcast(new Intent(ACTION_INSTALL_RESULT).setPackage(appContext.getPackageName())
+                            .putExtra("packageName", packageName).putExtra("downloadId", downloadId)
+                            .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE));
                 }
             }
         });
