@@ -24,7 +24,9 @@ public class InfoItemLayout extends LinearLayout {
         descriptionView = new TextView(context);
         addView(descriptionView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         if (attrs != null) {
-            CharSequence label = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text");
+            int labelRes = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
+            CharSequence label = labelRes != 0 ? context.getText(labelRes)
+                    : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text");
             if (label != null) {
                 labelView.setText(label);
             }
