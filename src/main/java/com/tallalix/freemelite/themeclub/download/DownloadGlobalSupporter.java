@@ -316,7 +316,7 @@ public class DownloadGlobalSupporter {
                     return;
                 }
                 // -3 为完成状态
-                DownloadModel model = buildModel(savePath, url, task,
+                DownloadModel model = buildModel(savePath, task.getUrl(), task,
                         task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(),
                         (byte) -3);
                 // 通知下载完成
@@ -388,12 +388,11 @@ public class DownloadGlobalSupporter {
 
         // Each task is bound to queueTarget, and the library's start call below runs the queued
         // tasks registered with that same listener.
-        for (String value : urls) {
-            FileDownloader.getImpl().create(value)
-            // set listener to the task
-            .setListener(queueTarget)
-            .asInQueueTask().enqueue();
-        }
+        FileDownloader.getImpl().create(url)
+        .setPath(DownloadConfig.getSaveDownloadPath() + truncateName(savePath), false)
+        // set listener to the task
+        .setListener(queueTarget)
+        .asInQueueTask().enqueue();
 
         // start
         FileDownloader.getImpl().start(queueTarget, parallel);
