@@ -118,6 +118,7 @@ public class MainActivity extends BaseFragmentActivity {
             // Replaces the intent that onResume reads, so the extra from the newest launch is the
             // one used.
             setIntent(intent);
+            this.defaultPage = 0;
             DebugUtil.debugTheme("MainActivity", ">>>>>MainActivity onNewIntent:" + intent);
         }
     }
@@ -152,9 +153,9 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Selects the tab named by the "themeclubtype" extra (default 0). It acts only once: after the
-     * first selection defaultPage stays -1 and later calls do nothing. Any exception is logged and
-     * swallowed.
+     * Selects the tab named by the "themeclubtype" extra (default 0). It acts once per intent: after
+     * a selection defaultPage stays -1 and later calls do nothing until onNewIntent resets it. Any
+     * exception is logged and swallowed.
      */
     private void selectTabFromIntent(Intent intent) {
         if (PatchProxy.proxy(new Object[]{intent}, this, changeQuickRedirect, false, 2861, new Class[]{Intent.class}, Void.TYPE).isSupported) {
