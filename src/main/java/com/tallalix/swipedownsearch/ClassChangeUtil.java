@@ -21,7 +21,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Converts search items and TN_Suggestion results into the data objects used for display. Most
@@ -43,9 +44,9 @@ public class ClassChangeUtil {
         Contact contact = new Contact();
         contact.setContactName(contactItem.getName());
         if (contactItem.getIcon() != null) {
-            try {
-                contact.setIcon(Drawable.createFromStream(context.getContentResolver().openInputStream(contactItem.getIcon()), null));
-            } catch (FileNotFoundException e) {
+            try (InputStream in = context.getContentResolver().openInputStream(contactItem.getIcon())) {
+                contact.setIcon(Drawable.createFromStream(in, null));
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -208,9 +209,9 @@ public class ClassChangeUtil {
         sms.setPhoneNumber(smsItem.getAddress());
         sms.setBody(smsItem.getBody());
         if (smsItem.getPhoto() != null) {
-            try {
-                sms.setIcon(Drawable.createFromStream(context.getContentResolver().openInputStream(smsItem.getPhoto()), null));
-            } catch (FileNotFoundException e) {
+            try (InputStream in = context.getContentResolver().openInputStream(smsItem.getPhoto())) {
+                sms.setIcon(Drawable.createFromStream(in, null));
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
