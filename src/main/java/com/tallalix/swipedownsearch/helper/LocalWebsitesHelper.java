@@ -120,6 +120,7 @@ public class LocalWebsitesHelper {
                     } catch (IOException ignored) {
                     }
                 }
+                new File(path).delete();
                 return false;
             }
         } catch (Throwable th) {
