@@ -56,11 +56,11 @@ public abstract class LocalSearchAbstract extends Fragment {
                     return;
                 }
 
-                // New lists rather than cleared ones, so each run starts empty. With an empty
+                // Each run fills its own new lists, so each run starts empty. With an empty
                 // keyword all three stay empty and setSearchData still runs.
-                localFileList = new ArrayList<>();
-                settingsList = new ArrayList<>();
-                localAppList = new ArrayList<>();
+                final List<Object> files = new ArrayList<>();
+                final List<Object> settings = new ArrayList<>();
+                final List<Object> apps = new ArrayList<>();
 
                 if (!TextUtils.isEmpty(keyword)) {
                     List<BaseItem> searchList = helper.searchKeyword(getContext(), keyword); // search keyword
@@ -76,25 +76,19 @@ public abstract class LocalSearchAbstract extends Fragment {
                                 // Suggestions of type 1 go to settings and type 2 to files. Any
                                 // other type is dropped.
                                 if (qr_type == 1) {
-                                    settingsList.add(ClassChangeUtil.classChangeSettings(searchView));
+                                    settings.add(ClassChangeUtil.classChangeSettings(searchView));
                                 } else if (qr_type == 2) { // local files
-                                    localFileList.add(ClassChangeUtil.classChangeLocalFile(searchView));
+                                    files.add(ClassChangeUtil.classChangeLocalFile(searchView));
                                 }
                                 break;
                             case "AppItem":
-                                localAppList.add(ClassChangeUtil.classChangeLocalApp((AppItem) baseItem));
+                                apps.add(ClassChangeUtil.classChangeLocalApp((AppItem) baseItem));
                                 break;
                             case "FileItem":
-                                localFileList.add(ClassChangeUtil.classChangeLocalFile((FileItem) baseItem, getContext()));
+                                files.add(ClassChangeUtil.classChangeLocalFile((FileItem) baseItem, getContext()));
                                 break;
                         }
                     }
-                }
-
-                // Filtering stays on the worker thread, so it finishes before the UI callback
-                // reads the list.
-                if (!localAppList.isEmpty()) {
-                    removeHiddenApps();
                 }
 
                 AsyncHandler.runOnUiThread(new Runnable() {
@@ -106,6 +100,14 @@ public abstract class LocalSearchAbstract extends Fragment {
                             return;
                         }
 
+                        localFileList = files;
+                        settingsList = settings;
+                        localAppList = apps;
+                        // Filtering runs on the UI thread, so it finishes before setSearchData
+                        // reads the list.
+                        if (!localAppList.isEmpty()) {
+                            removeHiddenApps();
+                        }
                         setSearchData(keyword);
                     }
                 });
