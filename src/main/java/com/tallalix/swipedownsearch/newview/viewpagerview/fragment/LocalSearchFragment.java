@@ -51,6 +51,7 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
     private SettingsView settingsView;
     private LocalAppView localAppView;
     private ThemeView themeView;
+    private int themeRequestId;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -246,6 +247,7 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
             return;
         }
 
+        final int requestId = ++themeRequestId;
         if (!BaseSearchView.getBoolean(getContext(), "theme_switch", true)) {
             themeView.setVisibility(View.GONE);
             updateEmptyState((List) null);
@@ -273,6 +275,9 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
                                 return;
                             }
 
+                            if (requestId != themeRequestId) {
+                                return;
+                            }
                             updateEmptyState(localThemeList);
                             themeView.setData(localThemeList);
                         }
