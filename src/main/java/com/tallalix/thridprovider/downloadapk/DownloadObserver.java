@@ -75,6 +75,9 @@ public class DownloadObserver extends ContentObserver {
                         if (status == DownloadManager.STATUS_SUCCESSFUL) {
                             DebugUtil.debugRecommend("DownloadObserver", "mWorkHandler STATUS_SUCCESSFUL");
                         }
+                        if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
+                            getLooper().quit();
+                        }
                     } catch (Exception er) {
                         DebugUtil.debugRecommendE("DownloadObserver", "mWorkHandler ERR:" + er.toString());
                     } finally {
