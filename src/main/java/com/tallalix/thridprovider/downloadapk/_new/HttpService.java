@@ -542,6 +542,9 @@ public class HttpService {
                 ">>>>>>>>>>>>>>>>>>>>>getSearchApps body:"
                         + body);
         SearchAppModel fromJson = new Gson().fromJson(body, SearchAppModel.class);
+        if (fromJson == null || fromJson.getData() == null) {
+            throw new IOException("getSearchApps response has no data");
+        }
         return fromJson.getData().getAppList();
     }
 
