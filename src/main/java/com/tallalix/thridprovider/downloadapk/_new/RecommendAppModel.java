@@ -104,7 +104,7 @@ public class RecommendAppModel implements Serializable{
     }
 
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<ItemBean> appList; //文件夹下推荐数据
         private int ret;
 
