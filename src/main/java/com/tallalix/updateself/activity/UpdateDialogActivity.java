@@ -93,7 +93,7 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
 		// in onResume and cleared in onStop.
 		if (Util.getDialogVisible(context)) {
 			Intent alertIntent = new Intent(context, UpdateDialogActivity.class);
-			alertIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			alertIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			alertIntent.putExtra(STOP, true);
 			context.startActivity(alertIntent);
 		}
@@ -328,6 +328,10 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
 		super.onCreate(icicle);
 		Logcat.d(TAG);
 		mApp = getApplicationContext();
+		if (getIntent().getBooleanExtra(STOP, false)) {
+			finish();
+			return;
+		}
 		// mDialogId must be parsed before initUi, which switches on it. initUi fills mAlertParams,
 		// which setupAlert then reads.
 		parseArgs(getIntent());
@@ -359,7 +363,17 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
 		super.onDestroy();
 		// The receiver was registered on the application context, so it has to be unregistered
 		// from that same context, not from the activity.
-		mApp.unregisterReceiver(mBroadcastReceiver);
+		if (mBroadcastReceiver != null) {
+			mApp.unregisterReceiver(mBroadcastReceiver);
+		}
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getBooleanExtra(STOP, false)) {
+			finish();
+		}
 	}
 
 	@Override
