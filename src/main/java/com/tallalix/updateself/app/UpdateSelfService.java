@@ -180,6 +180,7 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
                             mUpdateMonitor.setTimerRepeating(updateInfo.updateFrequency);
                         }
                         mQueryFinished = true;
+                        mManaulIgnore = false;
                         Util.markQueryTimeNow(mContext);
                     }
                     break;
@@ -699,8 +700,8 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
             Logcat.d(TAG, "doInBackground count = " + mCount);
             int updateState = -1;
             boolean isAutoUpdate = Util.isAutoUpdate(mContext);
-            // A manual query runs even with auto update off. mManaulIgnore is never reset in this
-            // class, so after one manual query every later query of this instance runs as manual.
+            // A manual query runs even with auto update off. mManaulIgnore is reset when the query
+            // finishes, so later automatic queries of this instance do not run as manual.
             if (isAutoUpdate || mManaulIgnore) {
                 if (!mNetworkHelper.isNetEnable()) {
                     // Result 2 returns before the time check, so network retries are never
@@ -834,7 +835,7 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
 
             if (result == -1) {
                 mHandler.sendEmptyMessage(UPDATE_QUERY_FINISHED);
-            } else {
+            } else if (result != 2) {
                 mHandler.sendEmptyMessage(UPDATE_QUERY_FINISHED);
             }
         }
