@@ -59,7 +59,9 @@ public class Custom {
             packageManager = mContext.getPackageManager();
             // GET_META_DATA is needed; without it metaData is not filled in.
             applicationInfo =packageManager.getServiceInfo(mComponentName,PackageManager.GET_META_DATA);
-            mMeteData = applicationInfo.metaData.getString(key);
+            if (applicationInfo.metaData != null) {
+                mMeteData = applicationInfo.metaData.getString(key);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
