@@ -153,7 +153,7 @@ public final class NetworkHelper {
     public static boolean isWapConnection(Context context) {
         NetworkInfo networkInfo = ((ConnectivityManager) context
                 .getSystemService("connectivity")).getNetworkInfo(0);
-        if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
+        if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED) {
             String str = networkInfo.getExtraInfo();
             if (str != null)
                 return str.contains("wap");
