@@ -15,6 +15,7 @@ import com.tallalix.updateself.helper.Logcat;
 import com.tallalix.updateself.helper.Util;
 import com.tallalix.updateself.util.CommonUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -49,7 +50,10 @@ public class UpdateManager {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case MSG_PROGRESS_UPDATE:
-                        Iterator progressIterator = UpdateManager.this.mObservers.values().iterator();
+                        Iterator progressIterator;
+                        synchronized (UpdateManager.this.mObservers) {
+                            progressIterator = new ArrayList<DownloadListener>(UpdateManager.this.mObservers.values()).iterator();
+                        }
 
                         while (progressIterator.hasNext()) {
                             DownloadListener observer = (DownloadListener) progressIterator.next();
@@ -57,7 +61,10 @@ public class UpdateManager {
                         }
                         break;
                     case MSG_PROGRESS_FINISH:
-                        Iterator finishIterator = UpdateManager.this.mObservers.values().iterator();
+                        Iterator finishIterator;
+                        synchronized (UpdateManager.this.mObservers) {
+                            finishIterator = new ArrayList<DownloadListener>(UpdateManager.this.mObservers.values()).iterator();
+                        }
 
                         while (finishIterator.hasNext()) {
                             DownloadListener observer = (DownloadListener) finishIterator.next();
