@@ -494,8 +494,8 @@ public class UpdateMonitor {
         Logcat.d(TAG, "set Timer interval = " + interval);
         PendingIntent alarmPendingIntent = getAlarmPendingIntent();
         // remainTime is the absolute gap between the interval and the whole hours since the last
-        // query. With interval 24 and 10 hours elapsed, the first alarm is in 14 h and repeats
-        // every 14 h. With 30 hours elapsed it is 6 h.
+        // query. With interval 24 and 10 hours elapsed, the first alarm is in 14 h and then repeats
+        // every 24 h. With 30 hours elapsed the first alarm is in 6 h.
         long remainTime = Math.abs(interval - getDeltaOfHour(mContext));
         long curRealtime = SystemClock.elapsedRealtime();
         // Cancelling the same PendingIntent first keeps only one repeating alarm registered.
@@ -509,7 +509,7 @@ public class UpdateMonitor {
         } else {
             remainTime = remainTime * 60 * 60;//*1hour=3600s
             mAlarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                    curRealtime + remainTime * 1000, remainTime * 1000, alarmPendingIntent);
+                    curRealtime + remainTime * 1000, interval * 60L * 60 * 1000, alarmPendingIntent);
         }
     }
 
