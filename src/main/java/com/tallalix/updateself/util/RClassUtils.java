@@ -53,7 +53,7 @@ public class RClassUtils {
      * @return int drawable对应的int
      */
     public static int getDrawableByName(String packageName, String name) {
-        return getResourceByName(packageName, RDRAWABLE, name);
+        return getResourceByName(name, RDRAWABLE, packageName);
     }
 
     /**
@@ -154,9 +154,9 @@ public class RClassUtils {
     /**
      * 根据给定的包名，值名 ，值名所属类别获取对应的值变量
      *
-     * @param name        包名
+     * @param name        值名
      * @param type        值类别
-     * @param packageName 值名
+     * @param packageName 包名
      * @return int
      */
     public static int getResourceByName(String name, String type, String packageName) {
