@@ -189,9 +189,9 @@ public class CityProviderPartner
     try
     {
       File databaseFile = new File(context.getFilesDir().getAbsolutePath() + "/databases", "CityProvider.db");
-      // openOrCreateDatabase creates an empty database if the copy has not run; queries on the
-      // missing CITY table then throw and are caught by the callers.
-      return SQLiteDatabase.openOrCreateDatabase(databaseFile, null);
+      // The database is not created if the copy has not run; opening then throws and null is
+      // returned, so a later call tries again.
+      return SQLiteDatabase.openDatabase(databaseFile.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
     }
     catch (Exception e) {
       Log.e("CityProviderPartner", "==========================openDatabase error:" + e);
