@@ -82,6 +82,7 @@ public class LocalWebsitesHelper {
             e.printStackTrace();
         } catch (IOException ex) {
             ex.printStackTrace();
+            new File(path).delete();
         } finally {
             if (bos != null){
                 try {
