@@ -144,6 +144,13 @@ public class KdActivity extends AppCompatActivity {
             }
 
             @Override
+            public long getItemId(int position) {
+                // The id names the page's fragment tag. It follows the content and its order, so a
+                // switch shows the new pages while a recreated activity reuses its restored ones.
+                return (contentId * 31 + showType) * 31 + position;
+            }
+
+            @Override
             public Fragment getItem(int position) {
                 // Always returns the prebuilt instance passed in, so each position keeps the same
                 // fragment.
@@ -395,21 +402,24 @@ public class KdActivity extends AppCompatActivity {
             return;
         }
         logDebug("initByIdType flag= " + showType);
-        // Each branch hides the containers it does not use, and none is set back to VISIBLE here.
+        // Each branch hides the containers it does not use and sets the one it uses to VISIBLE.
         // commitAllowingStateLoss lets the replace go through even after state has been saved.
         switch (showType) {
             case 0:
+                binding.onlyKs.setVisibility(View.VISIBLE);
                 binding.ksDy.setVisibility(View.GONE);
                 binding.onlyDy.setVisibility(View.GONE);
                 getSupportFragmentManager().beginTransaction().replace(R.id.only_ks, KsFragment.getInstance(contentId)).commitAllowingStateLoss();
                 break;
             case 2:
+                binding.onlyDy.setVisibility(View.VISIBLE);
                 binding.ksDy.setVisibility(View.GONE);
                 binding.onlyKs.setVisibility(View.GONE);
                 initDrawWidget();
                 getSupportFragmentManager().beginTransaction().replace(R.id.only_dy, drawWidget.getFragment()).commitAllowingStateLoss();
                 break;
             case 3:
+                binding.ksDy.setVisibility(View.VISIBLE);
                 binding.onlyKs.setVisibility(View.GONE);
                 binding.onlyDy.setVisibility(View.GONE);
                 initDrawWidget();
@@ -417,6 +427,7 @@ public class KdActivity extends AppCompatActivity {
                         new Fragment[]{drawWidget.getFragment(), KsFragment.getInstance(contentId)});
                 break;
             default:
+                binding.ksDy.setVisibility(View.VISIBLE);
                 binding.onlyKs.setVisibility(View.GONE);
                 binding.onlyDy.setVisibility(View.GONE);
                 initDrawWidget();
