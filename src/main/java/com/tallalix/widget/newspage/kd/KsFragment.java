@@ -25,14 +25,19 @@ public class KsFragment extends Fragment {
     private KsContentPage contentPage;
     private long contentId = KsUtils.COMMON_CONTENT_ID;
 
+    private static final String ARG_CONTENT_ID = "content_id";
+
     public static KsFragment getInstance(long contentId) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(contentId)}, null, changeQuickRedirect, true, 11786, new Class[]{Long.TYPE}, KsFragment.class);
         if (proxy.isSupported) {
             return (KsFragment) proxy.result;
         }
         KsFragment fragment = new KsFragment();
-        // The id is held only in this field, not in the arguments. A fragment that the system
-        // recreates from saved state therefore falls back to COMMON_CONTENT_ID.
+        // The id is held in this field and in the arguments, so a fragment that the system
+        // recreates from saved state keeps it.
+        Bundle args = new Bundle();
+        args.putLong(ARG_CONTENT_ID, contentId);
+        fragment.setArguments(args);
         fragment.contentId = contentId;
         return fragment;
     }
@@ -40,6 +45,10 @@ public class KsFragment extends Fragment {
     private void init() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11789, new Class[0], Void.TYPE).isSupported) {
             return;
+        }
+        Bundle args = getArguments();
+        if (args != null) {
+            contentId = args.getLong(ARG_CONTENT_ID, contentId);
         }
         LogUtil.d("TestSubAdFragment", ">>>>>>>>>>KD mKdId = " + contentId);
         contentPage = KsUtils.getInstance(getActivity()).getKsContentPage(contentId);
