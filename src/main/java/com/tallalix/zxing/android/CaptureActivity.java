@@ -89,6 +89,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surface = null;
         releaseCamera();
     }
 
@@ -125,6 +126,14 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
             return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
         } catch (ReaderException e) {
             return null;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (surface != null && camera == null) {
+            surfaceCreated(surface);
         }
     }
 
