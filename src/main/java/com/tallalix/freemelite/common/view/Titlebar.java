@@ -34,7 +34,9 @@ public class Titlebar extends LinearLayout {
         titleView = new TextView(context);
         bar.addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         if (attrs != null) {
-            titleView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+            int titleRes = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
+            titleView.setText(titleRes != 0 ? context.getText(titleRes)
+                    : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
         }
         refreshButton = new Button(context);
         refreshButton.setText("Refresh");
