@@ -71,6 +71,7 @@ public class ComplexFragment extends Hilt_ComplexFragment {
     private SettingsView settingsView;
     private ThemeView themeView;
     private LocalAppView localAppView;
+    private int themeRequestId;
     /**
      * Upper bound on how many of the app, file and settings cards setSearchData shows. It also
      * decides whether the theme card gets a turn.
@@ -426,6 +427,7 @@ public class ComplexFragment extends Hilt_ComplexFragment {
         // The theme card needs no non-empty list, because its data is loaded asynchronously. It is
         // shown only if fewer than SHOWLOCALNUM earlier cards were shown, and it never adds to
         // showCount.
+        themeRequestId++;
         if (showCount<SHOWLOCALNUM&&BaseSearchView.getBoolean(getContext(),"theme_switch",true)) {
             loadThemeData(keyword);
         } else {
@@ -450,6 +452,7 @@ public class ComplexFragment extends Hilt_ComplexFragment {
         }
         // The theme list is fetched off the main thread. The result is handed back to the UI
         // thread because themeView touches views.
+        final int requestId = themeRequestId;
         ThreadManager.getThreadManager().getFixedThreadPool().execute(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
@@ -457,14 +460,17 @@ public class ComplexFragment extends Hilt_ComplexFragment {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8856, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                // The key captured here is the one from this call. A slower earlier lookup can
-                // still finish after a newer one and overwrite the newer themes.
+                // The key captured here is the one from this call. The result of an earlier
+                // lookup that finishes after a newer search is dropped.
                 List localThemeList = searchPresenter.getSearchHostCallBack().getLocalThemeList(key);
                 AsyncHandler.runOnUiThread(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override
                     public void run() {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8857, new Class[0], Void.TYPE).isSupported) {
+                            return;
+                        }
+                        if (requestId != themeRequestId) {
                             return;
                         }
                         themeView.setData(localThemeList);
