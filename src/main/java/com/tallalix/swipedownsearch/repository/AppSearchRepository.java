@@ -17,6 +17,7 @@ import com.tallalix.freemelite.common.util.PermissionUtil;
 import com.tallalix.freemelite.common.util.PreferencesUtil;
 import com.tallalix.swipedownsearch.bean.SearchAppBean;
 import com.tallalix.swipedownsearch.callback.SearchHostCallBack;
+import com.tallalix.swipedownsearch.utils.AppUtils;
 import com.tallalix.thridprovider.downloadapk.DownloadUtil;
 import com.tallalix.thridprovider.downloadapk._new.HttpService;
 import com.tallalix.thridprovider.downloadapk._new.ItemBean;
@@ -142,9 +143,12 @@ public class AppSearchRepository {
                     !PermissionUtil.hasPermissions(context.getApplicationContext(),
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                // The cast requires context to be an Activity whenever this branch runs. After
+                // The request goes through the activity under the (possibly wrapped) context. After
                 // asking for the permission nothing else happens, so the user has to tap again.
-                PermissionUtil.checkSelfPermissions((Activity) context, permission);
+                Activity activity = AppUtils.findActivity(context);
+                if (activity != null) {
+                    PermissionUtil.checkSelfPermissions(activity, permission);
+                }
             } else {
                 // Set before either branch so both the detail screen and the download carry this
                 // source type.
