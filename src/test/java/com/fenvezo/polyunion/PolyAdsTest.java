@@ -152,6 +152,9 @@ public class PolyAdsTest {
         adView.showFullScreenVideoAd();
         PolyTestSupport.waitFor(() -> events.contains("dismissed"));
         assertTrue(events.contains("show"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The video's end leaves the ad on screen: only its close dismisses it.
+        assertEquals(events.toString(), 1, java.util.Collections.frequency(events, "dismissed"));
     }
 
     @Test

@@ -169,6 +169,9 @@ public class HiltTabsTest {
         String intro = ((TextView) apps.getChildAt(0).findViewById(R.id.intro)).getText().toString();
         assertTrue(intro, intro.endsWith("23.0" + home.getString(R.string.app_search_item_downcount_text_w)));
 
+        // Without storage permission the install tap asks for it first.
+        apps.getChildAt(0).findViewById(R.id.action).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreferencesUtil.putBoolean(home, PreferencesUtil.KEY_APP_SHOW_DETAIL, false);
         apps.getChildAt(0).findViewById(R.id.action).performClick();

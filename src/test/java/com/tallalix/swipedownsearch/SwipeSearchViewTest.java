@@ -2,6 +2,8 @@ package com.tallalix.swipedownsearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -203,6 +206,26 @@ public class SwipeSearchViewTest {
         ClipboardManager cm = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("hello qr", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(capture.isFinishing());
+    }
+
+    @Test
+    public void theScanOpensTheCameraAgainAfterAPause() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        open();
+        home.getBaseSearchView().findViewById(R.id.scan).performClick();
+        ActivityController<CaptureActivity> controller = Robolectric.buildActivity(CaptureActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        SurfaceView preview = find(controller.get().getWindow().getDecorView(), SurfaceView.class);
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        Field field = CaptureActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        controller.pause();
+        assertNull(field.get(controller.get()));
+        controller.resume();
+        assertNotNull(field.get(controller.get()));
     }
 
     @Test

@@ -43,6 +43,19 @@ public class WeatherTest {
     }
 
     @Test
+    public void aLookupBeforeTheCopyDoesNotBlockIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        java.lang.reflect.Field shared = CityProviderPartner.class.getDeclaredField("cityDatabase");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        // The folder is there, as a copy that failed or is still running leaves it.
+        new File(app.getFilesDir(), "databases").mkdirs();
+        assertTrue(CityProviderPartner.getCityByMoHu(app, "hangz").isEmpty());
+        new WeatherApplication().initalize(app);
+        assertEquals("101210101", CityProviderPartner.getCityByMoHu(app, "hangz").get(0).cityId);
+    }
+
+    @Test
     public void codesGiveTheirStrings() {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("Thunder shower", app.getString(WeatherConfig.WeatherCode.getWeatherDescription(4)));

@@ -97,7 +97,8 @@ public class ThemeClubTest {
 
     @Test
     public void theMainScreenAsksForConsentThenShowsTheTabsOfOwnThemes() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("Before you start, please read how we use your data. We need storage access to save themes and "
                 + "network access to download them. See the privacy policy",
@@ -110,6 +111,12 @@ public class ThemeClubTest {
         ViewPager pager = main.findViewById(R.id.main_viewpapger);
         RecyclerView grid = pager.getChildAt(0).findViewById(R.id.themeclub_mine_source_list);
         assertEquals(3, grid.getAdapter().getItemCount());
+
+        // Opened again for its second tab, the club shows that tab.
+        controller.pause().resume().pause();
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("themeclubtype", 1));
+        controller.resume();
+        assertEquals(1, tabs.getSelectedTabPosition());
     }
 
     @Test

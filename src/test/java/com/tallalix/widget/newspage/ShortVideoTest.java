@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tallalix.widget.newspage.kd.KdActivity;
@@ -62,6 +64,20 @@ public class ShortVideoTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(showsText(root, "Kuaishou content " + KsUtils.COMMON_CONTENT_ID));
         assertTrue(showsText(root, "Douyin draw videos 945253359"));
+    }
+
+    @Test
+    public void kdActivityOpenedForDouyinShowsItsTabFirst() {
+        ActivityController<KdActivity> controller = Robolectric.buildActivity(KdActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        controller.pause();
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), KdActivity.class)
+                .putExtra(KdActivity.FIRST_VIDEO_TYPE, KdActivity.FIRST_VIDEO_DY));
+        controller.resume();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = controller.get().findViewById(R.id.pager);
+        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).isAdded());
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.ks_dy).getVisibility());
     }
 
     @Test
