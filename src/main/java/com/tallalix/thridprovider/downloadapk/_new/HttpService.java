@@ -59,10 +59,9 @@ public class HttpService {
      * never shared between calls. retryOnConnectionFailure(true) matches OkHttp's default.
      */
     private OkHttpClient buildOkHttpClient() {
-        OkHttpClient client = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .retryOnConnectionFailure(true)
                 .build();
-        return client;
     }
 
     /**
@@ -71,14 +70,13 @@ public class HttpService {
      * media type.
      */
     private Request buildRequest(String requestStr, String url) {
-        Request request = new Request.Builder()
+        return new Request.Builder()
                 .header("contentType", "utf-8")
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .addHeader("Connection", "close")
                 .url(url)
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr))
                 .build();
-        return request;
     }
 
     @RequiresPermission(allOf = {"android.permission.ACCESS_WIFI_STATE",

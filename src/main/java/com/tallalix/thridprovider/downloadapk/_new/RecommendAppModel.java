@@ -19,13 +19,12 @@ public class RecommendAppModel implements Serializable{
                     String.class);
         }
         // Includes data, which prints every ItemBean through its own toString.
-        String str = "RecommendAppModel{" +
+        return "RecommendAppModel{" +
                 "success=" + success +
                 ", code=" + code +
                 ", message='" + message + '\'' +
                 ", data=" + data +
                 '}';
-        return str;
     }
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -131,11 +130,10 @@ public class RecommendAppModel implements Serializable{
                 return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 9231, new Class[0],
                         String.class);
             }
-            String str = "DataBean{" +
+            return "DataBean{" +
                     "ret=" + ret +
                     ", appList=" + appList +
                     '}';
-            return str;
         }
         public static ChangeQuickRedirect changeQuickRedirect;
     }

@@ -242,7 +242,7 @@ public class RecommendAppRequest extends RequestBase implements Serializable{
         }
         // Prints every field, including serialno, ip and the package list, so logging this request
         // writes all of them into the log.
-        String str = "RecommendAppRequest{" +
+        return "RecommendAppRequest{" +
                 "ip='" + ip + '\'' +
                 ", apiLevel='" + apiLevel + '\'' +
                 ", osv='" + osv + '\'' +
@@ -267,7 +267,6 @@ public class RecommendAppRequest extends RequestBase implements Serializable{
                 ", ad_width=" + ad_width +
                 ", notDuplicatePkgList=" + notDuplicatePkgList +
                 '}';
-        return str;
     }
     public static ChangeQuickRedirect changeQuickRedirect;
 }
