@@ -75,12 +75,12 @@ public class ApkReceiver extends BroadcastReceiver {
                 DownloadManager.Query query = new DownloadManager.Query();
                 query.setFilterById(downLoadId);
 
-                Cursor c = null;
+                Cursor cursor = null;
                 if (downloadManager != null) {
-                    c = downloadManager.query(query);
+                    cursor = downloadManager.query(query);
                 }
-                if (c != null && c.moveToFirst()) {
-                    int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                if (cursor != null && cursor.moveToFirst()) {
+                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 
 
                     DebugUtil.debugRecommend(logTag, "onReceive ACTION_DOWNLOAD_COMPLETE status=" + status + ", downLoadId=" + downLoadId + ", packageName=" + packageName);
@@ -93,7 +93,7 @@ public class ApkReceiver extends BroadcastReceiver {
                     DebugUtil.debugRecommend(logTag, "onReceive ACTION_DOWNLOAD_COMPLETE " + ConstantConfig.downLoadState + ", " + ConstantConfig.downLoadState.containsKey(packageName));
                     if (ConstantConfig.downLoadState.containsKey(packageName)) {
                         String serverMd5 = PreferencesUtil.getString(context, Environment.DIRECTORY_DOWNLOADS + "_" + downLoadId + "_" + packageName + "_md5", "");
-                        String localUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                        String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
 
                         // falls back to the stored key when the local uri cannot be parsed
                         String path = key;
@@ -141,8 +141,8 @@ public class ApkReceiver extends BroadcastReceiver {
                             beanList.add(itemBean);
                             httpService.reportForAction(context, beanList, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), null, null, 6, "reportDownload");
                         }
-                        Uri d = downloadManager.getUriForDownloadedFile(downLoadId);
-                        if (d != null) {
+                        Uri downloadedUri = downloadManager.getUriForDownloadedFile(downLoadId);
+                        if (downloadedUri != null) {
                             downloadSubject.handlePackageDownloaded(packageName, context, path, downLoadId);
                             // 自动安装apk
                             DebugUtil.debugRecommend(logTag, "onReceive ACTION_DOWNLOAD_COMPLETE asynchronousAppInstall");

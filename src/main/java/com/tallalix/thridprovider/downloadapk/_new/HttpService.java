@@ -334,8 +334,8 @@ public class HttpService {
                         + requestStr);
         Request request = buildRequest(requestStr,
                 Config.Url.URL_APP_RECOMMEND_NEW2);
-        OkHttpClient mOkHttpClient = buildOkHttpClient();
-        Call call = mOkHttpClient.newCall(request);
+        OkHttpClient client = buildOkHttpClient();
+        Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -411,8 +411,8 @@ public class HttpService {
         DebugUtil.debugRecommend(TAG,
                 ">>>>>>>>>>>>>>>>>>>>getRecommendApp requestStr:" + requestStr);
         Request request = buildRequest(requestStr, Config.Url.URL_RECOMMEND_LIST_NEW);
-        OkHttpClient mOkHttpClient = buildOkHttpClient();
-        Call call = mOkHttpClient.newCall(request);
+        OkHttpClient client = buildOkHttpClient();
+        Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -471,8 +471,8 @@ public class HttpService {
         DebugUtil.debugRecommend(TAG, "getRecommendShortcuts req>>>>:"
                 + requestStr);
         Request request = buildRequest(requestStr, Config.Url.URL_RECOMMEND_LIST_NEW);
-        OkHttpClient mOkHttpClient = buildOkHttpClient();
-        Call call = mOkHttpClient.newCall(request);
+        OkHttpClient client = buildOkHttpClient();
+        Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -532,18 +532,18 @@ public class HttpService {
                 + Config.Url.URL_RECOMMEND_SEARCH);
         DebugUtil.debugRecommend(TAG, "getSearchApps req>>>>:"
                 + requestStr);
-        Request request1 = buildRequest(requestStr, Config.Url.URL_RECOMMEND_SEARCH);
-        OkHttpClient mOkHttpClient = buildOkHttpClient();
-        Call call = mOkHttpClient.newCall(request1);
+        Request httpRequest = buildRequest(requestStr, Config.Url.URL_RECOMMEND_SEARCH);
+        OkHttpClient client = buildOkHttpClient();
+        Call call = client.newCall(httpRequest);
         String body = call.execute().body().string();
         DebugUtil.debugRecommend(TAG,
                 ">>>>>>>>>>>>>>>>>>>>>getSearchApps body:"
                         + body);
-        SearchAppModel fromJson = new Gson().fromJson(body, SearchAppModel.class);
-        if (fromJson == null || fromJson.getData() == null) {
+        SearchAppModel model = new Gson().fromJson(body, SearchAppModel.class);
+        if (model == null || model.getData() == null) {
             throw new IOException("getSearchApps response has no data");
         }
-        return fromJson.getData().getAppList();
+        return model.getData().getAppList();
     }
 
     /**
@@ -724,8 +724,8 @@ public class HttpService {
 
         Request request = buildRequest(requestStr,
                 Config.Url.URL_APP_RECOMMEND_NEW_DATA_UPLOAD_NEW);
-        OkHttpClient mOkHttpClient = buildOkHttpClient();
-        Call call = mOkHttpClient.newCall(request);
+        OkHttpClient client = buildOkHttpClient();
+        Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

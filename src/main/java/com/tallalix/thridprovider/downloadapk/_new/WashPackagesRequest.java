@@ -18,7 +18,7 @@ public class WashPackagesRequest extends RequestBase {
         return this.yybPackage;
     }
 
-    public void setYybPackage(List<String> list) {
-        this.yybPackage = list;
+    public void setYybPackage(List<String> yybPackage) {
+        this.yybPackage = yybPackage;
     }
 }
