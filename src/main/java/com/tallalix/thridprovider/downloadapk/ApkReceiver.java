@@ -14,6 +14,7 @@ import com.tallalix.freemelite.common.analytics.AnalyticsDelegate;
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.common.util.PackageUtil;
 import com.tallalix.freemelite.common.util.PreferencesUtil;
+import com.tallalix.thridprovider.downloadapk._new.Config;
 import com.tallalix.thridprovider.downloadapk._new.DownloadSubject;
 import com.tallalix.thridprovider.downloadapk._new.HttpService;
 import com.tallalix.thridprovider.downloadapk._new.IDataBean;
@@ -139,7 +140,7 @@ public class ApkReceiver extends BroadcastReceiver {
 
                             List<ItemBean> beanList = new ArrayList<>();
                             beanList.add(itemBean);
-                            httpService.reportForAction(context, beanList, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), null, null, 6, "reportDownload");
+                            httpService.reportForAction(context, beanList, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), null, null, Config.Event.ACTION_START_INSTALL, Config.ReportName.REPORT_DOWNLOAD);
                         }
                         Uri downloadedUri = downloadManager.getUriForDownloadedFile(downLoadId);
                         if (downloadedUri != null) {
@@ -195,7 +196,7 @@ public class ApkReceiver extends BroadcastReceiver {
 
                             packageSubject.handlePackageAdded(itemBean);
                             beanList.add(itemBean);
-                            httpService.reportForAction(context, beanList, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), null, null, 5, "reportInstall");
+                            httpService.reportForAction(context, beanList, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), null, null, Config.Event.ACTION_END_INSTALL, Config.ReportName.REPORT_INSTALL);
                         }
                     }
                 }

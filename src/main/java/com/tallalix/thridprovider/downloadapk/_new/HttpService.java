@@ -160,7 +160,7 @@ public class HttpService {
             singleReport.setInterfaceName(dataBean.getInterfaceName());
             // Type 7 reports carry a report name and leave the event unset. All other types carry
             // the event and no report name.
-            if (dataBean.getType() == 7) {
+            if (dataBean.getType() == Config.ReportType.YING_YONG_BAO) {
                 singleReport.setReportName(reportName);
             } else {
                 singleReport.setEvent(event);
@@ -245,7 +245,7 @@ public class HttpService {
             singleReport.setInterfaceName(dataBean.getInterfaceName());
             // Same split as in the other overload: type 7 gets the report name, every other type
             // gets the event.
-            if (dataBean.getType() == 7) {
+            if (dataBean.getType() == Config.ReportType.YING_YONG_BAO) {
                 singleReport.setReportName(reportName);
             } else {
                 singleReport.setEvent(event);
@@ -603,20 +603,20 @@ public class HttpService {
         // two separate reports, event 2 then event 3. Each is its own enqueued call, so the order
         // in which they reach the server is not fixed. Each timestamp is read separately and can
         // differ from its neighbour by a millisecond.
-        if (dataBean.getType() == 7) {
+        if (dataBean.getType() == Config.ReportType.YING_YONG_BAO) {
             reportForAction(context, dataBeanList,
                     String.valueOf(System.currentTimeMillis()),
                     String.valueOf(System.currentTimeMillis()), null,
-                    null, -1, "reportClick");
+                    null, -1, Config.ReportName.REPORT_CLICK);
         } else {
             reportForAction(context, dataBeanList,
                     String.valueOf(System.currentTimeMillis()),
                     String.valueOf(System.currentTimeMillis()), null,
-                    null, 2, null);
+                    null, Config.Event.ACTION_CLICK, null);
             reportForAction(context, dataBeanList,
                     String.valueOf(System.currentTimeMillis()),
                     String.valueOf(System.currentTimeMillis()), null,
-                    null, 3, null);
+                    null, Config.Event.ACTION_STAER_DOWNLOAD, null);
         }
     }
 
@@ -625,11 +625,11 @@ public class HttpService {
         List<ItemBean> dataBeanList = new ArrayList<>();
         dataBeanList.add(dataBean);
         // Only type 7 items are reported here. For any other type this method does nothing.
-        if (dataBean.getType() == 7) {
+        if (dataBean.getType() == Config.ReportType.YING_YONG_BAO) {
             String reportStr = createReportRequest(context, dataBeanList,
                     String.valueOf(System.currentTimeMillis()),
                     String.valueOf(System.currentTimeMillis()), null,
-                    null, -1, "reportClick", 200);
+                    null, -1, Config.ReportName.REPORT_CLICK, 200);
             // The tag is built from the click type 200 rather than from the event, unlike the tag
             // in the list overload of reportForAction.
             reportForAction(context, reportStr, "reportClick_200", dataBean.getPackageName(), dataBean.dataType);
