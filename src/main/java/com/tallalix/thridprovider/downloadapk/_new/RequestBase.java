@@ -1,6 +1,8 @@
 package com.tallalix.thridprovider.downloadapk._new;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -39,9 +41,8 @@ public class RequestBase implements Serializable, Cloneable {
      * moment and is not refreshed later.
      */
     public RequestBase(Context context) {
-        // 0 is PackageManager.PERMISSION_GRANTED. Without the permission, setImei is never called
-        // and imei stays null.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+        // Without the permission, setImei is never called and imei stays null.
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             String imei = "";
             try {
                 // A failure here is logged and the initial value is stored instead, so the
