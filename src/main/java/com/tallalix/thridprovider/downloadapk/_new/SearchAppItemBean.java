@@ -39,24 +39,24 @@ public class SearchAppItemBean {
      * recommendId, source, signatureMd5 and the rating and category fields are not carried over. A
      * null argument throws NullPointerException at the first field read.
      */
-    public static ItemBean TransItemBean(SearchAppItemBean gameDetail) {
+    public static ItemBean TransItemBean(SearchAppItemBean searchItem) {
         // This is a static method, so the patch lookup gets null as the target instance and true
         // as the static flag.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{gameDetail}, (Object) null, changeQuickRedirect, true, 9240, new Class[]{SearchAppItemBean.class}, ItemBean.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{searchItem}, (Object) null, changeQuickRedirect, true, 9240, new Class[]{SearchAppItemBean.class}, ItemBean.class);
         if (proxy.isSupported) {
             return (ItemBean) proxy.result;
         }
         ItemBean itemBean = new ItemBean();
-        itemBean.setApkId(gameDetail.apkId);
-        itemBean.setApkMd5(gameDetail.apkMD5);
-        itemBean.setAppId(gameDetail.appId);
-        itemBean.setChannel(gameDetail.channelId);
-        itemBean.setPackageName(gameDetail.packageName);
-        itemBean.setDownloadUrl(gameDetail.apkUrl);
-        itemBean.setIcons(gameDetail.iconUrl);
-        itemBean.setTitle(gameDetail.appName);
-        itemBean.setIntro(gameDetail.shortDesc);
-        itemBean.setVersionName(gameDetail.versionName);
+        itemBean.setApkId(searchItem.apkId);
+        itemBean.setApkMd5(searchItem.apkMD5);
+        itemBean.setAppId(searchItem.appId);
+        itemBean.setChannel(searchItem.channelId);
+        itemBean.setPackageName(searchItem.packageName);
+        itemBean.setDownloadUrl(searchItem.apkUrl);
+        itemBean.setIcons(searchItem.iconUrl);
+        itemBean.setTitle(searchItem.appName);
+        itemBean.setIntro(searchItem.shortDesc);
+        itemBean.setVersionName(searchItem.versionName);
         return itemBean;
     }
 
