@@ -83,9 +83,9 @@ public abstract class BaseSearchView extends ConstraintLayout {
         sp.apply();
     }
 
-    public abstract boolean closeSearchView(int i);
+    public abstract boolean closeSearchView(int from);
 
-    public abstract void move(float f);
+    public abstract void move(float offset);
 
     public abstract void moveIn();
 

@@ -105,8 +105,8 @@ public class LocalWebsitesHelper {
                     }
                 }
                 return false;
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 if (fos != null) {
                     try {
                         fos.flush();

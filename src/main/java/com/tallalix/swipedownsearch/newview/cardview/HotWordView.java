@@ -164,33 +164,33 @@ public class HotWordView {
         }
     }
 
-    private View createRow(HotWordShowBean hotWordShowBean, HotWordShowBean hotWordShowBean2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{hotWordShowBean, hotWordShowBean2}, this, changeQuickRedirect, false, 8685, new Class[]{HotWordShowBean.class, HotWordShowBean.class}, View.class);
+    private View createRow(HotWordShowBean firstBean, HotWordShowBean secondBean) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{firstBean, secondBean}, this, changeQuickRedirect, false, 8685, new Class[]{HotWordShowBean.class, HotWordShowBean.class}, View.class);
         if (proxy.isSupported) {
             return (View) proxy.result;
         }
         // The row is inflated against the container to get its layout params, but it is not
         // attached here. showHotWords adds it.
-        View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.hotword_line_layout, this.hotWordContainer, false);
+        View row = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.hotword_line_layout, this.hotWordContainer, false);
         // A slot is shown and made clickable only for a non-null bean. A null second slot keeps
         // whatever visibility the layout gives it.
-        if (hotWordShowBean != null) {
-            ((TextView) inflate.findViewById(R.id.text1)).setText(hotWordShowBean.getTitle());
+        if (firstBean != null) {
+            ((TextView) row.findViewById(R.id.text1)).setText(firstBean.getTitle());
             // The activity comes from AppUtils.findActivity, so Glide ties the icon load to that
             // activity's lifecycle.
-            Glide.with(this.activity).load(hotWordShowBean.getBean().getLabel_icon()).into((ImageView) inflate.findViewById(R.id.imageView1));
-            View findViewById = inflate.findViewById(R.id.item1);
-            findViewById.setVisibility(View.VISIBLE);
-            bindItemClick(findViewById, hotWordShowBean);
+            Glide.with(this.activity).load(firstBean.getBean().getLabel_icon()).into((ImageView) row.findViewById(R.id.imageView1));
+            View firstItem = row.findViewById(R.id.item1);
+            firstItem.setVisibility(View.VISIBLE);
+            bindItemClick(firstItem, firstBean);
         }
-        if (hotWordShowBean2 != null) {
-            ((TextView) inflate.findViewById(R.id.text2)).setText(hotWordShowBean2.getTitle());
-            Glide.with(this.activity).load(hotWordShowBean2.getBean().getLabel_icon()).into((ImageView) inflate.findViewById(R.id.imageView2));
-            View findViewById2 = inflate.findViewById(R.id.item2);
-            findViewById2.setVisibility(View.VISIBLE);
-            bindItemClick(findViewById2, hotWordShowBean2);
+        if (secondBean != null) {
+            ((TextView) row.findViewById(R.id.text2)).setText(secondBean.getTitle());
+            Glide.with(this.activity).load(secondBean.getBean().getLabel_icon()).into((ImageView) row.findViewById(R.id.imageView2));
+            View secondItem = row.findViewById(R.id.item2);
+            secondItem.setVisibility(View.VISIBLE);
+            bindItemClick(secondItem, secondBean);
         }
-        return inflate;
+        return row;
     }
 
     private void bindItemClick(View view, final HotWordShowBean hotWordShowBean) {
@@ -201,8 +201,8 @@ public class HotWordView {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
-                if (PatchProxy.proxy(new Object[]{view2}, this, changeQuickRedirect, false, 8690, new Class[]{View.class}, Void.TYPE).isSupported) {
+            public void onClick(View clickedView) {
+                if (PatchProxy.proxy(new Object[]{clickedView}, this, changeQuickRedirect, false, 8690, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 Map<String, Object> searchNewMcpMap = AnalyticsDelegate.getSearchNewMcpMap("homepage_clickhotsearchboard", System.currentTimeMillis(), "", hotWordShowBean.getTitle());
@@ -214,7 +214,7 @@ public class HotWordView {
                 if (searchBoxManager.searchboxEnable(HotWordView.this.context)) {
                     searchBoxManager.searchClick(HotWordView.this.context, hotWordShowBean.getBean().getLink(),1);
                 } else {
-                    Utils.startBrowser(view2.getContext(), hotWordShowBean.getBean().getLink(), false);
+                    Utils.startBrowser(clickedView.getContext(), hotWordShowBean.getBean().getLink(), false);
                 }
             }
         });
