@@ -171,7 +171,7 @@ public class HotWordView {
         }
         // The row is inflated against the container to get its layout params, but it is not
         // attached here. showHotWords adds it.
-        View row = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.hotword_line_layout, this.hotWordContainer, false);
+        View row = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.hotword_line_layout, this.hotWordContainer, false);
         // A slot is shown and made clickable only for a non-null bean. A null second slot keeps
         // whatever visibility the layout gives it.
         if (firstBean != null) {

@@ -234,11 +234,10 @@ public class LikeAppView {
 
     /**
      * The grid is passed only for layout params; the item is not attached, and the caller adds it.
-     * The service name is the value of Context.LAYOUT_INFLATER_SERVICE.
      */
     private LikeappItemViewBinding inflateItemBinding() {
         PatchProxyResult pr = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8697, new Class[0], LikeappItemViewBinding.class);
-        return pr.isSupported ? (LikeappItemViewBinding) pr.result : DataBindingUtil.inflate((LayoutInflater) context.getSystemService("layout_inflater"), R.layout.likeapp_item_view, appGrid, false);
+        return pr.isSupported ? (LikeappItemViewBinding) pr.result : DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.likeapp_item_view, appGrid, false);
     }
 
     /**

@@ -57,7 +57,7 @@ public class PasteView {
                 public void run() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8718, new Class[0], Void.TYPE).isSupported) {
                         try {
-                            ClipboardManager cm = (ClipboardManager) (context.getSystemService("clipboard"));
+                            ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData cd = cm.getPrimaryClip();
                             // Only the first clip item is read. Non-text clips give null text,
                             // which either matches the stored value or ends in the catch, so the
