@@ -61,8 +61,7 @@ public class LikeAppView {
     private List<Object> washAppList = new ArrayList<>();
     private List<Object> adAppList = new ArrayList<>();
     /**
-     * Cells in the single row. It matches the five grid columns and the limit of 5 used in
-     * updateGrid.
+     * Cells in the single row: the grid's column count and the limit used in updateGrid.
      */
     public static final int AppShowMaxNum = 5;
 
@@ -165,7 +164,7 @@ public class LikeAppView {
             cardBinding.baseCardTop.leftText.setText(context.getResources().getString(R.string.likeapp_text));
             cardBinding.baseCardTop.rightImage.setImageDrawable(context.getDrawable(R.drawable.ic_refrsh_icon));
             appGrid = new GridLayout(context);
-            appGrid.setColumnCount(5);
+            appGrid.setColumnCount(AppShowMaxNum);
             // content must sit inside a LinearLayout, because its layout params are cast to
             // LinearLayout.LayoutParams for the margins.
             cardBinding.content.addView(appGrid);
@@ -202,14 +201,14 @@ public class LikeAppView {
                         // num counts ad slots used, capped at five, and the wash loop continues
                         // from it. Example: 2 ads and 6 wash apps give 2 ad cells plus wash
                         // entries 0 to 2.
-                        for (num = 0; num < adCount && num < 5; ++num) {
+                        for (num = 0; num < adCount && num < AppShowMaxNum; ++num) {
                             LikeApp ad = (LikeApp) (adAppList.get(num));
                             if (ad != null) {
                                 appGrid.addView(createItemView(ad));
                             }
                         }
 
-                        for (int j = 0; j < washCount && num < 5; ++j, ++num) {
+                        for (int j = 0; j < washCount && num < AppShowMaxNum; ++j, ++num) {
                             LikeApp wash = (LikeApp) (washAppList.get(j));
                             if (wash != null) {
                                 appGrid.addView(createItemView(wash));
@@ -219,7 +218,7 @@ public class LikeAppView {
                         LikeappItemViewBinding itemBinding = null;
 
                         // Pad the row with empty cells
-                        for (int j = adCount + washCount; j < 5; ++j) {
+                        for (int j = adCount + washCount; j < AppShowMaxNum; ++j) {
                             // Padding covers the gap up to five. Example: 1 ad and 2 wash apps add
                             // 2 empty cells; a total of five or more adds none.
                             itemBinding = inflateItemBinding();
