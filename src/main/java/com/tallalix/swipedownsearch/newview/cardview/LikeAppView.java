@@ -1,5 +1,6 @@
 package com.tallalix.swipedownsearch.newview.cardview;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -329,7 +330,7 @@ public class LikeAppView {
                 this.context.startActivity(intent);
             } catch (Exception ex) {
                 // Not installed: offer details or download instead
-                if (Build.VERSION.SDK_INT < 23 || PermissionUtil.hasPermissions(this.context.getApplicationContext(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionUtil.hasPermissions(this.context.getApplicationContext(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                     // Both the detail and the download paths tag the bean with this source and set
                     // dataType to 2 before passing it on.
                     bean.setSourceType(RecommendAppModel.SOURCE.SEARCH_LIKE_APP);
@@ -362,7 +363,7 @@ public class LikeAppView {
                 } else {
                     // This only requests the permission. Nothing is retried, so the user has to
                     // tap the app again.
-                    PermissionUtil.checkSelfPermissions(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+                    PermissionUtil.checkSelfPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
             }
         }
