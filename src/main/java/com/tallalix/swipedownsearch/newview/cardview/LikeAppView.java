@@ -262,13 +262,13 @@ public class LikeAppView {
                 }
 
                 itemBinding.buttonText.setText(name);
-                String iconstr = likeApp.getIcons();
+                String iconUrl = likeApp.getIcons();
                 // With no icon URL the icon keeps its inflated content.
-                if (!TextUtils.isEmpty(iconstr)) {
+                if (!TextUtils.isEmpty(iconUrl)) {
                     // Glide may throw, for instance for a destroyed Activity. The error is only
                     // logged, and the cell still gets its title.
                     try {
-                        Glide.with(context).load(iconstr).centerCrop().transform(new GlideRectangleTransform(context, 0, Color.parseColor("#ff0000"), 15)).into(itemBinding.icon);
+                        Glide.with(context).load(iconUrl).centerCrop().transform(new GlideRectangleTransform(context, 0, Color.parseColor("#ff0000"), 15)).into(itemBinding.icon);
                     } catch (Exception ex) {
                         DebugUtil.debugRecommendE("LikeAppItemView", "setData err:" + ex);
                     }
