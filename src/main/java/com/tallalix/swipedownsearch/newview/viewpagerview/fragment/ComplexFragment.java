@@ -148,40 +148,40 @@ public class ComplexFragment extends Hilt_ComplexFragment {
         fileView = new FileView(binding.localFileCard){
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
-            public void onItemClickForAnalytics(String keyword) {
-                if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 8845, new Class[]{String.class},Void.TYPE).isSupported) {
+            public void onItemClickForAnalytics(String itemName) {
+                if (PatchProxy.proxy(new Object[]{itemName}, this, changeQuickRedirect, false, 8845, new Class[]{String.class},Void.TYPE).isSupported) {
                     return;
                 }
-                Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickconfilemanage",System.currentTimeMillis(),"",keyword);
+                Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickconfilemanage",System.currentTimeMillis(),"",itemName);
                 AnalyticsDelegate.onSearchComplexClickEvent(context, "SearchComplexFileEvent", "search_complex_file_click",map);
             }
         };
         settingsView = new SettingsView(binding.settingsCard){
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
-            public void onItemClickForAnalytics(String keyword) {
-                if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 8858, new Class[]{String.class},Void.TYPE).isSupported) {
+            public void onItemClickForAnalytics(String itemName) {
+                if (PatchProxy.proxy(new Object[]{itemName}, this, changeQuickRedirect, false, 8858, new Class[]{String.class},Void.TYPE).isSupported) {
                     return;
                 }
-                Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickconset",System.currentTimeMillis(),"",keyword);
+                Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickconset",System.currentTimeMillis(),"",itemName);
                 AnalyticsDelegate.onSearchComplexClickEvent(context, "SearchComplexSettingEvent", "search_complex_setting_click",map);
             }
         };
         localAppView = new LocalAppView(binding.localAppCard,searchPresenter){
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
-            public void onItemClickForAnalytics(int i,String keyword) {
-                if (PatchProxy.proxy(new Object[]{i,keyword}, this, changeQuickRedirect, false, 8859, new Class[]{int.class,String.class},Void.TYPE).isSupported) {
+            public void onItemClickForAnalytics(int click,String itemName) {
+                if (PatchProxy.proxy(new Object[]{click,itemName}, this, changeQuickRedirect, false, 8859, new Class[]{int.class,String.class},Void.TYPE).isSupported) {
                     return;
                 }
                 // 0 is the location icon and 1 is the app item. Any other value sends no analytics
                 // event.
-                if(i==0) {
-                    Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickconapplocationicon", System.currentTimeMillis(), "", keyword);
+                if(click==0) {
+                    Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickconapplocationicon", System.currentTimeMillis(), "", itemName);
                     AnalyticsDelegate.onSearchComplexClickEvent(context,  "SearchComplexLocalLocationEvent", "search_complex_local_location_click",map);
                 }
-                else if(i==1){
-                    Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickconapp", System.currentTimeMillis(), "", keyword);
+                else if(click==1){
+                    Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickconapp", System.currentTimeMillis(), "", itemName);
                     AnalyticsDelegate.onSearchComplexClickEvent(context, "SearchComplexLocalEvent","search_complex_local_click",map);
                 }
             }
@@ -189,17 +189,17 @@ public class ComplexFragment extends Hilt_ComplexFragment {
         themeView = new ThemeView(binding.themeCard,searchPresenter){
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
-            public void onItemClickForAnalytics(int option,String keyword) {
-                if (PatchProxy.proxy(new Object[]{option,keyword}, this, changeQuickRedirect, false, 8860, new Class[]{int.class,String.class},Void.TYPE).isSupported) {
+            public void onItemClickForAnalytics(int action,String itemName) {
+                if (PatchProxy.proxy(new Object[]{action,itemName}, this, changeQuickRedirect, false, 8860, new Class[]{int.class,String.class},Void.TYPE).isSupported) {
                     return;
                 }
                 // 0 is the button and 1 is the item. Any other value sends no analytics event.
-                if(option==0){
-                    Map<String,Object> map =AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickcontopicappbutton",System.currentTimeMillis(),"",keyword);
+                if(action==0){
+                    Map<String,Object> map =AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickcontopicappbutton",System.currentTimeMillis(),"",itemName);
                     AnalyticsDelegate.onSearchComplexClickEvent(ComplexFragment.this.getContext(), "SearchComplexThemeBtnEvent", "search_complex_theme_btn_click",map);
                 }
-                else if(option==1){
-                    Map<String,Object> map =AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickcontopic", System.currentTimeMillis(),"",keyword);
+                else if(action==1){
+                    Map<String,Object> map =AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickcontopic", System.currentTimeMillis(),"",itemName);
                     AnalyticsDelegate.onSearchComplexClickEvent(ComplexFragment.this.getContext(), "SearchComplexThemeEvent", "search_complex_theme_click",map);
                 }
             }

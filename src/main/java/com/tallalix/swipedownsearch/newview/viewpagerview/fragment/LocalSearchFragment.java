@@ -96,13 +96,13 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onItemClickForAnalytics(String mkInPutContent) {
-                        if (PatchProxy.proxy(new Object[]{mkInPutContent}, this, changeQuickRedirect, false, 8931, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    public void onItemClickForAnalytics(String itemName) {
+                        if (PatchProxy.proxy(new Object[]{itemName}, this, changeQuickRedirect, false, 8931, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
 
-                        Map<String, Object> mMcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocalfilemanage", System.currentTimeMillis(), "", mkInPutContent);
-                        AnalyticsDelegate.onSearchLocalClickEvent(context, "SearchLocalFileEvent", "search_local_file_click", mMcpMap);
+                        Map<String, Object> mcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocalfilemanage", System.currentTimeMillis(), "", itemName);
+                        AnalyticsDelegate.onSearchLocalClickEvent(context, "SearchLocalFileEvent", "search_local_file_click", mcpMap);
                     }
                 };
         settingsView =
@@ -110,30 +110,30 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onItemClickForAnalytics(String mkInPutContent) {
-                        if (PatchProxy.proxy(new Object[]{mkInPutContent}, this, changeQuickRedirect, false, 8932, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    public void onItemClickForAnalytics(String itemName) {
+                        if (PatchProxy.proxy(new Object[]{itemName}, this, changeQuickRedirect, false, 8932, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
 
-                        Map<String, Object> mMcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocalset", System.currentTimeMillis(), "", mkInPutContent);
-                        AnalyticsDelegate.onSearchLocalClickEvent(context, "SearchLocalSettingEvent", "search_local_setting_click", mMcpMap);
+                        Map<String, Object> mcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocalset", System.currentTimeMillis(), "", itemName);
+                        AnalyticsDelegate.onSearchLocalClickEvent(context, "SearchLocalSettingEvent", "search_local_setting_click", mcpMap);
                     }
                 };
         localAppView = new LocalAppView(binding.localAppCard, searchPresenter) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemClickForAnalytics(int click, String mkInPutContent) {
-                if (PatchProxy.proxy(new Object[]{Integer.valueOf(click), mkInPutContent}, this, changeQuickRedirect, false, 8933, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported)
+            public void onItemClickForAnalytics(int click, String itemName) {
+                if (PatchProxy.proxy(new Object[]{Integer.valueOf(click), itemName}, this, changeQuickRedirect, false, 8933, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported)
                     return;
-                Map<String, Object> mMcpMap;
+                Map<String, Object> mcpMap;
                 // 0 logs the app icon click and 1 the app click. Other values log nothing.
                 if (click == 0) {
-                    mMcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocalappicon", System.currentTimeMillis(), "", mkInPutContent);
-                    AnalyticsDelegate.onSearchLocalClickEvent(context, "SearchLocalLocalLocationEvent", "search_local_local_location_click", mMcpMap);
+                    mcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocalappicon", System.currentTimeMillis(), "", itemName);
+                    AnalyticsDelegate.onSearchLocalClickEvent(context, "SearchLocalLocalLocationEvent", "search_local_local_location_click", mcpMap);
                 } else if (click == 1) {
-                    mMcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocalapp", System.currentTimeMillis(), "", mkInPutContent);
-                    AnalyticsDelegate.onSearchLocalClickEvent(context, "SearchLocalLocalEvent", "search_local_local_click", mMcpMap);
+                    mcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocalapp", System.currentTimeMillis(), "", itemName);
+                    AnalyticsDelegate.onSearchLocalClickEvent(context, "SearchLocalLocalEvent", "search_local_local_click", mcpMap);
                 }
             }
         };
@@ -141,19 +141,19 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemClickForAnalytics(int v, String mkInPutContent) {
-                if (PatchProxy.proxy(new Object[]{Integer.valueOf(v), mkInPutContent}, this, changeQuickRedirect, false, 8934, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+            public void onItemClickForAnalytics(int action, String itemName) {
+                if (PatchProxy.proxy(new Object[]{Integer.valueOf(action), itemName}, this, changeQuickRedirect, false, 8934, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                     return;
                 }
 
-                Map<String, Object> mMcpMap;
+                Map<String, Object> mcpMap;
                 // 0 logs the theme button click and 1 the theme click. Other values log nothing.
-                if (v == 0) {
-                    mMcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocaltopicappbutton", System.currentTimeMillis(), "", mkInPutContent);
-                    AnalyticsDelegate.onSearchLocalClickEvent(LocalSearchFragment.this.getContext(), "SearchLocalThemeBtnEvent", "search_local_theme_btn_click", mMcpMap);
-                } else if (v == 1) {
-                    mMcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocaltopic", System.currentTimeMillis(), "", mkInPutContent);
-                    AnalyticsDelegate.onSearchLocalClickEvent(LocalSearchFragment.this.getContext(), "SearchLocalThemeEvent", "search_local_theme_click", mMcpMap);
+                if (action == 0) {
+                    mcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocaltopicappbutton", System.currentTimeMillis(), "", itemName);
+                    AnalyticsDelegate.onSearchLocalClickEvent(LocalSearchFragment.this.getContext(), "SearchLocalThemeBtnEvent", "search_local_theme_btn_click", mcpMap);
+                } else if (action == 1) {
+                    mcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocaltopic", System.currentTimeMillis(), "", itemName);
+                    AnalyticsDelegate.onSearchLocalClickEvent(LocalSearchFragment.this.getContext(), "SearchLocalThemeEvent", "search_local_theme_click", mcpMap);
                 }
             }
         };

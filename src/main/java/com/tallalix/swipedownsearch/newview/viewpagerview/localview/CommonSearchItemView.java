@@ -57,6 +57,6 @@ public abstract class CommonSearchItemView {
     }
 
     /** Called with the tapped result's name before it opens. */
-    public void onItemClickForAnalytics(String mkInPutContent) {
+    public void onItemClickForAnalytics(String itemName) {
     }
 }

@@ -74,6 +74,6 @@ public class LocalAppView extends CommonSearchItemView {
     }
 
     /** Called with 0 (locate) or 1 (open) and the app's name. */
-    public void onItemClickForAnalytics(int click, String mkInPutContent) {
+    public void onItemClickForAnalytics(int click, String itemName) {
     }
 }

@@ -188,5 +188,5 @@ public class ThemeView {
     /**
      * Empty here. The click handlers call it with the action code and keyword.
      */
-    public void onItemClickForAnalytics(int action, String keyword){}
+    public void onItemClickForAnalytics(int action, String itemName){}
 }
