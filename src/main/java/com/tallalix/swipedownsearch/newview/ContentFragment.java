@@ -23,6 +23,7 @@ import com.tallalix.swipedownsearch.newview.cardview.LikeAppView;
 import com.tallalix.swipedownsearch.newview.cardview.PasteView;
 import com.tallalix.swipedownsearch.newview.cardview.RecentAppView;
 import com.tallalix.swipedownsearch.newview.cardview.RecentContactView;
+import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.ComplexFragment;
 import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.SearchPresenter;
 import com.tallalix.swipedownsearch.newview.viewpagerview.fragment.SearchViewModel;
 import com.tallalix.swipedownsearch.tabnews.utils.LogUtil;
@@ -230,7 +231,7 @@ public class ContentFragment extends Hilt_ContentFragment{
             if(binding.contentSecond.getRoot().getVisibility()!=View.VISIBLE){
                 // setValue must run on the main thread; LiveData observers are called there, so
                 // this holds.
-                viewModel.toPagerTitle.setValue("ComplexFragment");
+                viewModel.toPagerTitle.setValue(ComplexFragment.FLAG);
             }
             binding.contentFirst.getRoot().setVisibility(View.GONE);
             binding.contentSecond.getRoot().setVisibility(View.VISIBLE);

@@ -149,17 +149,17 @@ public class SearchViewpager {
         fragmentItems = new ArrayList<>();
         fragments = new ArrayList<>();
         fragments.add(new LocalSearchFragment());
-        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_local), "LocalSearchFragment"));
+        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_local), LocalSearchFragment.FLAG));
         fragments.add(new ComplexFragment());
-        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_complex), "ComplexFragment"));
+        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_complex), ComplexFragment.FLAG));
         fragments.add(new ViewPagerWebsiteFragment());
-        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_website), "ViewPagerWebsiteFragment"));
+        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_website), ViewPagerWebsiteFragment.FLAG));
         fragments.add(NewsFragment.newInstance());
-        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_news), "NewsFragment"));
+        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_news), NewsFragment.FLAG));
         fragments.add(AppSearchFragment.newInstance());
-        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_apps), "AppSearchFragment"));
+        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_apps), AppSearchFragment.FLAG));
         fragments.add(VideoFragment.newInstance());
-        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_video), "VideoFragment"));
+        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_video), VideoFragment.FLAG));
     }
 
     private void initPager() {
@@ -259,12 +259,12 @@ public class SearchViewpager {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return "ViewPagerWebsiteFragment".equals(title) ? "searchcon_coninter" :
-                "ComplexFragment".equals(title) ? "searchpage_interface" :
-                        "NewsFragment".equals(title) ? "searchnews_interface" :
-                                "VideoFragment".equals(title) ? "searchvideo_interface" :
-                                        "AppSearchFragment".equals(title) ? "searchapp_interface" :
-                                                "LocalSearchFragment".equals(title) ? "searchlocal_local" : "";
+        return ViewPagerWebsiteFragment.FLAG.equals(title) ? "searchcon_coninter" :
+                ComplexFragment.FLAG.equals(title) ? "searchpage_interface" :
+                        NewsFragment.FLAG.equals(title) ? "searchnews_interface" :
+                                VideoFragment.FLAG.equals(title) ? "searchvideo_interface" :
+                                        AppSearchFragment.FLAG.equals(title) ? "searchapp_interface" :
+                                                LocalSearchFragment.FLAG.equals(title) ? "searchlocal_local" : "";
     }
 
 

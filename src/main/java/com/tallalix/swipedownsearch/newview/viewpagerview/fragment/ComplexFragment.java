@@ -351,7 +351,7 @@ public class ComplexFragment extends Hilt_ComplexFragment {
                 Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_morelocalcontent",System.currentTimeMillis(),"","");
                 AnalyticsDelegate.onSearchComplexClickEvent(getContext(),  "SearchComplexMoreEvent","search_complex_more_click",map);
                 // Switches the pager by page title to the full local search page.
-                searchViewModel.toPagerTitle.setValue("LocalSearchFragment");
+                searchViewModel.toPagerTitle.setValue(LocalSearchFragment.FLAG);
             }
         });
         binding.gotoZhuoyiMarket.setOnClickListener(new View.OnClickListener() {
@@ -552,7 +552,7 @@ public class ComplexFragment extends Hilt_ComplexFragment {
                 }
                 // Moves the pager to the web page, then commits the item as searchText. The
                 // searchText observer then calls loadSearchUrl with it.
-                searchViewModel.toPagerTitle.setValue("ViewPagerWebsiteFragment");
+                searchViewModel.toPagerTitle.setValue(ViewPagerWebsiteFragment.FLAG);
                 searchViewModel.searchText.setValue(item);
             }
         });
