@@ -98,19 +98,19 @@ public class AppSearchRepository {
     /**
      * Opens the app market's search page for the given text, or launches the market when the text is empty.
      */
-    public static void goToDroiMarkToSeartApp(Context context, String str) {
+    public static void goToDroiMarkToSeartApp(Context context, String keyword) {
         try {
             // Non-empty text opens the search activity by explicit component. Empty or null text
             // only launches the market. A missing activity raises ActivityNotFoundException, which
             // is swallowed, so nothing happens.
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(keyword)) {
                 ComponentName component = new ComponentName("com.zhuoyi.market",
                         "com.zhuoyi.market.search.SearchActivity");
 
                 Intent intent = new Intent();
                 intent.setComponent(component);
 
-                intent.putExtra("searchString", str);
+                intent.putExtra("searchString", keyword);
                 intent.putExtra("isFromOutside", true);
 
                 context.startActivity(intent);

@@ -20,8 +20,8 @@ public class SQLUtil {
     public static void insertHistory(Context context, String keyword) {
         SQLiteHelper helper = initSql(context);
         SQLiteDatabase sdb = null;
-        String sql="delete from historytable where keyword = ?";
-        String sql2 = "insert into historytable " +
+        String deleteSql="delete from historytable where keyword = ?";
+        String insertSql = "insert into historytable " +
                 "(keyword) values " +
                 "(?)";
         try {
@@ -31,8 +31,8 @@ public class SQLUtil {
             helper.onCreate(sdb);
             // Deleting first keeps each keyword only once and gives it the newest id, so
             // getHistory lists it first. A null keyword is stored as "null".
-            sdb.execSQL(sql, new Object[]{String.valueOf(keyword)});
-            sdb.execSQL(sql2, new Object[]{String.valueOf(keyword)});
+            sdb.execSQL(deleteSql, new Object[]{String.valueOf(keyword)});
+            sdb.execSQL(insertSql, new Object[]{String.valueOf(keyword)});
         } catch (Exception e) {
         } finally {
             if(sdb!=null)
