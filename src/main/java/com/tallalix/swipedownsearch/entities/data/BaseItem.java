@@ -13,7 +13,7 @@ public class BaseItem {
         return this.classType;
     }
 
-    public void setClassType(String str) {
-        this.classType = str;
+    public void setClassType(String classType) {
+        this.classType = classType;
     }
 }

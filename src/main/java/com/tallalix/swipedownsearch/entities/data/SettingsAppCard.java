@@ -24,11 +24,11 @@ public class SettingsAppCard {
         return this.type;
     }
 
-    public void setSuggestions(List<TN_Suggestion> list) {
-        this.suggestions = list;
+    public void setSuggestions(List<TN_Suggestion> suggestions) {
+        this.suggestions = suggestions;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 }

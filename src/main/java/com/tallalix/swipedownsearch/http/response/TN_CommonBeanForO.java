@@ -36,16 +36,16 @@ public class TN_CommonBeanForO {
             return this.value;
         }
 
-        public void setKey(String str) {
-            this.key = str;
+        public void setKey(String key) {
+            this.key = key;
         }
 
-        public void setType(int i) {
-            this.type = i;
+        public void setType(int type) {
+            this.type = type;
         }
 
-        public void setValue(String str) {
-            this.value = str;
+        public void setValue(String value) {
+            this.value = value;
         }
 
         @Override // java.lang.Object
@@ -70,8 +70,8 @@ public class TN_CommonBeanForO {
             return this.text;
         }
 
-        public void setM(String str) {
-            this.text = str;
+        public void setM(String text) {
+            this.text = text;
         }
 
         @Override // java.lang.Object
@@ -215,84 +215,84 @@ public class TN_CommonBeanForO {
         return this.userId;
     }
 
-    public void setApkUrl(String str) {
-        this.apkUrl = str;
+    public void setApkUrl(String apkUrl) {
+        this.apkUrl = apkUrl;
     }
 
-    public void setAppVersion(int i) {
-        this.appVersion = i;
+    public void setAppVersion(int appVersion) {
+        this.appVersion = appVersion;
     }
 
-    public void setDm(int i) {
-        this.downloadMode = i;
+    public void setDm(int downloadMode) {
+        this.downloadMode = downloadMode;
     }
 
-    public void setExtra(List<ExtraBean> list) {
-        this.extra = list;
+    public void setExtra(List<ExtraBean> extra) {
+        this.extra = extra;
     }
 
-    public void setExtras(String str) {
-        this.extras = str;
+    public void setExtras(String extras) {
+        this.extras = extras;
     }
 
-    public void setIcon(Object obj) {
-        this.icon = obj;
+    public void setIcon(Object icon) {
+        this.icon = icon;
     }
 
-    public void setIconUrl(String str) {
-        this.iconUrl = str;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
-    public void setIm(int i) {
-        this.installMode = i;
+    public void setIm(int installMode) {
+        this.installMode = installMode;
     }
 
-    public void setIsStatistics(int i) {
-        this.isStatistics = i;
+    public void setIsStatistics(int isStatistics) {
+        this.isStatistics = isStatistics;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setOpenOrDownload(int i) {
-        this.openOrDownload = i;
+    public void setOpenOrDownload(int openOrDownload) {
+        this.openOrDownload = openOrDownload;
     }
 
-    public void setPkg(String str) {
-        this.pkg = str;
+    public void setPkg(String pkg) {
+        this.pkg = pkg;
     }
 
-    public void setPosition(String str) {
-        this.position = str;
+    public void setPosition(String position) {
+        this.position = position;
     }
 
-    public void setS(List<SBean> list) {
-        this.sBeans = list;
+    public void setS(List<SBean> sBeans) {
+        this.sBeans = sBeans;
     }
 
-    public void setShow(int i) {
-        this.show = i;
+    public void setShow(int show) {
+        this.show = show;
     }
 
-    public void setSm(int i) {
-        this.startMode = i;
+    public void setSm(int startMode) {
+        this.startMode = startMode;
     }
 
-    public void setSp(int i) {
-        this.showPriority = i;
+    public void setSp(int showPriority) {
+        this.showPriority = showPriority;
     }
 
-    public void setSs(String str) {
-        this.searchSource = str;
+    public void setSs(String searchSource) {
+        this.searchSource = searchSource;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public void setUserId(int i) {
-        this.userId = i;
+    public void setUserId(int userId) {
+        this.userId = userId;
     }
 
     @Override // java.lang.Object

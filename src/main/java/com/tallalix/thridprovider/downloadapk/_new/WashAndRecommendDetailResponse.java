@@ -181,8 +181,8 @@ public class WashAndRecommendDetailResponse {
             this.privacyAgreement = privacyAgreement;
         }
 
-        public void setScreenshots(List<String> list) {
-            this.screenshots = list;
+        public void setScreenshots(List<String> screenshots) {
+            this.screenshots = screenshots;
         }
     }
 }
