@@ -118,7 +118,7 @@ public class AppSearchFragment extends Hilt_AppSearchFragment {
         if (proxy.isSupported) {
             return (View) proxy.result;
         }
-        binding = (AppSearchFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.app_search_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.app_search_fragment, container, false);
         // Lets data-bound expressions in the layout follow the view lifecycle rather than the
         // fragment's.
         binding.setLifecycleOwner(getViewLifecycleOwner());

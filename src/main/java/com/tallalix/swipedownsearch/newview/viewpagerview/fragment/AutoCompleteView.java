@@ -48,7 +48,7 @@ public class AutoCompleteView extends BaseCardView {
         super.init();
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Attached directly to this view, so the inflated layout becomes its child.
-        binding = (AutocompleteViewBinding) DataBindingUtil.inflate(inflater, R.layout.autocomplete_view, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.autocomplete_view, this, true);
     }
 
     /**

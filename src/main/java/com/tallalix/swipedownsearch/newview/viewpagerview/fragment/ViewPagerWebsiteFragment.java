@@ -129,7 +129,7 @@ public class ViewPagerWebsiteFragment extends Fragment {
         }
         context = getContext();
         viewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
-        binding = (ViewpagerWebsiteFragmentLayoutBinding) DataBindingUtil.inflate(layoutInflater, R.layout.viewpager_website_fragment_layout, viewGroup, false);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.viewpager_website_fragment_layout, viewGroup, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         init();
         return binding.getRoot();
