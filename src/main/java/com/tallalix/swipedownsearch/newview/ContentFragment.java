@@ -102,14 +102,14 @@ public class ContentFragment extends Hilt_ContentFragment{
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 8572, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onChanged(String text) {
+                if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 8572, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                if (str != null) {
+                if (text != null) {
                     LogUtil.d("SwipeDownSearchViewobserve", "searchText");
                     // 更新页面元素的显示隐藏和搜索数据
-                    updateContentVisibility(str);
+                    updateContentVisibility(text);
                 }
             }
         };
@@ -120,13 +120,13 @@ public class ContentFragment extends Hilt_ContentFragment{
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 8574, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onChanged(String text) {
+                if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 8574, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                if (str != null) {
-                    LogUtil.d("SwipeDownSearchViewobserve", "inputText==" + str);
-                    updateContentVisibility(str);
+                if (text != null) {
+                    LogUtil.d("SwipeDownSearchViewobserve", "inputText==" + text);
+                    updateContentVisibility(text);
                 }
             }
         };
@@ -216,12 +216,12 @@ public class ContentFragment extends Hilt_ContentFragment{
      * Empty text shows the first page and reloads every card. Any other text shows the second
      * page.
      */
-    private void updateContentVisibility(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 8564, new Class[]{String.class}, Void.TYPE).isSupported) {
+    private void updateContentVisibility(String text) {
+        if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 8564, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         //更改可见性
-        if(TextUtils.isEmpty(str)){
+        if(TextUtils.isEmpty(text)){
             binding.contentFirst.getRoot().setVisibility(View.VISIBLE);
             binding.contentSecond.getRoot().setVisibility(View.GONE);
             requestAllData();

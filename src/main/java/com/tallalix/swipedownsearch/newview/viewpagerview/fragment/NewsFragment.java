@@ -60,13 +60,13 @@ public class NewsFragment extends Hilt_NewsFragment {
                 onChanged((String) obj);
             }
 
-            public void onChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 8946, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onChanged(String title) {
+                if (PatchProxy.proxy(new Object[]{title}, this, changeQuickRedirect, false, 8946, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Fires only when this page is the current title. The initial empty title,
                 // delivered on observe, does not call onViewShow.
-                if (TextUtils.equals(str, NewsFragment.FLAG)) {
+                if (TextUtils.equals(title, NewsFragment.FLAG)) {
                     newsViewProvider.onViewShow();
                 }
             }

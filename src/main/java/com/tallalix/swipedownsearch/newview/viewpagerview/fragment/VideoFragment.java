@@ -47,13 +47,13 @@ public class VideoFragment extends Fragment {
                 onChanged((String) obj);
             }
 
-            public void onChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 8965, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onChanged(String text) {
+                if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 8965, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Empty input, null or "", marks the feed for a fresh page on the next resume.
                 // Non-empty text leaves the flag alone.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(text)) {
                     needsReplace = true;
                 }
             }

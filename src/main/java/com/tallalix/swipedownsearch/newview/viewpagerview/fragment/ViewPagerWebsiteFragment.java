@@ -43,13 +43,13 @@ public class ViewPagerWebsiteFragment extends Fragment {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.tallalix.swipedownsearch.newview.viewpagerview.fragment.AutoAdapter.ItemClickCallback
-            public void callback(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 8978, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void callback(String suggestion) {
+                if (PatchProxy.proxy(new Object[]{suggestion}, this, changeQuickRedirect, false, 8978, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Picking a suggestion sets searchText, whose observer loads the results page.
                 // setValue must run on the main thread.
-                viewModel.searchText.setValue(str);
+                viewModel.searchText.setValue(suggestion);
             }
         };
     }
@@ -69,14 +69,14 @@ public class ViewPagerWebsiteFragment extends Fragment {
                 onChanged((String) obj);
             }
 
-            public void onChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 8974, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onChanged(String text) {
+                if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 8974, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Ignores empty input, and also input equal to the forced search text, so a search
                 // that also fills the input box does not flip back to suggestions.
-                if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, viewModel.searchText.getValue())) {
-                    searchAuto(str);
+                if (!TextUtils.isEmpty(text) && !TextUtils.equals(text, viewModel.searchText.getValue())) {
+                    searchAuto(text);
                 }
             }
         });
@@ -91,13 +91,13 @@ public class ViewPagerWebsiteFragment extends Fragment {
                 onChanged((String) obj);
             }
 
-            public void onChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 8976, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onChanged(String text) {
+                if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 8976, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Ignores null and "", including searchText's initial null delivered on observe.
-                if (!TextUtils.isEmpty(str)) {
-                    loadWebsite(str);
+                if (!TextUtils.isEmpty(text)) {
+                    loadWebsite(text);
                 }
             }
         });
@@ -135,8 +135,8 @@ public class ViewPagerWebsiteFragment extends Fragment {
         return binding.getRoot();
     }
 
-    public void searchAuto(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 8968, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void searchAuto(String keyword) {
+        if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 8968, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // Loads about:blank so the hidden card keeps no old results; this is skipped when the card
@@ -146,11 +146,11 @@ public class ViewPagerWebsiteFragment extends Fragment {
             binding.webviewCard.setVisibility(View.GONE);
         }
         binding.autoView.setVisibility(View.VISIBLE);
-        binding.autoView.getAutocomplete().startSearchKeyword(str);
+        binding.autoView.getAutocomplete().startSearchKeyword(keyword);
     }
 
-    private void loadWebsite(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 8972, new Class[]{String.class}, Void.TYPE).isSupported) {
+    private void loadWebsite(String keyword) {
+        if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 8972, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // Shows the card and hides the suggestions before loading, the reverse of searchAuto.
@@ -159,7 +159,7 @@ public class ViewPagerWebsiteFragment extends Fragment {
         try {
             // The keyword is URL-encoded as UTF-8, so "a b&c" becomes "a+b%26c" in the query
             // string.
-            binding.webview.loadUrl("https://so.toutiao.com/search?pd=synthesis&traffic_source=BM1120&original_source=2&source=client&keyword=" + URLEncoder.encode(str, "UTF-8"));
+            binding.webview.loadUrl("https://so.toutiao.com/search?pd=synthesis&traffic_source=BM1120&original_source=2&source=client&keyword=" + URLEncoder.encode(keyword, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
