@@ -59,22 +59,22 @@ public class SearchEditText extends LinearLayout {
 
     public SearchEditText(Context context) {
         super(context);
-        init2(context);
+        init(context);
     }
 
     public SearchEditText(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init2(context);
+        init(context);
     }
 
     public SearchEditText(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init2(context);
+        init(context);
     }
 
     public SearchEditText(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        init2(context);
+        init(context);
     }
 
     private void setHistory(String text) {
@@ -316,7 +316,7 @@ public class SearchEditText extends LinearLayout {
     /**
      * context and activity are assigned before initBinding, which uses both.
      */
-    private void init2(Context context) {
+    private void init(Context context) {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 8599, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }

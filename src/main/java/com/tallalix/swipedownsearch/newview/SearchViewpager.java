@@ -278,14 +278,14 @@ public class SearchViewpager {
         }
         try {
             // ViewPager2's inner RecyclerView field
-            Field field = ViewPager2.class.getDeclaredField("mRecyclerView");
-            field.setAccessible(true);
-            RecyclerView recyclerview = (RecyclerView) field.get(viewPager2);
+            Field recyclerViewField = ViewPager2.class.getDeclaredField("mRecyclerView");
+            recyclerViewField.setAccessible(true);
+            RecyclerView recyclerview = (RecyclerView) recyclerViewField.get(viewPager2);
 
-            Field field1 = RecyclerView.class.getDeclaredField("mTouchSlop");
-            field1.setAccessible(true);
-            int mTouchSlop = (Integer) field1.get(recyclerview);
-            field1.set(recyclerview, mTouchSlop * 4);
+            Field touchSlopField = RecyclerView.class.getDeclaredField("mTouchSlop");
+            touchSlopField.setAccessible(true);
+            int touchSlop = (Integer) touchSlopField.get(recyclerview);
+            touchSlopField.set(recyclerview, touchSlop * 4);
 
         } catch (NoSuchFieldException e) {
 

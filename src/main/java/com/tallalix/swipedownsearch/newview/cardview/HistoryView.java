@@ -113,9 +113,9 @@ public class HistoryView {
                 // Shows the delete badge on every chip currently present. Chips created later pick
                 // it up in createHistoryItemView.
                 for (int i = 0; i < binding.flexLay.getChildCount(); i++) {
-                    View v1 = binding.flexLay.getChildAt(i);
-                    View view = v1.findViewById(R.id.delete);
-                    view.setVisibility(View.VISIBLE);
+                    View chip = binding.flexLay.getChildAt(i);
+                    View deleteBadge = chip.findViewById(R.id.delete);
+                    deleteBadge.setVisibility(View.VISIBLE);
                 }
             }
         });

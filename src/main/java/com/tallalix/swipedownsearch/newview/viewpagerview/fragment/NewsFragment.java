@@ -89,9 +89,9 @@ public class NewsFragment extends Hilt_NewsFragment {
         View view = newsViewProvider.getView(AppUtils.findActivity(getContext()));
         // Inflated without attaching, since the fragment manager attaches the returned root
         // itself.
-        ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(R.layout.news_fragment, viewGroup, false);
-        ((ViewGroup) viewGroup2.findViewById(R.id.card_view)).addView(view);
-        return viewGroup2;
+        ViewGroup root = (ViewGroup) layoutInflater.inflate(R.layout.news_fragment, viewGroup, false);
+        ((ViewGroup) root.findViewById(R.id.card_view)).addView(view);
+        return root;
     }
 
     @Override // androidx.fragment.app.Fragment
