@@ -42,9 +42,9 @@ public class DownloadObserver extends ContentObserver {
         this.packageName = packageName;
         mDownloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         mQuery = new DownloadManager.Query().setFilterById(downloadId);
-        HandlerThread mHandlerThread = new HandlerThread("download");
-        mHandlerThread.start();
-        mWorkHandler = new Handler(mHandlerThread.getLooper()) {
+        HandlerThread handlerThread = new HandlerThread("download");
+        handlerThread.start();
+        mWorkHandler = new Handler(handlerThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 9179, new Class[]{Message.class}, Void.TYPE).isSupported) {
@@ -65,10 +65,10 @@ public class DownloadObserver extends ContentObserver {
                         DebugUtil.debugRecommend("DownloadObserver", "mWorkHandler progress:" + progress + ", bytes_downloaded=" + downloaded + ", bytes_total=" + total+",mHandler="+mHandler);
 
                         if (mHandler != null) {
-                            Message msg2 = mHandler.obtainMessage(CHANGE_PROGRESS);
-                            msg2.arg1 = progress;
-                            msg2.obj = packageName;
-                            mHandler.sendMessage(msg2);
+                            Message progressMsg = mHandler.obtainMessage(CHANGE_PROGRESS);
+                            progressMsg.arg1 = progress;
+                            progressMsg.obj = packageName;
+                            mHandler.sendMessage(progressMsg);
                         }
 
                         int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
