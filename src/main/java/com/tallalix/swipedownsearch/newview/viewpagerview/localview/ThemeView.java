@@ -113,10 +113,9 @@ public class ThemeView {
         if (patchProxyResult.isSupported) {
             return (ThemeItemViewBinding) patchProxyResult.result;
         }
-        ThemeItemViewBinding binding = DataBindingUtil.inflate(
+        return DataBindingUtil.inflate(
             (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.theme_item_view,
             themeGrid, false);
-        return binding;
     }
 
     private View createItemView(int index) {
