@@ -177,10 +177,10 @@ public class AppSearchFragment extends Hilt_AppSearchFragment {
 
                 // The list may fill whatever the root leaves above bottomView. A root of 1800 px
                 // with a 200 px bottomView gives 1600.
-                int recycleview_height = binding
+                int listMaxHeight = binding
                         .getRoot()
                         .getMeasuredHeight() - binding.bottomView.getMeasuredHeight();
-                binding.recycleview.setMaxHeight(recycleview_height);
+                binding.recycleview.setMaxHeight(listMaxHeight);
                 // setMaxHeight only stores the value, so a new layout pass is needed before it
                 // takes effect.
                 binding.recycleview.requestLayout();
@@ -189,14 +189,14 @@ public class AppSearchFragment extends Hilt_AppSearchFragment {
     }
 
     /**
-     * pkgOwnerName is the selected tab's tag. A search runs only when this tab is selected and the
+     * selectedTab is the selected tab's tag. A search runs only when this tab is selected and the
      * keyword is non-empty.
      */
-    private void performSearch(final String pkgOwnerName, final String keyword) {
-        if (PatchProxy.proxy(new Object[]{pkgOwnerName, keyword}, this, changeQuickRedirect, false, 8807, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+    private void performSearch(final String selectedTab, final String keyword) {
+        if (PatchProxy.proxy(new Object[]{selectedTab, keyword}, this, changeQuickRedirect, false, 8807, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (!TextUtils.equals(pkgOwnerName, FLAG)
+        if (!TextUtils.equals(selectedTab, FLAG)
                 || TextUtils.isEmpty(keyword)) {
             return;
         }
