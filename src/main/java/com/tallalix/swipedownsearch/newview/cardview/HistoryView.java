@@ -13,6 +13,7 @@ import com.tallalix.freemelite.common.AsyncHandler;
 import com.tallalix.freemelite.common.analytics.AnalyticsDelegate;
 import com.tallalix.freemelite.common.util.ThreadManager;
 import com.tallalix.commonxy.dialog.CommonDialog;
+import com.tallalix.swipedownsearch.newview.SettingActivity;
 import com.tallalix.swipedownsearch.BaseSearchView;
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.databinding.HistoryCardViewBinding;
@@ -60,7 +61,7 @@ public class HistoryView {
      * A disabled history switch hides the card and skips the query entirely.
      */
     public void requestData() {
-        boolean isHistoryOpen = BaseSearchView.getBoolean(context, "history_switch", true);
+        boolean isHistoryOpen = BaseSearchView.getBoolean(context, SettingActivity.HISTORY_SWITCH, true);
         if (!isHistoryOpen) {
             binding.getRoot().setVisibility(View.GONE);
             return;

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.tallalix.freemelite.common.AsyncHandler;
 import com.tallalix.freemelite.common.analytics.AnalyticsDelegate;
 import com.tallalix.freemelite.common.util.ThreadManager;
+import com.tallalix.swipedownsearch.newview.SwitchSettingsActivity;
 import com.tallalix.swipedownsearch.BaseSearchView;
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.bean.SearchAppBean;
@@ -406,19 +407,19 @@ public class ComplexFragment extends Hilt_ComplexFragment {
         }
         int showCount=0;
         // Each card also needs its switch. A switch that is not stored counts as on.
-        if (!localAppList.isEmpty()&&BaseSearchView.getBoolean(getContext(),"localapp_switch",true)) {
+        if (!localAppList.isEmpty()&&BaseSearchView.getBoolean(getContext(),SwitchSettingsActivity.LOCALAPP_SWITCH,true)) {
             setLocalAppData(keyword);
             showCount++;
         } else {
             localAppView.setVisibility(View.GONE);
         }
-        if (showCount<SHOWLOCALNUM&&!localFileList.isEmpty()&&BaseSearchView.getBoolean(getContext(),"file_switch",true)) {
+        if (showCount<SHOWLOCALNUM&&!localFileList.isEmpty()&&BaseSearchView.getBoolean(getContext(),SwitchSettingsActivity.FILE_SWITCH,true)) {
             setFileData(keyword);
             showCount++;
         } else {
             fileView.setVisibility(View.GONE);
         }
-        if (showCount<SHOWLOCALNUM&&!settingsList.isEmpty()&&BaseSearchView.getBoolean(getContext(),"localsetting_switch",true)) {
+        if (showCount<SHOWLOCALNUM&&!settingsList.isEmpty()&&BaseSearchView.getBoolean(getContext(),SwitchSettingsActivity.LOCALSETTING_SWITCH,true)) {
             setSettingsData(keyword);
             showCount++;
         } else {
@@ -428,7 +429,7 @@ public class ComplexFragment extends Hilt_ComplexFragment {
         // shown only if fewer than SHOWLOCALNUM earlier cards were shown, and it never adds to
         // showCount.
         themeRequestId++;
-        if (showCount<SHOWLOCALNUM&&BaseSearchView.getBoolean(getContext(),"theme_switch",true)) {
+        if (showCount<SHOWLOCALNUM&&BaseSearchView.getBoolean(getContext(),SwitchSettingsActivity.THEME_SWITCH,true)) {
             loadThemeData(keyword);
         } else {
             themeView.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.tallalix.freemelite.common.AsyncHandler;
 import com.tallalix.freemelite.common.analytics.AnalyticsDelegate;
 import com.tallalix.freemelite.common.util.ThreadManager;
+import com.tallalix.swipedownsearch.newview.SwitchSettingsActivity;
 import com.tallalix.swipedownsearch.BaseSearchView;
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.databinding.LocalSearchFragmentBinding;
@@ -219,7 +220,7 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
 
         // The switch is on when unset. When off, the card is hidden and this section never clears
         // the placeholder.
-        if (!BaseSearchView.getBoolean(getContext(), "file_switch", true)) {
+        if (!BaseSearchView.getBoolean(getContext(), SwitchSettingsActivity.FILE_SWITCH, true)) {
             fileView.setVisibility(View.GONE);
             updateEmptyState((List) null);
         } else {
@@ -233,7 +234,7 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
             return;
         }
 
-        if (!BaseSearchView.getBoolean(getContext(), "localsetting_switch", true)) {
+        if (!BaseSearchView.getBoolean(getContext(), SwitchSettingsActivity.LOCALSETTING_SWITCH, true)) {
             settingsView.setVisibility(View.GONE);
             updateEmptyState((List) null);
         } else {
@@ -248,7 +249,7 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
         }
 
         final int requestId = ++themeRequestId;
-        if (!BaseSearchView.getBoolean(getContext(), "theme_switch", true)) {
+        if (!BaseSearchView.getBoolean(getContext(), SwitchSettingsActivity.THEME_SWITCH, true)) {
             themeView.setVisibility(View.GONE);
             updateEmptyState((List) null);
         } else {
@@ -296,7 +297,7 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
             return;
         }
 
-        if (!BaseSearchView.getBoolean(getContext(), "localapp_switch", true)) {
+        if (!BaseSearchView.getBoolean(getContext(), SwitchSettingsActivity.LOCALAPP_SWITCH, true)) {
             localAppView.setVisibility(View.GONE);
             updateEmptyState((List) null);
         } else {
