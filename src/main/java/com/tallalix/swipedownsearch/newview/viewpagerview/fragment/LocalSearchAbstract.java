@@ -71,14 +71,14 @@ public abstract class LocalSearchAbstract extends Fragment {
                         // NullPointerException. Unknown class types are dropped.
                         switch (classType) {
                             case "TN_Suggestion":
-                                TN_Suggestion searchView = (TN_Suggestion) baseItem;
-                                int qr_type = searchView.getType();
+                                TN_Suggestion suggestion = (TN_Suggestion) baseItem;
+                                int suggestionType = suggestion.getType();
                                 // Suggestions of type 1 go to settings and type 2 to files. Any
                                 // other type is dropped.
-                                if (qr_type == 1) {
-                                    settings.add(ClassChangeUtil.classChangeSettings(searchView));
-                                } else if (qr_type == 2) { // local files
-                                    files.add(ClassChangeUtil.classChangeLocalFile(searchView));
+                                if (suggestionType == 1) {
+                                    settings.add(ClassChangeUtil.classChangeSettings(suggestion));
+                                } else if (suggestionType == 2) { // local files
+                                    files.add(ClassChangeUtil.classChangeLocalFile(suggestion));
                                 }
                                 break;
                             case "AppItem":
