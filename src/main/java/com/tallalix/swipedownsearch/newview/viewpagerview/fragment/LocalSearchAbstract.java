@@ -75,9 +75,9 @@ public abstract class LocalSearchAbstract extends Fragment {
                                 int suggestionType = suggestion.getType();
                                 // Suggestions of type 1 go to settings and type 2 to files. Any
                                 // other type is dropped.
-                                if (suggestionType == 1) {
+                                if (suggestionType == TN_Suggestion.TYPE_SETTINGS) {
                                     settings.add(ClassChangeUtil.classChangeSettings(suggestion));
-                                } else if (suggestionType == 2) { // local files
+                                } else if (suggestionType == TN_Suggestion.TYPE_FILE) { // local files
                                     files.add(ClassChangeUtil.classChangeLocalFile(suggestion));
                                 }
                                 break;
