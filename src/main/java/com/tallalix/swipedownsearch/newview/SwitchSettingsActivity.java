@@ -111,16 +111,16 @@ public class SwitchSettingsActivity extends AppCompatActivity {
      */
     private void refreshAllSwitch() {
         // Example: five on and one off gives false, so "all" turns off.
-        boolean ret = true;
-        ret &= localAppSwitch.isChecked();
-        ret &= localSettingSwitch.isChecked();
-        ret &= fileSwitch.isChecked();
-        ret &= smsSwitch.isChecked();
-        ret &= contactSwitch.isChecked();
-        ret &= themeSwitch.isChecked();
+        boolean allChecked = true;
+        allChecked &= localAppSwitch.isChecked();
+        allChecked &= localSettingSwitch.isChecked();
+        allChecked &= fileSwitch.isChecked();
+        allChecked &= smsSwitch.isChecked();
+        allChecked &= contactSwitch.isChecked();
+        allChecked &= themeSwitch.isChecked();
         // Setting it only on a change stops repeated writes when several source toggles land on
         // the same state.
-        if (allSwitch.isChecked() != ret) allSwitch.setChecked(ret);
+        if (allSwitch.isChecked() != allChecked) allSwitch.setChecked(allChecked);
     }
 
     /**

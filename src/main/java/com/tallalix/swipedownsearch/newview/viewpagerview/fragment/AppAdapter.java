@@ -27,9 +27,9 @@ public class AppAdapter extends CommonAdapter {
     private final SearchPresenter presenter;
 
     public AppAdapter(@NonNull Context context, int itemLayoutId, List<SearchAppBean> items,
-                      SearchPresenter SearchPresenter) {
+                      SearchPresenter presenter) {
         super(context, itemLayoutId, items);
-        this.presenter = SearchPresenter;
+        this.presenter = presenter;
     }
 
     @Override
