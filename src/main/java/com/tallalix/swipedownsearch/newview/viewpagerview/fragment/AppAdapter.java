@@ -70,7 +70,7 @@ public class AppAdapter extends CommonAdapter {
             // division drops the last three digits and the result is then divided by 10: 123456
             // gives 123, then "12.3", followed by the w-suffix string.
             if (downCount > 1000) {
-                String downCountString = "" + ((int) (downCount / 1000)) / 10.0F ;
+                String downCountString = "" + (downCount / 1000) / 10.0F ;
                 downText = context.getResources().getString(R.string.app_search_item_downcount_text_w);
                 downCountString += downText;
                 downText = downCountString;
