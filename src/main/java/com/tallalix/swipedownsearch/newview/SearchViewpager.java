@@ -149,17 +149,17 @@ public class SearchViewpager {
         fragmentItems = new ArrayList<>();
         fragments = new ArrayList<>();
         fragments.add(new LocalSearchFragment());
-        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_local), "LocalSearchFragment"));
+        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_local), LocalSearchFragment.FLAG));
         fragments.add(new ComplexFragment());
-        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_complex), "ComplexFragment"));
+        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_complex), ComplexFragment.FLAG));
         fragments.add(new ViewPagerWebsiteFragment());
-        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_website), "ViewPagerWebsiteFragment"));
+        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_website), ViewPagerWebsiteFragment.FLAG));
         fragments.add(NewsFragment.newInstance());
-        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_news), "NewsFragment"));
+        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_news), NewsFragment.FLAG));
         fragments.add(AppSearchFragment.newInstance());
-        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_apps), "AppSearchFragment"));
+        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_apps), AppSearchFragment.FLAG));
         fragments.add(VideoFragment.newInstance());
-        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_video), "VideoFragment"));
+        fragmentItems.add(new FragmentItem(context.getResources().getString(R.string.viewpager_title_video), VideoFragment.FLAG));
     }
 
     private void initPager() {
@@ -259,12 +259,12 @@ public class SearchViewpager {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return "ViewPagerWebsiteFragment".equals(title) ? "searchcon_coninter" :
-                "ComplexFragment".equals(title) ? "searchpage_interface" :
-                        "NewsFragment".equals(title) ? "searchnews_interface" :
-                                "VideoFragment".equals(title) ? "searchvideo_interface" :
-                                        "AppSearchFragment".equals(title) ? "searchapp_interface" :
-                                                "LocalSearchFragment".equals(title) ? "searchlocal_local" : "";
+        return ViewPagerWebsiteFragment.FLAG.equals(title) ? "searchcon_coninter" :
+                ComplexFragment.FLAG.equals(title) ? "searchpage_interface" :
+                        NewsFragment.FLAG.equals(title) ? "searchnews_interface" :
+                                VideoFragment.FLAG.equals(title) ? "searchvideo_interface" :
+                                        AppSearchFragment.FLAG.equals(title) ? "searchapp_interface" :
+                                                LocalSearchFragment.FLAG.equals(title) ? "searchlocal_local" : "";
     }
 
 
@@ -278,14 +278,14 @@ public class SearchViewpager {
         }
         try {
             // ViewPager2's inner RecyclerView field
-            Field field = ViewPager2.class.getDeclaredField("mRecyclerView");
-            field.setAccessible(true);
-            RecyclerView recyclerview = (RecyclerView) field.get(viewPager2);
+            Field recyclerViewField = ViewPager2.class.getDeclaredField("mRecyclerView");
+            recyclerViewField.setAccessible(true);
+            RecyclerView recyclerview = (RecyclerView) recyclerViewField.get(viewPager2);
 
-            Field field1 = RecyclerView.class.getDeclaredField("mTouchSlop");
-            field1.setAccessible(true);
-            int mTouchSlop = (Integer) field1.get(recyclerview);
-            field1.set(recyclerview, mTouchSlop * 4);
+            Field touchSlopField = RecyclerView.class.getDeclaredField("mTouchSlop");
+            touchSlopField.setAccessible(true);
+            int touchSlop = (Integer) touchSlopField.get(recyclerview);
+            touchSlopField.set(recyclerview, touchSlop * 4);
 
         } catch (NoSuchFieldException e) {
 

@@ -14,6 +14,7 @@ import com.tallalix.freemelite.common.analytics.AnalyticsDelegate;
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.common.util.PackageUtil;
 import com.tallalix.freemelite.common.util.PreferencesUtil;
+import com.tallalix.thridprovider.downloadapk._new.Config;
 import com.tallalix.thridprovider.downloadapk._new.DownloadSubject;
 import com.tallalix.thridprovider.downloadapk._new.HttpService;
 import com.tallalix.thridprovider.downloadapk._new.IDataBean;
@@ -75,12 +76,12 @@ public class ApkReceiver extends BroadcastReceiver {
                 DownloadManager.Query query = new DownloadManager.Query();
                 query.setFilterById(downLoadId);
 
-                Cursor c = null;
+                Cursor cursor = null;
                 if (downloadManager != null) {
-                    c = downloadManager.query(query);
+                    cursor = downloadManager.query(query);
                 }
-                if (c != null && c.moveToFirst()) {
-                    int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                if (cursor != null && cursor.moveToFirst()) {
+                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 
 
                     DebugUtil.debugRecommend(logTag, "onReceive ACTION_DOWNLOAD_COMPLETE status=" + status + ", downLoadId=" + downLoadId + ", packageName=" + packageName);
@@ -93,7 +94,7 @@ public class ApkReceiver extends BroadcastReceiver {
                     DebugUtil.debugRecommend(logTag, "onReceive ACTION_DOWNLOAD_COMPLETE " + ConstantConfig.downLoadState + ", " + ConstantConfig.downLoadState.containsKey(packageName));
                     if (ConstantConfig.downLoadState.containsKey(packageName)) {
                         String serverMd5 = PreferencesUtil.getString(context, Environment.DIRECTORY_DOWNLOADS + "_" + downLoadId + "_" + packageName + "_md5", "");
-                        String localUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                        String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
 
                         // falls back to the stored key when the local uri cannot be parsed
                         String path = key;
@@ -139,10 +140,10 @@ public class ApkReceiver extends BroadcastReceiver {
 
                             List<ItemBean> beanList = new ArrayList<>();
                             beanList.add(itemBean);
-                            httpService.reportForAction(context, beanList, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), null, null, 6, "reportDownload");
+                            httpService.reportForAction(context, beanList, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), null, null, Config.Event.ACTION_START_INSTALL, Config.ReportName.REPORT_DOWNLOAD);
                         }
-                        Uri d = downloadManager.getUriForDownloadedFile(downLoadId);
-                        if (d != null) {
+                        Uri downloadedUri = downloadManager.getUriForDownloadedFile(downLoadId);
+                        if (downloadedUri != null) {
                             downloadSubject.handlePackageDownloaded(packageName, context, path, downLoadId);
                             // 自动安装apk
                             DebugUtil.debugRecommend(logTag, "onReceive ACTION_DOWNLOAD_COMPLETE asynchronousAppInstall");
@@ -195,7 +196,7 @@ public class ApkReceiver extends BroadcastReceiver {
 
                             packageSubject.handlePackageAdded(itemBean);
                             beanList.add(itemBean);
-                            httpService.reportForAction(context, beanList, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), null, null, 5, "reportInstall");
+                            httpService.reportForAction(context, beanList, String.valueOf(System.currentTimeMillis()), String.valueOf(System.currentTimeMillis()), null, null, Config.Event.ACTION_END_INSTALL, Config.ReportName.REPORT_INSTALL);
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.tallalix.swipedownsearch.newview.cardview;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -61,8 +62,7 @@ public class LikeAppView {
     private List<Object> washAppList = new ArrayList<>();
     private List<Object> adAppList = new ArrayList<>();
     /**
-     * Cells in the single row. It matches the five grid columns and the limit of 5 used in
-     * updateGrid.
+     * Cells in the single row: the grid's column count and the limit used in updateGrid.
      */
     public static final int AppShowMaxNum = 5;
 
@@ -165,7 +165,7 @@ public class LikeAppView {
             cardBinding.baseCardTop.leftText.setText(context.getResources().getString(R.string.likeapp_text));
             cardBinding.baseCardTop.rightImage.setImageDrawable(context.getDrawable(R.drawable.ic_refrsh_icon));
             appGrid = new GridLayout(context);
-            appGrid.setColumnCount(5);
+            appGrid.setColumnCount(AppShowMaxNum);
             // content must sit inside a LinearLayout, because its layout params are cast to
             // LinearLayout.LayoutParams for the margins.
             cardBinding.content.addView(appGrid);
@@ -202,14 +202,14 @@ public class LikeAppView {
                         // num counts ad slots used, capped at five, and the wash loop continues
                         // from it. Example: 2 ads and 6 wash apps give 2 ad cells plus wash
                         // entries 0 to 2.
-                        for (num = 0; num < adCount && num < 5; ++num) {
+                        for (num = 0; num < adCount && num < AppShowMaxNum; ++num) {
                             LikeApp ad = (LikeApp) (adAppList.get(num));
                             if (ad != null) {
                                 appGrid.addView(createItemView(ad));
                             }
                         }
 
-                        for (int j = 0; j < washCount && num < 5; ++j, ++num) {
+                        for (int j = 0; j < washCount && num < AppShowMaxNum; ++j, ++num) {
                             LikeApp wash = (LikeApp) (washAppList.get(j));
                             if (wash != null) {
                                 appGrid.addView(createItemView(wash));
@@ -219,7 +219,7 @@ public class LikeAppView {
                         LikeappItemViewBinding itemBinding = null;
 
                         // Pad the row with empty cells
-                        for (int j = adCount + washCount; j < 5; ++j) {
+                        for (int j = adCount + washCount; j < AppShowMaxNum; ++j) {
                             // Padding covers the gap up to five. Example: 1 ad and 2 wash apps add
                             // 2 empty cells; a total of five or more adds none.
                             itemBinding = inflateItemBinding();
@@ -234,11 +234,10 @@ public class LikeAppView {
 
     /**
      * The grid is passed only for layout params; the item is not attached, and the caller adds it.
-     * The service name is the value of Context.LAYOUT_INFLATER_SERVICE.
      */
     private LikeappItemViewBinding inflateItemBinding() {
         PatchProxyResult pr = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8697, new Class[0], LikeappItemViewBinding.class);
-        return pr.isSupported ? (LikeappItemViewBinding) pr.result : DataBindingUtil.inflate((LayoutInflater) context.getSystemService("layout_inflater"), R.layout.likeapp_item_view, appGrid, false);
+        return pr.isSupported ? (LikeappItemViewBinding) pr.result : DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.likeapp_item_view, appGrid, false);
     }
 
     /**
@@ -263,13 +262,13 @@ public class LikeAppView {
                 }
 
                 itemBinding.buttonText.setText(name);
-                String iconstr = likeApp.getIcons();
+                String iconUrl = likeApp.getIcons();
                 // With no icon URL the icon keeps its inflated content.
-                if (!TextUtils.isEmpty(iconstr)) {
+                if (!TextUtils.isEmpty(iconUrl)) {
                     // Glide may throw, for instance for a destroyed Activity. The error is only
                     // logged, and the cell still gets its title.
                     try {
-                        Glide.with(context).load(iconstr).centerCrop().transform(new GlideRectangleTransform(context, 0, Color.parseColor("#ff0000"), 15)).into(itemBinding.icon);
+                        Glide.with(context).load(iconUrl).centerCrop().transform(new GlideRectangleTransform(context, 0, Color.parseColor("#ff0000"), 15)).into(itemBinding.icon);
                     } catch (Exception ex) {
                         DebugUtil.debugRecommendE("LikeAppItemView", "setData err:" + ex);
                     }
@@ -331,7 +330,7 @@ public class LikeAppView {
                 this.context.startActivity(intent);
             } catch (Exception ex) {
                 // Not installed: offer details or download instead
-                if (Build.VERSION.SDK_INT < 23 || PermissionUtil.hasPermissions(this.context.getApplicationContext(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionUtil.hasPermissions(this.context.getApplicationContext(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                     // Both the detail and the download paths tag the bean with this source and set
                     // dataType to 2 before passing it on.
                     bean.setSourceType(RecommendAppModel.SOURCE.SEARCH_LIKE_APP);
@@ -364,7 +363,7 @@ public class LikeAppView {
                 } else {
                     // This only requests the permission. Nothing is retried, so the user has to
                     // tap the app again.
-                    PermissionUtil.checkSelfPermissions(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+                    PermissionUtil.checkSelfPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
             }
         }

@@ -59,10 +59,9 @@ public class HttpService {
      * never shared between calls. retryOnConnectionFailure(true) matches OkHttp's default.
      */
     private OkHttpClient buildOkHttpClient() {
-        OkHttpClient client = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .retryOnConnectionFailure(true)
                 .build();
-        return client;
     }
 
     /**
@@ -71,14 +70,13 @@ public class HttpService {
      * media type.
      */
     private Request buildRequest(String requestStr, String url) {
-        Request request = new Request.Builder()
+        return new Request.Builder()
                 .header("contentType", "utf-8")
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .addHeader("Connection", "close")
                 .url(url)
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr))
                 .build();
-        return request;
     }
 
     @RequiresPermission(allOf = {"android.permission.ACCESS_WIFI_STATE",
@@ -162,7 +160,7 @@ public class HttpService {
             singleReport.setInterfaceName(dataBean.getInterfaceName());
             // Type 7 reports carry a report name and leave the event unset. All other types carry
             // the event and no report name.
-            if (dataBean.getType() == 7) {
+            if (dataBean.getType() == Config.ReportType.YING_YONG_BAO) {
                 singleReport.setReportName(reportName);
             } else {
                 singleReport.setEvent(event);
@@ -247,7 +245,7 @@ public class HttpService {
             singleReport.setInterfaceName(dataBean.getInterfaceName());
             // Same split as in the other overload: type 7 gets the report name, every other type
             // gets the event.
-            if (dataBean.getType() == 7) {
+            if (dataBean.getType() == Config.ReportType.YING_YONG_BAO) {
                 singleReport.setReportName(reportName);
             } else {
                 singleReport.setEvent(event);
@@ -336,8 +334,8 @@ public class HttpService {
                         + requestStr);
         Request request = buildRequest(requestStr,
                 Config.Url.URL_APP_RECOMMEND_NEW2);
-        OkHttpClient mOkHttpClient = buildOkHttpClient();
-        Call call = mOkHttpClient.newCall(request);
+        OkHttpClient client = buildOkHttpClient();
+        Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -413,8 +411,8 @@ public class HttpService {
         DebugUtil.debugRecommend(TAG,
                 ">>>>>>>>>>>>>>>>>>>>getRecommendApp requestStr:" + requestStr);
         Request request = buildRequest(requestStr, Config.Url.URL_RECOMMEND_LIST_NEW);
-        OkHttpClient mOkHttpClient = buildOkHttpClient();
-        Call call = mOkHttpClient.newCall(request);
+        OkHttpClient client = buildOkHttpClient();
+        Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -473,8 +471,8 @@ public class HttpService {
         DebugUtil.debugRecommend(TAG, "getRecommendShortcuts req>>>>:"
                 + requestStr);
         Request request = buildRequest(requestStr, Config.Url.URL_RECOMMEND_LIST_NEW);
-        OkHttpClient mOkHttpClient = buildOkHttpClient();
-        Call call = mOkHttpClient.newCall(request);
+        OkHttpClient client = buildOkHttpClient();
+        Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -534,18 +532,18 @@ public class HttpService {
                 + Config.Url.URL_RECOMMEND_SEARCH);
         DebugUtil.debugRecommend(TAG, "getSearchApps req>>>>:"
                 + requestStr);
-        Request request1 = buildRequest(requestStr, Config.Url.URL_RECOMMEND_SEARCH);
-        OkHttpClient mOkHttpClient = buildOkHttpClient();
-        Call call = mOkHttpClient.newCall(request1);
+        Request httpRequest = buildRequest(requestStr, Config.Url.URL_RECOMMEND_SEARCH);
+        OkHttpClient client = buildOkHttpClient();
+        Call call = client.newCall(httpRequest);
         String body = call.execute().body().string();
         DebugUtil.debugRecommend(TAG,
                 ">>>>>>>>>>>>>>>>>>>>>getSearchApps body:"
                         + body);
-        SearchAppModel fromJson = new Gson().fromJson(body, SearchAppModel.class);
-        if (fromJson == null || fromJson.getData() == null) {
+        SearchAppModel model = new Gson().fromJson(body, SearchAppModel.class);
+        if (model == null || model.getData() == null) {
             throw new IOException("getSearchApps response has no data");
         }
-        return fromJson.getData().getAppList();
+        return model.getData().getAppList();
     }
 
     /**
@@ -605,20 +603,20 @@ public class HttpService {
         // two separate reports, event 2 then event 3. Each is its own enqueued call, so the order
         // in which they reach the server is not fixed. Each timestamp is read separately and can
         // differ from its neighbour by a millisecond.
-        if (dataBean.getType() == 7) {
+        if (dataBean.getType() == Config.ReportType.YING_YONG_BAO) {
             reportForAction(context, dataBeanList,
                     String.valueOf(System.currentTimeMillis()),
                     String.valueOf(System.currentTimeMillis()), null,
-                    null, -1, "reportClick");
+                    null, -1, Config.ReportName.REPORT_CLICK);
         } else {
             reportForAction(context, dataBeanList,
                     String.valueOf(System.currentTimeMillis()),
                     String.valueOf(System.currentTimeMillis()), null,
-                    null, 2, null);
+                    null, Config.Event.ACTION_CLICK, null);
             reportForAction(context, dataBeanList,
                     String.valueOf(System.currentTimeMillis()),
                     String.valueOf(System.currentTimeMillis()), null,
-                    null, 3, null);
+                    null, Config.Event.ACTION_STAER_DOWNLOAD, null);
         }
     }
 
@@ -627,11 +625,11 @@ public class HttpService {
         List<ItemBean> dataBeanList = new ArrayList<>();
         dataBeanList.add(dataBean);
         // Only type 7 items are reported here. For any other type this method does nothing.
-        if (dataBean.getType() == 7) {
+        if (dataBean.getType() == Config.ReportType.YING_YONG_BAO) {
             String reportStr = createReportRequest(context, dataBeanList,
                     String.valueOf(System.currentTimeMillis()),
                     String.valueOf(System.currentTimeMillis()), null,
-                    null, -1, "reportClick", 200);
+                    null, -1, Config.ReportName.REPORT_CLICK, 200);
             // The tag is built from the click type 200 rather than from the event, unlike the tag
             // in the list overload of reportForAction.
             reportForAction(context, reportStr, "reportClick_200", dataBean.getPackageName(), dataBean.dataType);
@@ -726,8 +724,8 @@ public class HttpService {
 
         Request request = buildRequest(requestStr,
                 Config.Url.URL_APP_RECOMMEND_NEW_DATA_UPLOAD_NEW);
-        OkHttpClient mOkHttpClient = buildOkHttpClient();
-        Call call = mOkHttpClient.newCall(request);
+        OkHttpClient client = buildOkHttpClient();
+        Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

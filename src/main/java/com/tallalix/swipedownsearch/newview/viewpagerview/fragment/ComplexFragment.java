@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.tallalix.freemelite.common.AsyncHandler;
 import com.tallalix.freemelite.common.analytics.AnalyticsDelegate;
 import com.tallalix.freemelite.common.util.ThreadManager;
+import com.tallalix.swipedownsearch.newview.SwitchSettingsActivity;
 import com.tallalix.swipedownsearch.BaseSearchView;
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.bean.SearchAppBean;
@@ -148,40 +149,40 @@ public class ComplexFragment extends Hilt_ComplexFragment {
         fileView = new FileView(binding.localFileCard){
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
-            public void onItemClickForAnalytics(String keyword) {
-                if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 8845, new Class[]{String.class},Void.TYPE).isSupported) {
+            public void onItemClickForAnalytics(String itemName) {
+                if (PatchProxy.proxy(new Object[]{itemName}, this, changeQuickRedirect, false, 8845, new Class[]{String.class},Void.TYPE).isSupported) {
                     return;
                 }
-                Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickconfilemanage",System.currentTimeMillis(),"",keyword);
+                Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickconfilemanage",System.currentTimeMillis(),"",itemName);
                 AnalyticsDelegate.onSearchComplexClickEvent(context, "SearchComplexFileEvent", "search_complex_file_click",map);
             }
         };
         settingsView = new SettingsView(binding.settingsCard){
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
-            public void onItemClickForAnalytics(String keyword) {
-                if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 8858, new Class[]{String.class},Void.TYPE).isSupported) {
+            public void onItemClickForAnalytics(String itemName) {
+                if (PatchProxy.proxy(new Object[]{itemName}, this, changeQuickRedirect, false, 8858, new Class[]{String.class},Void.TYPE).isSupported) {
                     return;
                 }
-                Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickconset",System.currentTimeMillis(),"",keyword);
+                Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickconset",System.currentTimeMillis(),"",itemName);
                 AnalyticsDelegate.onSearchComplexClickEvent(context, "SearchComplexSettingEvent", "search_complex_setting_click",map);
             }
         };
         localAppView = new LocalAppView(binding.localAppCard,searchPresenter){
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
-            public void onItemClickForAnalytics(int i,String keyword) {
-                if (PatchProxy.proxy(new Object[]{i,keyword}, this, changeQuickRedirect, false, 8859, new Class[]{int.class,String.class},Void.TYPE).isSupported) {
+            public void onItemClickForAnalytics(int click,String itemName) {
+                if (PatchProxy.proxy(new Object[]{click,itemName}, this, changeQuickRedirect, false, 8859, new Class[]{int.class,String.class},Void.TYPE).isSupported) {
                     return;
                 }
                 // 0 is the location icon and 1 is the app item. Any other value sends no analytics
                 // event.
-                if(i==0) {
-                    Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickconapplocationicon", System.currentTimeMillis(), "", keyword);
+                if(click==0) {
+                    Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickconapplocationicon", System.currentTimeMillis(), "", itemName);
                     AnalyticsDelegate.onSearchComplexClickEvent(context,  "SearchComplexLocalLocationEvent", "search_complex_local_location_click",map);
                 }
-                else if(i==1){
-                    Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickconapp", System.currentTimeMillis(), "", keyword);
+                else if(click==1){
+                    Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickconapp", System.currentTimeMillis(), "", itemName);
                     AnalyticsDelegate.onSearchComplexClickEvent(context, "SearchComplexLocalEvent","search_complex_local_click",map);
                 }
             }
@@ -189,17 +190,17 @@ public class ComplexFragment extends Hilt_ComplexFragment {
         themeView = new ThemeView(binding.themeCard,searchPresenter){
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
-            public void onItemClickForAnalytics(int option,String keyword) {
-                if (PatchProxy.proxy(new Object[]{option,keyword}, this, changeQuickRedirect, false, 8860, new Class[]{int.class,String.class},Void.TYPE).isSupported) {
+            public void onItemClickForAnalytics(int action,String itemName) {
+                if (PatchProxy.proxy(new Object[]{action,itemName}, this, changeQuickRedirect, false, 8860, new Class[]{int.class,String.class},Void.TYPE).isSupported) {
                     return;
                 }
                 // 0 is the button and 1 is the item. Any other value sends no analytics event.
-                if(option==0){
-                    Map<String,Object> map =AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickcontopicappbutton",System.currentTimeMillis(),"",keyword);
+                if(action==0){
+                    Map<String,Object> map =AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickcontopicappbutton",System.currentTimeMillis(),"",itemName);
                     AnalyticsDelegate.onSearchComplexClickEvent(ComplexFragment.this.getContext(), "SearchComplexThemeBtnEvent", "search_complex_theme_btn_click",map);
                 }
-                else if(option==1){
-                    Map<String,Object> map =AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickcontopic", System.currentTimeMillis(),"",keyword);
+                else if(action==1){
+                    Map<String,Object> map =AnalyticsDelegate.getSearchNewMcpMap("searchcon_clickcontopic", System.currentTimeMillis(),"",itemName);
                     AnalyticsDelegate.onSearchComplexClickEvent(ComplexFragment.this.getContext(), "SearchComplexThemeEvent", "search_complex_theme_click",map);
                 }
             }
@@ -351,7 +352,7 @@ public class ComplexFragment extends Hilt_ComplexFragment {
                 Map<String, Object> map = AnalyticsDelegate.getSearchNewMcpMap("searchcon_morelocalcontent",System.currentTimeMillis(),"","");
                 AnalyticsDelegate.onSearchComplexClickEvent(getContext(),  "SearchComplexMoreEvent","search_complex_more_click",map);
                 // Switches the pager by page title to the full local search page.
-                searchViewModel.toPagerTitle.setValue("LocalSearchFragment");
+                searchViewModel.toPagerTitle.setValue(LocalSearchFragment.FLAG);
             }
         });
         binding.gotoZhuoyiMarket.setOnClickListener(new View.OnClickListener() {
@@ -406,19 +407,19 @@ public class ComplexFragment extends Hilt_ComplexFragment {
         }
         int showCount=0;
         // Each card also needs its switch. A switch that is not stored counts as on.
-        if (!localAppList.isEmpty()&&BaseSearchView.getBoolean(getContext(),"localapp_switch",true)) {
+        if (!localAppList.isEmpty()&&BaseSearchView.getBoolean(getContext(),SwitchSettingsActivity.LOCALAPP_SWITCH,true)) {
             setLocalAppData(keyword);
             showCount++;
         } else {
             localAppView.setVisibility(View.GONE);
         }
-        if (showCount<SHOWLOCALNUM&&!localFileList.isEmpty()&&BaseSearchView.getBoolean(getContext(),"file_switch",true)) {
+        if (showCount<SHOWLOCALNUM&&!localFileList.isEmpty()&&BaseSearchView.getBoolean(getContext(),SwitchSettingsActivity.FILE_SWITCH,true)) {
             setFileData(keyword);
             showCount++;
         } else {
             fileView.setVisibility(View.GONE);
         }
-        if (showCount<SHOWLOCALNUM&&!settingsList.isEmpty()&&BaseSearchView.getBoolean(getContext(),"localsetting_switch",true)) {
+        if (showCount<SHOWLOCALNUM&&!settingsList.isEmpty()&&BaseSearchView.getBoolean(getContext(),SwitchSettingsActivity.LOCALSETTING_SWITCH,true)) {
             setSettingsData(keyword);
             showCount++;
         } else {
@@ -428,7 +429,7 @@ public class ComplexFragment extends Hilt_ComplexFragment {
         // shown only if fewer than SHOWLOCALNUM earlier cards were shown, and it never adds to
         // showCount.
         themeRequestId++;
-        if (showCount<SHOWLOCALNUM&&BaseSearchView.getBoolean(getContext(),"theme_switch",true)) {
+        if (showCount<SHOWLOCALNUM&&BaseSearchView.getBoolean(getContext(),SwitchSettingsActivity.THEME_SWITCH,true)) {
             loadThemeData(keyword);
         } else {
             themeView.setVisibility(View.GONE);
@@ -552,7 +553,7 @@ public class ComplexFragment extends Hilt_ComplexFragment {
                 }
                 // Moves the pager to the web page, then commits the item as searchText. The
                 // searchText observer then calls loadSearchUrl with it.
-                searchViewModel.toPagerTitle.setValue("ViewPagerWebsiteFragment");
+                searchViewModel.toPagerTitle.setValue(ViewPagerWebsiteFragment.FLAG);
                 searchViewModel.searchText.setValue(item);
             }
         });

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.tallalix.freemelite.common.AsyncHandler;
 import com.tallalix.freemelite.common.analytics.AnalyticsDelegate;
 import com.tallalix.freemelite.common.util.ThreadManager;
+import com.tallalix.swipedownsearch.newview.SwitchSettingsActivity;
 import com.tallalix.swipedownsearch.BaseSearchView;
 import com.tallalix.swipedownsearch.R;
 import com.tallalix.swipedownsearch.databinding.LocalSearchFragmentBinding;
@@ -96,13 +97,13 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onItemClickForAnalytics(String mkInPutContent) {
-                        if (PatchProxy.proxy(new Object[]{mkInPutContent}, this, changeQuickRedirect, false, 8931, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    public void onItemClickForAnalytics(String itemName) {
+                        if (PatchProxy.proxy(new Object[]{itemName}, this, changeQuickRedirect, false, 8931, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
 
-                        Map<String, Object> mMcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocalfilemanage", System.currentTimeMillis(), "", mkInPutContent);
-                        AnalyticsDelegate.onSearchLocalClickEvent(context, "SearchLocalFileEvent", "search_local_file_click", mMcpMap);
+                        Map<String, Object> mcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocalfilemanage", System.currentTimeMillis(), "", itemName);
+                        AnalyticsDelegate.onSearchLocalClickEvent(context, "SearchLocalFileEvent", "search_local_file_click", mcpMap);
                     }
                 };
         settingsView =
@@ -110,30 +111,30 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onItemClickForAnalytics(String mkInPutContent) {
-                        if (PatchProxy.proxy(new Object[]{mkInPutContent}, this, changeQuickRedirect, false, 8932, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    public void onItemClickForAnalytics(String itemName) {
+                        if (PatchProxy.proxy(new Object[]{itemName}, this, changeQuickRedirect, false, 8932, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
 
-                        Map<String, Object> mMcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocalset", System.currentTimeMillis(), "", mkInPutContent);
-                        AnalyticsDelegate.onSearchLocalClickEvent(context, "SearchLocalSettingEvent", "search_local_setting_click", mMcpMap);
+                        Map<String, Object> mcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocalset", System.currentTimeMillis(), "", itemName);
+                        AnalyticsDelegate.onSearchLocalClickEvent(context, "SearchLocalSettingEvent", "search_local_setting_click", mcpMap);
                     }
                 };
         localAppView = new LocalAppView(binding.localAppCard, searchPresenter) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemClickForAnalytics(int click, String mkInPutContent) {
-                if (PatchProxy.proxy(new Object[]{Integer.valueOf(click), mkInPutContent}, this, changeQuickRedirect, false, 8933, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported)
+            public void onItemClickForAnalytics(int click, String itemName) {
+                if (PatchProxy.proxy(new Object[]{Integer.valueOf(click), itemName}, this, changeQuickRedirect, false, 8933, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported)
                     return;
-                Map<String, Object> mMcpMap;
+                Map<String, Object> mcpMap;
                 // 0 logs the app icon click and 1 the app click. Other values log nothing.
                 if (click == 0) {
-                    mMcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocalappicon", System.currentTimeMillis(), "", mkInPutContent);
-                    AnalyticsDelegate.onSearchLocalClickEvent(context, "SearchLocalLocalLocationEvent", "search_local_local_location_click", mMcpMap);
+                    mcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocalappicon", System.currentTimeMillis(), "", itemName);
+                    AnalyticsDelegate.onSearchLocalClickEvent(context, "SearchLocalLocalLocationEvent", "search_local_local_location_click", mcpMap);
                 } else if (click == 1) {
-                    mMcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocalapp", System.currentTimeMillis(), "", mkInPutContent);
-                    AnalyticsDelegate.onSearchLocalClickEvent(context, "SearchLocalLocalEvent", "search_local_local_click", mMcpMap);
+                    mcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocalapp", System.currentTimeMillis(), "", itemName);
+                    AnalyticsDelegate.onSearchLocalClickEvent(context, "SearchLocalLocalEvent", "search_local_local_click", mcpMap);
                 }
             }
         };
@@ -141,19 +142,19 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemClickForAnalytics(int v, String mkInPutContent) {
-                if (PatchProxy.proxy(new Object[]{Integer.valueOf(v), mkInPutContent}, this, changeQuickRedirect, false, 8934, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+            public void onItemClickForAnalytics(int action, String itemName) {
+                if (PatchProxy.proxy(new Object[]{Integer.valueOf(action), itemName}, this, changeQuickRedirect, false, 8934, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                     return;
                 }
 
-                Map<String, Object> mMcpMap;
+                Map<String, Object> mcpMap;
                 // 0 logs the theme button click and 1 the theme click. Other values log nothing.
-                if (v == 0) {
-                    mMcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocaltopicappbutton", System.currentTimeMillis(), "", mkInPutContent);
-                    AnalyticsDelegate.onSearchLocalClickEvent(LocalSearchFragment.this.getContext(), "SearchLocalThemeBtnEvent", "search_local_theme_btn_click", mMcpMap);
-                } else if (v == 1) {
-                    mMcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocaltopic", System.currentTimeMillis(), "", mkInPutContent);
-                    AnalyticsDelegate.onSearchLocalClickEvent(LocalSearchFragment.this.getContext(), "SearchLocalThemeEvent", "search_local_theme_click", mMcpMap);
+                if (action == 0) {
+                    mcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocaltopicappbutton", System.currentTimeMillis(), "", itemName);
+                    AnalyticsDelegate.onSearchLocalClickEvent(LocalSearchFragment.this.getContext(), "SearchLocalThemeBtnEvent", "search_local_theme_btn_click", mcpMap);
+                } else if (action == 1) {
+                    mcpMap = AnalyticsDelegate.getSearchNewMcpMap("searchlocal_clicklocaltopic", System.currentTimeMillis(), "", itemName);
+                    AnalyticsDelegate.onSearchLocalClickEvent(LocalSearchFragment.this.getContext(), "SearchLocalThemeEvent", "search_local_theme_click", mcpMap);
                 }
             }
         };
@@ -219,7 +220,7 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
 
         // The switch is on when unset. When off, the card is hidden and this section never clears
         // the placeholder.
-        if (!BaseSearchView.getBoolean(getContext(), "file_switch", true)) {
+        if (!BaseSearchView.getBoolean(getContext(), SwitchSettingsActivity.FILE_SWITCH, true)) {
             fileView.setVisibility(View.GONE);
             updateEmptyState((List) null);
         } else {
@@ -233,7 +234,7 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
             return;
         }
 
-        if (!BaseSearchView.getBoolean(getContext(), "localsetting_switch", true)) {
+        if (!BaseSearchView.getBoolean(getContext(), SwitchSettingsActivity.LOCALSETTING_SWITCH, true)) {
             settingsView.setVisibility(View.GONE);
             updateEmptyState((List) null);
         } else {
@@ -248,7 +249,7 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
         }
 
         final int requestId = ++themeRequestId;
-        if (!BaseSearchView.getBoolean(getContext(), "theme_switch", true)) {
+        if (!BaseSearchView.getBoolean(getContext(), SwitchSettingsActivity.THEME_SWITCH, true)) {
             themeView.setVisibility(View.GONE);
             updateEmptyState((List) null);
         } else {
@@ -296,7 +297,7 @@ public class LocalSearchFragment extends Hilt_LocalSearchFragment {
             return;
         }
 
-        if (!BaseSearchView.getBoolean(getContext(), "localapp_switch", true)) {
+        if (!BaseSearchView.getBoolean(getContext(), SwitchSettingsActivity.LOCALAPP_SWITCH, true)) {
             localAppView.setVisibility(View.GONE);
             updateEmptyState((List) null);
         } else {

@@ -60,13 +60,13 @@ public class NewsFragment extends Hilt_NewsFragment {
                 onChanged((String) obj);
             }
 
-            public void onChanged(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 8946, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onChanged(String title) {
+                if (PatchProxy.proxy(new Object[]{title}, this, changeQuickRedirect, false, 8946, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Fires only when this page is the current title. The initial empty title,
                 // delivered on observe, does not call onViewShow.
-                if (TextUtils.equals(str, NewsFragment.FLAG)) {
+                if (TextUtils.equals(title, NewsFragment.FLAG)) {
                     newsViewProvider.onViewShow();
                 }
             }
@@ -89,9 +89,9 @@ public class NewsFragment extends Hilt_NewsFragment {
         View view = newsViewProvider.getView(AppUtils.findActivity(getContext()));
         // Inflated without attaching, since the fragment manager attaches the returned root
         // itself.
-        ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(R.layout.news_fragment, viewGroup, false);
-        ((ViewGroup) viewGroup2.findViewById(R.id.card_view)).addView(view);
-        return viewGroup2;
+        ViewGroup root = (ViewGroup) layoutInflater.inflate(R.layout.news_fragment, viewGroup, false);
+        ((ViewGroup) root.findViewById(R.id.card_view)).addView(view);
+        return root;
     }
 
     @Override // androidx.fragment.app.Fragment
