@@ -111,19 +111,19 @@ public class ThemeInitUtils {
      * Returns null only for a null package name. If opening the package or listing its assets
      * fails, whatever was collected so far is returned, usually an empty list.
      */
-    public static ArrayList<String> getPicList(Context paramContext, String paramString) {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[]{paramContext, paramString}, null, changeQuickRedirect, true, 2364, new Class[]{Context.class, String.class}, ArrayList.class);
+    public static ArrayList<String> getPicList(Context paramContext, String packageName) {
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[]{paramContext, packageName}, null, changeQuickRedirect, true, 2364, new Class[]{Context.class, String.class}, ArrayList.class);
         if (localPatchProxyResult.isSupported)
             return (ArrayList) localPatchProxyResult.result;
 
         ArrayList<String> localArrayList = new ArrayList<String>();
-        if (paramString == null) {
+        if (packageName == null) {
             return null;
         }
         try {
             // 2 is Context.CONTEXT_IGNORE_SECURITY, which lets the assets of another installed
             // package be opened here.
-            AssetManager assetManager = paramContext.createPackageContext(paramString, 2).getAssets();
+            AssetManager assetManager = paramContext.createPackageContext(packageName, 2).getAssets();
             String[] fileNames = assetManager.list("preview-" + densityBucket);
 
             int j = 0;
@@ -256,19 +256,19 @@ public class ThemeInitUtils {
             return (ThemeEntity) localPatchProxyResult.result;
 
         ApplicationInfo applicationInfo = paramPackageInfo.applicationInfo;
-        String str1 = applicationInfo.sourceDir;
-        String str2 = applicationInfo.packageName;
-        if (str1 == null || str2 == null) {
+        String sourceDir = applicationInfo.sourceDir;
+        String packageName = applicationInfo.packageName;
+        if (sourceDir == null || packageName == null) {
 
             return null;
         }
         ThemeEntity therTemp = new ThemeEntity();
         // previewUrl holds the APK path here, not a URL.
-        therTemp.setPreviewUrl(str1);
-        therTemp.setPackageName(str2);
+        therTemp.setPreviewUrl(sourceDir);
+        therTemp.setPackageName(packageName);
         InputStream inputStream = null;
         try {
-            AssetManager assetManager = paramContext.createPackageContext(str2, 2).getAssets();
+            AssetManager assetManager = paramContext.createPackageContext(packageName, 2).getAssets();
             inputStream = assetManager.open("description.xml");
             XmlPullParserFactory xmlPullParserFactory = XmlPullParserFactory.newInstance();
             xmlPullParserFactory.setValidating(false);
@@ -328,32 +328,32 @@ public class ThemeInitUtils {
 
     /**
      * A name without a dot gets ".jpg" appended. For example, "theme_preview_icon" becomes
-     * "theme_preview_icon.jpg", while a name containing any dot is used as is. paramString2 must
+     * "theme_preview_icon.jpg", while a name containing any dot is used as is. imageName must
      * not be null. Returns null when neither folder yields the file.
      */
-    public static Bitmap getThemePreview(Context paramContext, String paramString1, String paramString2) {
-        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[]{paramContext, paramString1, paramString2}, null, changeQuickRedirect, true, 2365, new Class[]{Context.class, String.class, String.class}, Bitmap.class);
+    public static Bitmap getThemePreview(Context paramContext, String packageName, String imageName) {
+        PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[]{paramContext, packageName, imageName}, null, changeQuickRedirect, true, 2365, new Class[]{Context.class, String.class, String.class}, Bitmap.class);
         if (localPatchProxyResult.isSupported) {
             return (Bitmap) localPatchProxyResult.result;
         }
-        String str1 = "preview-" + densityBucket;
-        String str2 = "preview" + densityBucket;
+        String previewDir = "preview-" + densityBucket;
+        String fallbackPreviewDir = "preview" + densityBucket;
         Bitmap bmp = null;
-        String str3 = paramString2;
-        if (paramString2.indexOf(".") < 0) {
-            str3 = paramString2 + ".jpg";
+        String fileName = imageName;
+        if (imageName.indexOf(".") < 0) {
+            fileName = imageName + ".jpg";
         }
         try {
-            AssetManager assetManager = paramContext.createPackageContext(paramString1, 2).getAssets();
+            AssetManager assetManager = paramContext.createPackageContext(packageName, 2).getAssets();
             InputStream inputStream = null;
             try {
-                inputStream = assetManager.open(str1 + "/" + str3);
+                inputStream = assetManager.open(previewDir + "/" + fileName);
                 bmp = BitmapFactory.decodeStream(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
                 // fall back to the folder name without the dash
                 try {
-                    inputStream = assetManager.open(str2 + "/" + str3);
+                    inputStream = assetManager.open(fallbackPreviewDir + "/" + fileName);
                     bmp = BitmapFactory.decodeStream(inputStream);
                 } catch (IOException e1) {
                     e1.printStackTrace();
