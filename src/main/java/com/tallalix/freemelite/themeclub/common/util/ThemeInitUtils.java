@@ -121,9 +121,8 @@ public class ThemeInitUtils {
             return null;
         }
         try {
-            // 2 is Context.CONTEXT_IGNORE_SECURITY, which lets the assets of another installed
-            // package be opened here.
-            AssetManager assetManager = paramContext.createPackageContext(packageName, 2).getAssets();
+            // CONTEXT_IGNORE_SECURITY lets the assets of another installed package be opened here.
+            AssetManager assetManager = paramContext.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY).getAssets();
             String[] fileNames = assetManager.list("preview-" + densityBucket);
 
             int j = 0;
@@ -268,15 +267,14 @@ public class ThemeInitUtils {
         therTemp.setPackageName(packageName);
         InputStream inputStream = null;
         try {
-            AssetManager assetManager = paramContext.createPackageContext(packageName, 2).getAssets();
+            AssetManager assetManager = paramContext.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY).getAssets();
             inputStream = assetManager.open("description.xml");
             XmlPullParserFactory xmlPullParserFactory = XmlPullParserFactory.newInstance();
             xmlPullParserFactory.setValidating(false);
             XmlPullParser xmlPullParser = xmlPullParserFactory.newPullParser();
             xmlPullParser.setInput(inputStream, null);
-            for (int eventType = xmlPullParser.getEventType(); eventType != 1; eventType = xmlPullParser.next()) {
-                // 2 is START_TAG, 1 is END_DOCUMENT
-                if (eventType == 2) {
+            for (int eventType = xmlPullParser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xmlPullParser.next()) {
+                if (eventType == XmlPullParser.START_TAG) {
                     String tagName = xmlPullParser.getName();
                     if ("title".equals(tagName)) {
                         // nextText() moves the parser to the matching end tag, so the loop
@@ -341,10 +339,10 @@ public class ThemeInitUtils {
         Bitmap bmp = null;
         String fileName = imageName;
         if (imageName.indexOf(".") < 0) {
-            fileName = imageName + ".jpg";
+            fileName = imageName + THEME_PREVIEW_SUFFIX;
         }
         try {
-            AssetManager assetManager = paramContext.createPackageContext(packageName, 2).getAssets();
+            AssetManager assetManager = paramContext.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY).getAssets();
             InputStream inputStream = null;
             try {
                 inputStream = assetManager.open(previewDir + "/" + fileName);
