@@ -230,9 +230,9 @@ public class ThemeInitUtils {
         // With fewer than three screenshots, the ones present are copied and the rest stay unset.
         // The catch only stops the sequence at the first missing index.
         try {
-            themeEntity.setScreenshotUrl_0(((ThemesBean.ScreenshotListBean) paramThemesBean.getScreenshotList().get(0)).getDownloadUrl());
-            themeEntity.setScreenshotUrl_1(((ThemesBean.ScreenshotListBean) paramThemesBean.getScreenshotList().get(1)).getDownloadUrl());
-            themeEntity.setScreenshotUrl_2(((ThemesBean.ScreenshotListBean) paramThemesBean.getScreenshotList().get(2)).getDownloadUrl());
+            themeEntity.setScreenshotUrl_0(paramThemesBean.getScreenshotList().get(0).getDownloadUrl());
+            themeEntity.setScreenshotUrl_1(paramThemesBean.getScreenshotList().get(1).getDownloadUrl());
+            themeEntity.setScreenshotUrl_2(paramThemesBean.getScreenshotList().get(2).getDownloadUrl());
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
