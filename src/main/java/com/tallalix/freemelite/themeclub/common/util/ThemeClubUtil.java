@@ -34,29 +34,29 @@ public class ThemeClubUtil {
         } else {
 
             if (paramLong >= 1073741824L) {
-                float f1;
-                f1 = (float) paramLong / 1.0737418E9F;
+                float size;
+                size = (float) paramLong / 1.0737418E9F;
                 // Appending "000" guarantees at least two digits after the dot, so substring(0, i
                 // + 3) never runs past the end. For example, "2.0" becomes "2.0000" and yields
                 // "2.00".
-                int i = String.valueOf(f1).indexOf(".");
-                String str2 = f1 + "000";
-                str = str2.substring(0, i + 3) + "GB";
+                int i = String.valueOf(size).indexOf(".");
+                String padded = size + "000";
+                str = padded.substring(0, i + 3) + "GB";
 
             } else if (paramLong >= 1048576L) {
-                float f1;
-                f1 = (float) paramLong / 1.048576E6F;
-                int i = String.valueOf(f1).indexOf(".");
-                String str2 = f1 + "000";
-                str = str2.substring(0, i + 3) + "MB";
+                float size;
+                size = (float) paramLong / 1.048576E6F;
+                int i = String.valueOf(size).indexOf(".");
+                String padded = size + "000";
+                str = padded.substring(0, i + 3) + "MB";
 
             } else if (paramLong >= 1024L) {
-                float f1;
+                float size;
 
-                f1 = (float) paramLong / 1024.0F;
-                int i = String.valueOf(f1).indexOf(".");
-                String str2 = f1 + "000";
-                str = str2.substring(0, i + 3) + "KB";
+                size = (float) paramLong / 1024.0F;
+                int i = String.valueOf(size).indexOf(".");
+                String padded = size + "000";
+                str = padded.substring(0, i + 3) + "KB";
             } else if (paramLong < 1024L) {
                 // Counts below 1024 are printed whole with no decimals. For example, 512 gives
                 // "512B".
@@ -88,11 +88,11 @@ public class ThemeClubUtil {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[]{context, Byte.valueOf(isPort ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 2351, new Class[]{Context.class, Boolean.TYPE}, String.class);
         if (localPatchProxyResult.isSupported)
             return (String)localPatchProxyResult.result;
-        int i = context.getResources().getDisplayMetrics().widthPixels;
-        int j = DisplayUtil.getRealScreenHeightPx(context);
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        int height = DisplayUtil.getRealScreenHeightPx(context);
         if (isPort)
-            return String.valueOf(j).concat("x").concat(String.valueOf(i));
-        return String.valueOf(j).concat("x").concat(String.valueOf(i * 2));
+            return String.valueOf(height).concat("x").concat(String.valueOf(width));
+        return String.valueOf(height).concat("x").concat(String.valueOf(width * 2));
     }
 
     /**
