@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import com.tallalix.commonxy.XySpanStyle;
 import com.tallalix.freemelite.themeclub.R;
@@ -136,18 +137,17 @@ public class ThemeClubUtil {
             return (SpannableStringBuilder)localPatchProxyResult.result;
         SpannableString spannableString1 = new SpannableString(context.getResources().getString(R.string.themeclub_protocol_text_1));
         SpannableString spannableString2 = new SpannableString(context.getResources().getString(R.string.themeclub_protocol_text_2));
-        // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE, so text inserted right after the span takes on
-        // the same style.
-        spannableString2.setSpan(XySpanStyle.boldSpan(), 0, spannableString2.length(), 33);
+        // SPAN_EXCLUSIVE_INCLUSIVE: text inserted right after the span takes on the same style.
+        spannableString2.setSpan(XySpanStyle.boldSpan(), 0, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableString spannableString3 = new SpannableString(context.getResources().getString(R.string.themeclub_protocol_text_3));
         SpannableString spannableString4 = new SpannableString(context.getResources().getString(R.string.themeclub_protocol_text_4));
-        spannableString4.setSpan(XySpanStyle.boldSpan(), 0, spannableString4.length(), 33);
+        spannableString4.setSpan(XySpanStyle.boldSpan(), 0, spannableString4.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableString spannableString5 = new SpannableString(context.getResources().getString(R.string.themeclub_protocol_text_5));
         SpannableString spannableString6 = new SpannableString(context.getResources().getString(R.string.themeclub_protocol_text_6));
-        spannableString6.setSpan(XySpanStyle.boldSpan(), 0, spannableString6.length(), 33);
+        spannableString6.setSpan(XySpanStyle.boldSpan(), 0, spannableString6.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableString spannableString7 = new SpannableString(context.getResources().getString(R.string.themeclub_protocol_text_7));
         SpannableString spannableString8 = new SpannableString(context.getResources().getString(R.string.themeclub_protocol_text_8));
-        spannableString8.setSpan(XySpanStyle.clickSpan(context, "https://os.example/protocols/theme/Privacy.html"), 0, spannableString8.length(), 33);
+        spannableString8.setSpan(XySpanStyle.clickSpan(context, "https://os.example/protocols/theme/Privacy.html"), 0, spannableString8.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(spannableString1);
         spannableStringBuilder.append(spannableString2);
