@@ -22,11 +22,10 @@ public class DownloadConfig {
         }
         // Uses the external storage root when it is mounted, otherwise the download library's
         // default root, so the result can change with mount state.
-        String sdcardDir = Environment.getExternalStorageState()
+        return Environment.getExternalStorageState()
                 .equals(Environment.MEDIA_MOUNTED) ? Environment
                 .getExternalStorageDirectory().getAbsolutePath() :
                 FileDownloadUtils.getDefaultSaveRootPath();
-        return sdcardDir;
     }
 
     /**

@@ -169,8 +169,7 @@ public class ThemeClubUtil {
         if (localPatchProxyResult.isSupported)
             return (String)localPatchProxyResult.result;
         try {
-            String str = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return str;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 
         } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
             localNameNotFoundException.printStackTrace();

@@ -185,8 +185,7 @@ public class MainActivity extends BaseFragmentActivity {
         if (!PatchProxy.proxy(new Object[]{tabInfos}, this, changeQuickRedirect, false, 2866, new Class[]{List.class}, Void.TYPE).isSupported) {
             // Color 0 is fully transparent, so no indicator line is drawn under the selected tab.
             this.binding.mainTablayout.setSelectedTabIndicatorColor(0);
-            ActivityMainThemeClubBinding activityMainThemeClubBinding = this.binding;
-            activityMainThemeClubBinding.mainTablayout.setupWithViewPager(activityMainThemeClubBinding.mainViewpapger);
+            this.binding.mainTablayout.setupWithViewPager(this.binding.mainViewpapger);
             if (tabInfos != null) {
                 // Runs after setupWithViewPager, so the tabs exist and each gets the custom view
                 // of the TabModel at the same index.

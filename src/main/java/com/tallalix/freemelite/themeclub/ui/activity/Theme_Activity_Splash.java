@@ -341,8 +341,7 @@ public class Theme_Activity_Splash extends BaseAppCompatActivity {
                     permissionList.add(permissions[i]);
                 }
             }
-            Activity context = this;
-            String name = RuntimePermissionRequest.getPermissionGroupNameByPermissionName(permissionList, context);
+            String name = RuntimePermissionRequest.getPermissionGroupNameByPermissionName(permissionList, this);
             // Only a non-empty group name shows the dialog. Otherwise the result is ignored and
             // the splash continues.
             if (!TextUtils.isEmpty(name)) {
