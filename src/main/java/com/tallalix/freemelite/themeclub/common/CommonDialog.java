@@ -72,11 +72,11 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
   private void initViews() {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2238, new Class[0], void.class).isSupported)
       return; 
-    this.contentView = (TextView)findViewById(R.id.content);
-    this.titleView = (TextView)findViewById(R.id.title);
-    this.submitView = (TextView)findViewById(R.id.submit);
+    this.contentView = findViewById(R.id.content);
+    this.titleView = findViewById(R.id.title);
+    this.submitView = findViewById(R.id.submit);
     this.submitView.setOnClickListener(this);
-    this.cancelView = (TextView)findViewById(R.id.cancel);
+    this.cancelView = findViewById(R.id.cancel);
     this.cancelView.setOnClickListener(this);
     this.contentView.setText(this.contentText);
     // Null or empty texts keep the labels from the layout.

@@ -209,7 +209,7 @@ public class MainActivity extends BaseFragmentActivity {
         // The tab layout is passed for layout params only; attachToRoot is false because
         // setCustomView attaches the view.
         View view = this.inflater.inflate(R.layout.themeclub_bottom_tab_item, this.binding.mainTablayout, false);
-        ThemeclubBottomTabItemBinding itemBinding = (ThemeclubBottomTabItemBinding) DataBindingUtil.bind(view);
+        ThemeclubBottomTabItemBinding itemBinding = DataBindingUtil.bind(view);
         itemBinding.ivMainTabIcon.setImageResource(iconResId.intValue());
         itemBinding.tvMainTabName.setText(tName);
         return view;

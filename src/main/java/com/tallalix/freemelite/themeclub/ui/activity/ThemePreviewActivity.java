@@ -127,7 +127,7 @@ public class ThemePreviewActivity extends BaseAppCompatActivity {
                 return result.result;
             }
             View view = getLayoutInflater().inflate(R.layout.themeclub_preview_page_item, container, false);
-            ImageView previewImageView = (ImageView) view.findViewById(R.id.theme_preview_image);
+            ImageView previewImageView = view.findViewById(R.id.theme_preview_image);
             previewImageView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

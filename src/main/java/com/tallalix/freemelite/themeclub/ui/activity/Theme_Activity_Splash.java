@@ -62,7 +62,7 @@ public class Theme_Activity_Splash extends BaseAppCompatActivity {
         requestPermissions();
         setContentView(R.layout.theme_activity_splash);
         splashContainer = findViewById(R.id.rl_splash_rl);
-        this.rootLayout = (RelativeLayout) findViewById(R.id.rl_splash_root);
+        this.rootLayout = findViewById(R.id.rl_splash_root);
         if (null != rootLayout) {
             // Top padding is the status bar height plus 2 px, e.g. 72 + 2 = 74 px, so the content
             // starts below the status bar.
