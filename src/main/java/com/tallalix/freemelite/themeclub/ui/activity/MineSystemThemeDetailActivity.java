@@ -31,8 +31,7 @@ public class MineSystemThemeDetailActivity extends BaseAppCompatActivity {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2879, new Class[0], Void.TYPE).isSupported) {
             this.binding.rvSystemThemePreview.setAdapter(new MineSystemThemeDetailAdapter(this.viewModel, this));
             LinearLayoutManager manager = new LinearLayoutManager(this);
-            // 0 is LinearLayoutManager.HORIZONTAL, so previews scroll sideways.
-            manager.setOrientation(0);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.binding.rvSystemThemePreview.setLayoutManager(manager);
         }
     }
@@ -91,10 +90,9 @@ public class MineSystemThemeDetailActivity extends BaseAppCompatActivity {
     private void bindThemeInfo(ThemeEntity entity) {
         if (!PatchProxy.proxy(new Object[]{entity}, this, changeQuickRedirect, false, 2877, new Class[]{ThemeEntity.class}, Void.TYPE).isSupported) {
             this.binding.systemThemeDetailTopToolbar.tvThemeDetailThemeName.setText(entity.getName());
-            // 8 is View.GONE: this screen hides the share and uninstall controls, which also frees
-            // their space.
-            this.binding.systemThemeDetailTopToolbar.ivThemeDetailShare.setVisibility(8);
-            this.binding.systemThemeDetailTopToolbar.rlThemeDetailUninstall.setVisibility(8);
+            // This screen hides the share and uninstall controls, which also frees their space.
+            this.binding.systemThemeDetailTopToolbar.ivThemeDetailShare.setVisibility(View.GONE);
+            this.binding.systemThemeDetailTopToolbar.rlThemeDetailUninstall.setVisibility(View.GONE);
             this.binding.systemThemeDetailTopToolbar.setThemeDetailEvent(new ThemeDetailEventHandler());
         }
     }
