@@ -18,6 +18,7 @@ import com.tallalix.commonxy.view.XyMainView;
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.common.RuntimePermissionRequest;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.ThemeClubUtil;
 import com.tallalix.freemelite.themeclub.databinding.ActivityMainThemeClubBinding;
 import com.tallalix.freemelite.themeclub.databinding.ThemeclubBottomTabItemBinding;
@@ -51,7 +52,7 @@ public class MainActivity extends BaseFragmentActivity {
         }
         // Builds the whole screen, run only once the protocol has been accepted. setContentView
         // must come before the observer is registered, because the observer writes into binding.
-        RuntimePermissionRequest.checkPermission(this, 1010, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+        RuntimePermissionRequest.checkPermission(this, ThemeClubConfig.PermissionCode.STORAGE_REQUEST_CODE, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         viewModel.bindLifecycle(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main_theme_club);

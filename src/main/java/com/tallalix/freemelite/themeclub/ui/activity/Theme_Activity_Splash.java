@@ -30,6 +30,7 @@ import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.common.util.PreferencesUtil;
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.common.RuntimePermissionRequest;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.DisplayUtil;
 import com.tallalix.freemelite.themeclub.common.util.StatusBarUtil;
 import com.tallalix.freemelite.themeclub.common.util.ThemeClubUtil;
@@ -307,11 +308,11 @@ public class Theme_Activity_Splash extends BaseAppCompatActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2985, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Runtime permissions apply from API 23 on. 1010 is the request code that
+        // Runtime permissions apply from API 23 on. The request code is the one that
         // onRequestPermissionsResult matches.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Check permission
-            RuntimePermissionRequest.checkPermission(this, 1010, new String[]{
+            RuntimePermissionRequest.checkPermission(this, ThemeClubConfig.PermissionCode.STORAGE_REQUEST_CODE, new String[]{
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE});
@@ -333,7 +334,7 @@ public class Theme_Activity_Splash extends BaseAppCompatActivity {
         if (PatchProxy.proxy(new Object[]{requestCode, permissions, grantResults}, this, changeQuickRedirect, false, 2986, new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE).isSupported) {
             return;
         }
-        if (requestCode == 1010) {
+        if (requestCode == ThemeClubConfig.PermissionCode.STORAGE_REQUEST_CODE) {
             List<String> permissionList = new ArrayList<>();
             // grantResults is parallel to permissions, so this loop collects the ones not granted.
             for (int i = 0; i < permissions.length; i++) {
