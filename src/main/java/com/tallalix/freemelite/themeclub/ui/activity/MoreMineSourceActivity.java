@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.tallalix.freemelite.themeclub.R;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.StatusBarUtil;
 import com.tallalix.freemelite.themeclub.databinding.ActivityMoreMineSourceBinding;
 import com.tallalix.freemelite.themeclub.event.SubjectEventHandler;
@@ -23,8 +24,8 @@ public class MoreMineSourceActivity extends BaseAppCompatActivity {
     private ActivityMoreMineSourceBinding binding;
     private MoreMineSourceViewModel viewModel;
     /**
-     * Read from the "moremineflag" extra; 10 and 11 select a title in initToolbar, and it is
-     * passed to the view model and the adapter.
+     * Read from the "moremineflag" extra; MINE_THEME_FRAGMENT and MINE_WALLPAPER_FRAGMENT select a
+     * title in initToolbar, and it is passed to the view model and the adapter.
      */
     private int sourceFlag;
 
@@ -43,11 +44,10 @@ public class MoreMineSourceActivity extends BaseAppCompatActivity {
     private void initToolbar() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2888, new Class[0], Void.TYPE).isSupported) {
             this.binding.moreMineThemeTopToolbar.ivSubjectThemeLeftBack.setBackgroundResource(R.drawable.theme_club_left_back_selector);
-            int i = this.sourceFlag;
-            // 10 gives the system theme title and 11 the system wallpaper title. Any other value
-            // leaves the title unset.
-            if (i != 10) {
-                if (i == 11) {
+            // The own-themes flag gives the system theme title and the own-wallpapers flag the
+            // system wallpaper title. Any other value leaves the title unset.
+            if (this.sourceFlag != ThemeClubConfig.FragmentTag.MINE_THEME_FRAGMENT) {
+                if (this.sourceFlag == ThemeClubConfig.FragmentTag.MINE_WALLPAPER_FRAGMENT) {
                     this.binding.moreMineThemeTopToolbar.tvSubjectThemeName.setText(getResources().getString(R.string.theme_club_system_wallpaper_title));
                 }
             } else {
