@@ -75,10 +75,10 @@ public class DownloadGlobalSupporter {
     }
 
     // 下载数据模型赋值
-    private DownloadModel buildModel(String savePath, String url, BaseDownloadTask task, int smallFile, int smallFile2, byte status) {
+    private DownloadModel buildModel(String savePath, String url, BaseDownloadTask task, int soFarBytes, int totalBytes, byte status) {
         // Only completion builds a full model. The path is the save directory plus the task's own
         // file name, and false marks it as a file path, not a directory.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{savePath, url, task, new Integer(smallFile), new Integer(smallFile2), new Byte(status)}, this, changeQuickRedirect, false, 2691, new Class[]{String.class, String.class, BaseDownloadTask.class, Integer.TYPE, Integer.TYPE, Byte.TYPE}, DownloadModel.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{savePath, url, task, new Integer(soFarBytes), new Integer(totalBytes), new Byte(status)}, this, changeQuickRedirect, false, 2691, new Class[]{String.class, String.class, BaseDownloadTask.class, Integer.TYPE, Integer.TYPE, Byte.TYPE}, DownloadModel.class);
         if (proxy.isSupported) {
             return (DownloadModel) proxy.result;
         }
@@ -88,8 +88,8 @@ public class DownloadGlobalSupporter {
         model.setUrl(url);
         model.setPath(DownloadConfig.getSaveDownloadPath()
                 + task.getFilename(), false);
-        model.setSoFar(smallFile);
-        model.setTotal(smallFile2);
+        model.setSoFar(soFarBytes);
+        model.setTotal(totalBytes);
         model.setStatus(status);
         // Wall-clock time when the model is built, which is when the completed callback runs.
         model.setDownloadDate(System.currentTimeMillis());
