@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -195,16 +196,14 @@ public class DownloadGlobalSupporter {
              */
             @Override
             protected void completed(BaseDownloadTask task) {
-                // The -3 status marks the model as completed for observers, matching the download
-                // library's completed status value.
                 if (PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 2702, new Class[]{BaseDownloadTask.class}, Void.TYPE).isSupported) {
                     return;
                 }
 
-                // 封装一个下载的数据模型,-3 为完成状态
+                // 封装一个下载的数据模型
                 DownloadModel model = buildModel(savePath, url, task,
                         task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(),
-                        (byte) -3);
+                        FileDownloadStatus.completed);
                 // 通知下载完成
                 mSubject.handleCompleted(model);
             }
@@ -315,10 +314,9 @@ public class DownloadGlobalSupporter {
                 if (PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 2706, new Class[]{BaseDownloadTask.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                // -3 为完成状态
                 DownloadModel model = buildModel(savePath, task.getUrl(), task,
                         task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(),
-                        (byte) -3);
+                        FileDownloadStatus.completed);
                 // 通知下载完成
                 mSubject.handleCompleted(model);
             }
