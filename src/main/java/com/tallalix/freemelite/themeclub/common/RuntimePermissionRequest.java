@@ -33,8 +33,8 @@ public class RuntimePermissionRequest {
     ArrayList<String> arrayList = new ArrayList<String>();
     int j = paramArrayOfString.length;
     for (int i = 0; i < j; i++) {
-      // Any result other than 0 (PERMISSION_GRANTED) counts as missing.
-      if (ContextCompat.checkSelfPermission(paramActivity, paramArrayOfString[i]) != 0)
+      // Any result other than PERMISSION_GRANTED counts as missing.
+      if (ContextCompat.checkSelfPermission(paramActivity, paramArrayOfString[i]) != PackageManager.PERMISSION_GRANTED)
         arrayList.add(paramArrayOfString[i]); 
     } 
     if (arrayList.size() > 0) {
