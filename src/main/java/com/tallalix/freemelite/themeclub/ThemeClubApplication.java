@@ -2,6 +2,7 @@ package com.tallalix.freemelite.themeclub;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.tallalix.freemelite.themeclub.common.util.ThemeInitUtils;
@@ -33,9 +34,9 @@ public class ThemeClubApplication {
     DownloadGlobalSupporter.getSingleInstance().init(paramApplication);
     apkInstallReceiver = new ApkInstallReceiver();
     IntentFilter intentFilter = new IntentFilter();
-    intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
-    intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
-    intentFilter.addAction("android.intent.action.PACKAGE_REPLACED");
+    intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+    intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+    intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
     // Package broadcasts carry a package: URI. Without this scheme the filter matches none of the
     // three actions.
     intentFilter.addDataScheme("package");
