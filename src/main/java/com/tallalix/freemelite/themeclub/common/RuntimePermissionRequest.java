@@ -21,24 +21,24 @@ public class RuntimePermissionRequest {
   /**
    * Returns true only when every listed permission is already granted. Otherwise it asks only for
    * the missing ones and returns false; the answer arrives later in the activity's
-   * onRequestPermissionsResult under paramInt. Throws if the array is null or empty.
+   * onRequestPermissionsResult under requestCode. Throws if the array is null or empty.
    */
-  public static boolean checkPermission(Activity paramActivity, int paramInt, String[] paramArrayOfString) {
-    PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { paramActivity, new Integer(paramInt), paramArrayOfString }, null, changeQuickRedirect, true, 2240, new Class[] { Activity.class, int.class, String[].class }, boolean.class);
+  public static boolean checkPermission(Activity activity, int requestCode, String[] permissions) {
+    PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { activity, new Integer(requestCode), permissions }, null, changeQuickRedirect, true, 2240, new Class[] { Activity.class, int.class, String[].class }, boolean.class);
     if (patchProxyResult.isSupported)
       return ((Boolean)patchProxyResult.result).booleanValue(); 
-    if (paramArrayOfString == null || paramArrayOfString.length < 1)
+    if (permissions == null || permissions.length < 1)
       throw new RuntimeException("\u68c0\u67e5\u7684\u6743\u9650\u662f\u7a7a,\u6216\u8005\u6743\u9650\u5217\u8868\u5c0f\u4e8e1.");
     // collect the permissions that are not granted yet
-    ArrayList<String> arrayList = new ArrayList<String>();
-    int j = paramArrayOfString.length;
+    ArrayList<String> missingPermissions = new ArrayList<String>();
+    int j = permissions.length;
     for (int i = 0; i < j; i++) {
       // Any result other than PERMISSION_GRANTED counts as missing.
-      if (ContextCompat.checkSelfPermission(paramActivity, paramArrayOfString[i]) != PackageManager.PERMISSION_GRANTED)
-        arrayList.add(paramArrayOfString[i]); 
+      if (ContextCompat.checkSelfPermission(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED)
+        missingPermissions.add(permissions[i]); 
     } 
-    if (arrayList.size() > 0) {
-      ActivityCompat.requestPermissions(paramActivity, arrayList.toArray(new String[arrayList.size()]), paramInt);
+    if (missingPermissions.size() > 0) {
+      ActivityCompat.requestPermissions(activity, missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
       return false;
     } 
     return true;
@@ -48,30 +48,30 @@ public class RuntimePermissionRequest {
    * Builds a comma-separated list of group labels, each group once. For example, two permissions
    * of one group plus one of another give two labels. An empty list gives "".
    */
-  public static String getPermissionGroupNameByPermissionName(List<String> paramList, Activity paramActivity) {
-    PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { paramList, paramActivity }, null, changeQuickRedirect, true, 2241, new Class[] { List.class, Activity.class }, String.class);
+  public static String getPermissionGroupNameByPermissionName(List<String> permissions, Activity activity) {
+    PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { permissions, activity }, null, changeQuickRedirect, true, 2241, new Class[] { List.class, Activity.class }, String.class);
     if (patchProxyResult.isSupported)
       return (String)patchProxyResult.result; 
-    PackageManager packageManager = paramActivity.getPackageManager();
-    ArrayList<String> arrayList = new ArrayList<String>();
-    String str = "";
+    PackageManager packageManager = activity.getPackageManager();
+    ArrayList<String> groups = new ArrayList<String>();
+    String groupNames = "";
     try {
-      int j = paramList.size();
+      int j = permissions.size();
       for (int i = 0; i < j; i++) {
-        PermissionInfo permissionInfo = packageManager.getPermissionInfo(paramList.get(i), 0);
-        PermissionGroupInfo permissionGroupInfo1 = packageManager.getPermissionGroupInfo(permissionInfo.group, 0);
-        if (permissionGroupInfo1 != null && !arrayList.contains(permissionInfo.group)) {
-          arrayList.add(permissionInfo.group);
-          str = str + permissionGroupInfo1.loadLabel(packageManager).toString() + ",";
+        PermissionInfo permissionInfo = packageManager.getPermissionInfo(permissions.get(i), 0);
+        PermissionGroupInfo permissionGroupInfo = packageManager.getPermissionGroupInfo(permissionInfo.group, 0);
+        if (permissionGroupInfo != null && !groups.contains(permissionInfo.group)) {
+          groups.add(permissionInfo.group);
+          groupNames = groupNames + permissionGroupInfo.loadLabel(packageManager).toString() + ",";
         } 
       } 
       // drop the trailing separator
-      if (str != null && str.length() > 0)
-        str = str.substring(0, str.length() - 1); 
-      return str;
+      if (groupNames != null && groupNames.length() > 0)
+        groupNames = groupNames.substring(0, groupNames.length() - 1); 
+      return groupNames;
     } catch (PackageManager.NameNotFoundException nameNotFoundException) {
       nameNotFoundException.printStackTrace();
-      return str;
+      return groupNames;
     } catch (Exception exception) {
       return "required";
     } 
