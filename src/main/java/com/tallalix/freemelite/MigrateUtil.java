@@ -127,11 +127,11 @@ public class MigrateUtil {
         }};
 
         for (String name : dbList) {
-            String toPath = fromDbPath + name;
+            String inPath = fromDbPath + name;
             String outPath = tagDbPath + name;
-            File inFile = new File(toPath);
+            File inFile = new File(inPath);
             if (!inFile.exists()) {
-                DebugUtil.debugLaunchE("MigrateUtil", "migrateDb " + toPath + " is not exist");
+                DebugUtil.debugLaunchE("MigrateUtil", "migrateDb " + inPath + " is not exist");
                 continue;
             }
             // Hashed before copying so the result can be compared below.
@@ -148,7 +148,7 @@ public class MigrateUtil {
             FileOutputStream fos = null;
 
             try {
-                fis = new FileInputStream(toPath);
+                fis = new FileInputStream(inPath);
                 // Opening the stream truncates an existing target, replacing its old contents.
                 fos = new FileOutputStream(outPath);
                 byte[] bytes = new byte[2048];
@@ -301,14 +301,14 @@ public class MigrateUtil {
                 // leave the loop through the catch, while rows already collected are still
                 // written.
                 int intentPos = cursor.getColumnIndex("actionIntent");
-                int eventType = cursor.getColumnIndex("event");
+                int eventPos = cursor.getColumnIndex("event");
 
                 try {
                     while (cursor.moveToNext()) {
                         actionUri = cursor.getString(intentPos);
                         actionIntent = CommonUtilities.parseUri(actionUri);
 
-                        int type = cursor.getInt(eventType);
+                        int type = cursor.getInt(eventPos);
                         if (actionIntent != null) {
                             ComponentName componentName = actionIntent.getComponent();
                             // Only components in the source package are rewritten; the class name
