@@ -300,8 +300,8 @@ public class MigrateUtil {
                 // getColumnIndex returns -1 for a missing column. The reads below then throw and
                 // leave the loop through the catch, while rows already collected are still
                 // written.
-                int intentPos = cursor.getColumnIndex("actionIntent");
-                int eventPos = cursor.getColumnIndex("event");
+                int intentPos = cursor.getColumnIndex(AppUsagesProvider.Gesture.ACTION_INTENT);
+                int eventPos = cursor.getColumnIndex(AppUsagesProvider.Gesture.EVENT);
 
                 try {
                     while (cursor.moveToNext()) {
@@ -337,7 +337,7 @@ public class MigrateUtil {
                     if (gestureMap.size() > 0) {
                         for (int key : gestureMap.keySet()) {
                             ContentValues contentValues = new ContentValues();
-                            contentValues.put("actionIntent", gestureMap.get(key));
+                            contentValues.put(AppUsagesProvider.Gesture.ACTION_INTENT, gestureMap.get(key));
 
                             DebugUtil.debugLaunchD("MigrateUtil", "gesture event = " + key + ", uri=" + gestureMap.get(key));
 
