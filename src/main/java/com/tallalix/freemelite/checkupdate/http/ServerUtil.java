@@ -48,18 +48,18 @@ public class ServerUtil {
             json.put("encryption", newDestJson);
             LogUtil.d("Network", "encryption jsonObject:" + json.toString());
             newDestJson = json.toString();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             newDestJson = "";
         }
         LogUtil.d("Network", "encryption request:" + newDestJson);
         RequestBody body = RequestBody.create(JSON, newDestJson);
         encryptRequest = newDestJson;
-        final Request build = new Request.Builder()
+        final Request httpRequest = new Request.Builder()
                 .url(url)
                 .post(body)
                 .build();
-        Call call = client.newCall(build);
+        Call call = client.newCall(httpRequest);
         LogUtil.d("Network", "send request:" + url);
         call.enqueue(new Callback() {
             @Override
