@@ -213,7 +213,6 @@ public class DownloadManager {
                 LogUtil.e(logTag, "taskStart update database err: " + e);
                 e.printStackTrace();
             }
-            System.currentTimeMillis();
         }
     };
 
