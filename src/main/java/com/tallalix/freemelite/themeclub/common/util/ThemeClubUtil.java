@@ -108,23 +108,23 @@ public class ThemeClubUtil {
             return (List)localPatchProxyResult.result;
         if (paramList.size() < paramInt)
             return paramList;
-        Random localRandom = new Random();
-        ArrayList localArrayList1 = new ArrayList();
-        ArrayList localArrayList2 = new ArrayList();
+        Random random = new Random();
+        ArrayList pickedIndices = new ArrayList();
+        ArrayList picked = new ArrayList();
         // The loop only ends once paramInt different indices are drawn. It always terminates
         // because paramInt is at most the list size, but redraws grow as paramInt nears that size.
         for (int i = 0; i < paramInt; i++) {
-            int j = localRandom.nextInt(paramList.size());
-            if (localArrayList1.contains(Integer.valueOf(j))) {
+            int index = random.nextInt(paramList.size());
+            if (pickedIndices.contains(Integer.valueOf(index))) {
                 // index already picked, draw again
                 i--;
             } else {
-                localArrayList1.add(Integer.valueOf(j));
-                localArrayList2.add(paramList.get(j));
+                pickedIndices.add(Integer.valueOf(index));
+                picked.add(paramList.get(index));
             }
         }
 
-        return localArrayList2;
+        return picked;
     }
 
     /**

@@ -126,7 +126,7 @@ public class ThemeInitUtils {
             String[] fileNames = assetManager.list("preview-" + densityBucket);
 
             int j = 0;
-            for (int i = fileNames.length; j < i; j++) {
+            for (int count = fileNames.length; j < count; j++) {
                 boolean bool = fileNames[j].startsWith("theme_preview_op");
                 if (bool) {
                     localArrayList.add(fileNames[j]);
