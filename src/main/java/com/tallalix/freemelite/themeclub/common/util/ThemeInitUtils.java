@@ -127,8 +127,7 @@ public class ThemeInitUtils {
 
             int j = 0;
             for (int count = fileNames.length; j < count; j++) {
-                boolean bool = fileNames[j].startsWith("theme_preview_op");
-                if (bool) {
+                if (fileNames[j].startsWith("theme_preview_op")) {
                     localArrayList.add(fileNames[j]);
                 }
             }
