@@ -39,34 +39,34 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
   
   private String titleText;
   
-  public CommonDialog(Context paramContext) {
-    super(paramContext);
-    this.context = paramContext;
+  public CommonDialog(Context context) {
+    super(context);
+    this.context = context;
   }
   
   /**
-   * paramInt is the theme resource id passed to Dialog. Only this constructor and the next set the
-   * content text; the others leave it null, which shows an empty body.
+   * themeResId is the theme resource id passed to Dialog. Only this constructor and the next set
+   * the content text; the others leave it null, which shows an empty body.
    */
-  public CommonDialog(Context paramContext, int paramInt, String paramString) {
-    super(paramContext, paramInt);
-    this.context = paramContext;
-    this.contentText = paramString;
+  public CommonDialog(Context context, int themeResId, String contentText) {
+    super(context, themeResId);
+    this.context = context;
+    this.contentText = contentText;
   }
   
   /**
    * Only this constructor sets a close listener. Without one, the submit button does nothing.
    */
-  public CommonDialog(Context paramContext, int paramInt, String paramString, OnCloseListener paramOnCloseListener) {
-    super(paramContext, paramInt);
-    this.context = paramContext;
-    this.contentText = paramString;
-    this.closeListener = paramOnCloseListener;
+  public CommonDialog(Context context, int themeResId, String contentText, OnCloseListener closeListener) {
+    super(context, themeResId);
+    this.context = context;
+    this.contentText = contentText;
+    this.closeListener = closeListener;
   }
   
-  public CommonDialog(Context paramContext, boolean paramBoolean, DialogInterface.OnCancelListener paramOnCancelListener) {
-    super(paramContext, paramBoolean, paramOnCancelListener);
-    this.context = paramContext;
+  public CommonDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+    super(context, cancelable, cancelListener);
+    this.context = context;
   }
   
   private void initViews() {
@@ -89,27 +89,27 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
   }
   
   @Override
-  public void onClick(View paramView) {
-    if (PatchProxy.proxy(new Object[] { paramView }, this, changeQuickRedirect, false, 2239, new Class[] { View.class }, void.class).isSupported)
+  public void onClick(View view) {
+    if (PatchProxy.proxy(new Object[] { view }, this, changeQuickRedirect, false, 2239, new Class[] { View.class }, void.class).isSupported)
       return; 
-    int i = paramView.getId();
+    int id = view.getId();
     // Cancel reports false and then always dismisses, even when no listener is set.
-    if (i == R.id.cancel) {
+    if (id == R.id.cancel) {
       if (this.closeListener != null)
         this.closeListener.onClick(this, false); 
       dismiss();
       return;
     } 
     // Submit reports true but does not dismiss, so the listener must close the dialog itself.
-    if (i == R.id.submit && this.closeListener != null)
+    if (id == R.id.submit && this.closeListener != null)
       this.closeListener.onClick(this, true); 
   }
   
   @Override
-  public void onCreate(Bundle paramBundle) {
-    if (PatchProxy.proxy(new Object[] { paramBundle }, this, changeQuickRedirect, false, 2237, new Class[] { Bundle.class }, void.class).isSupported)
+  public void onCreate(Bundle savedInstanceState) {
+    if (PatchProxy.proxy(new Object[] { savedInstanceState }, this, changeQuickRedirect, false, 2237, new Class[] { Bundle.class }, void.class).isSupported)
       return; 
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // The layout must be set before initViews, which looks up its views.
     setContentView(R.layout.theme_club_dialog_commom);
     // Touching outside no longer closes the dialog. The back key still cancels it, and that path
@@ -118,22 +118,22 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     initViews();
   }
   
-  public CommonDialog setNegativeButton(String paramString) {
-    this.negativeButtonText = paramString;
+  public CommonDialog setNegativeButton(String text) {
+    this.negativeButtonText = text;
     return this;
   }
   
-  public CommonDialog setPositiveButton(String paramString) {
-    this.positiveButtonText = paramString;
+  public CommonDialog setPositiveButton(String text) {
+    this.positiveButtonText = text;
     return this;
   }
   
-  public CommonDialog setTitle(String paramString) {
-    this.titleText = paramString;
+  public CommonDialog setTitle(String text) {
+    this.titleText = text;
     return this;
   }
   
   public static interface OnCloseListener {
-    void onClick(Dialog param1Dialog, boolean param1Boolean);
+    void onClick(Dialog dialog, boolean confirmed);
   }
 }
