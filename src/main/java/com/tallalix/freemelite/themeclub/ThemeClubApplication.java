@@ -26,12 +26,12 @@ public class ThemeClubApplication {
    * The context is stored first because table setup and receiver registration both use it. A
    * second call registers another receiver, and only the last one is kept for release.
    */
-  public static void initalize(Application paramApplication) {
-    if (PatchProxy.proxy(new Object[] { paramApplication }, null, changeQuickRedirect, true, 2194, new Class[] { Application.class }, void.class).isSupported)
+  public static void initalize(Application application) {
+    if (PatchProxy.proxy(new Object[] { application }, null, changeQuickRedirect, true, 2194, new Class[] { Application.class }, void.class).isSupported)
       return; 
-    context = paramApplication.getApplicationContext();
+    context = application.getApplicationContext();
     ThemeInitUtils.initThemeTable(context);
-    DownloadGlobalSupporter.getSingleInstance().init(paramApplication);
+    DownloadGlobalSupporter.getSingleInstance().init(application);
     apkInstallReceiver = new ApkInstallReceiver();
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);

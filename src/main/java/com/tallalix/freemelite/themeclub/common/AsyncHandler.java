@@ -31,39 +31,39 @@ public final class AsyncHandler {
   
   private AsyncHandler() {}
   
-  public static void post(Runnable paramRunnable) {
-    if (PatchProxy.proxy(new Object[] { paramRunnable }, null, changeQuickRedirect, true, 2196, new Class[] { Runnable.class }, void.class).isSupported)
+  public static void post(Runnable task) {
+    if (PatchProxy.proxy(new Object[] { task }, null, changeQuickRedirect, true, 2196, new Class[] { Runnable.class }, void.class).isSupported)
       return; 
-    workerHandler.post(paramRunnable);
+    workerHandler.post(task);
   }
   
   /**
    * Returns false when the task could not be queued, as Handler.postDelayed does.
    */
-  public static boolean postDelayed(Runnable paramRunnable, long paramLong) {
-    PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { paramRunnable, new Long(paramLong) }, null, changeQuickRedirect, true, 2197, new Class[] { Runnable.class, long.class }, boolean.class);
-    return patchProxyResult.isSupported ? ((Boolean)patchProxyResult.result).booleanValue() : workerHandler.postDelayed(paramRunnable, paramLong);
+  public static boolean postDelayed(Runnable task, long delayMillis) {
+    PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { task, new Long(delayMillis) }, null, changeQuickRedirect, true, 2197, new Class[] { Runnable.class, long.class }, boolean.class);
+    return patchProxyResult.isSupported ? ((Boolean)patchProxyResult.result).booleanValue() : workerHandler.postDelayed(task, delayMillis);
   }
   
   /**
    * Removes only queued runs of this exact Runnable instance. A run already in progress is not
    * stopped.
    */
-  public static void removeTask(Runnable paramRunnable) {
-    if (PatchProxy.proxy(new Object[] { paramRunnable }, null, changeQuickRedirect, true, 2199, new Class[] { Runnable.class }, void.class).isSupported)
+  public static void removeTask(Runnable task) {
+    if (PatchProxy.proxy(new Object[] { task }, null, changeQuickRedirect, true, 2199, new Class[] { Runnable.class }, void.class).isSupported)
       return; 
-    workerHandler.removeCallbacks(paramRunnable);
+    workerHandler.removeCallbacks(task);
   }
   
-  public static void runOnUiThread(Runnable paramRunnable) {
-    if (PatchProxy.proxy(new Object[] { paramRunnable }, null, changeQuickRedirect, true, 2198, new Class[] { Runnable.class }, void.class).isSupported)
+  public static void runOnUiThread(Runnable task) {
+    if (PatchProxy.proxy(new Object[] { task }, null, changeQuickRedirect, true, 2198, new Class[] { Runnable.class }, void.class).isSupported)
       return; 
     // On the main thread the task runs at once, before this returns. From any other thread it is
     // queued and runs later.
     if (Thread.currentThread() != mainThread) {
-      mainHandler.post(paramRunnable);
+      mainHandler.post(task);
       return;
     } 
-    paramRunnable.run();
+    task.run();
   }
 }
