@@ -127,11 +127,11 @@ public class MigrateUtil {
         }};
 
         for (String name : dbList) {
-            String toPath = fromDbPath + name;
+            String inPath = fromDbPath + name;
             String outPath = tagDbPath + name;
-            File inFile = new File(toPath);
+            File inFile = new File(inPath);
             if (!inFile.exists()) {
-                DebugUtil.debugLaunchE("MigrateUtil", "migrateDb " + toPath + " is not exist");
+                DebugUtil.debugLaunchE("MigrateUtil", "migrateDb " + inPath + " is not exist");
                 continue;
             }
             // Hashed before copying so the result can be compared below.
@@ -148,7 +148,7 @@ public class MigrateUtil {
             FileOutputStream fos = null;
 
             try {
-                fis = new FileInputStream(toPath);
+                fis = new FileInputStream(inPath);
                 // Opening the stream truncates an existing target, replacing its old contents.
                 fos = new FileOutputStream(outPath);
                 byte[] bytes = new byte[2048];
@@ -300,15 +300,15 @@ public class MigrateUtil {
                 // getColumnIndex returns -1 for a missing column. The reads below then throw and
                 // leave the loop through the catch, while rows already collected are still
                 // written.
-                int intentPos = cursor.getColumnIndex("actionIntent");
-                int eventType = cursor.getColumnIndex("event");
+                int intentPos = cursor.getColumnIndex(AppUsagesProvider.Gesture.ACTION_INTENT);
+                int eventPos = cursor.getColumnIndex(AppUsagesProvider.Gesture.EVENT);
 
                 try {
                     while (cursor.moveToNext()) {
                         actionUri = cursor.getString(intentPos);
                         actionIntent = CommonUtilities.parseUri(actionUri);
 
-                        int type = cursor.getInt(eventType);
+                        int type = cursor.getInt(eventPos);
                         if (actionIntent != null) {
                             ComponentName componentName = actionIntent.getComponent();
                             // Only components in the source package are rewritten; the class name
@@ -337,7 +337,7 @@ public class MigrateUtil {
                     if (gestureMap.size() > 0) {
                         for (int key : gestureMap.keySet()) {
                             ContentValues contentValues = new ContentValues();
-                            contentValues.put("actionIntent", gestureMap.get(key));
+                            contentValues.put(AppUsagesProvider.Gesture.ACTION_INTENT, gestureMap.get(key));
 
                             DebugUtil.debugLaunchD("MigrateUtil", "gesture event = " + key + ", uri=" + gestureMap.get(key));
 

@@ -2,6 +2,7 @@ package com.tallalix.freemelite.themeclub;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.tallalix.freemelite.themeclub.common.util.ThemeInitUtils;
@@ -25,17 +26,17 @@ public class ThemeClubApplication {
    * The context is stored first because table setup and receiver registration both use it. A
    * second call registers another receiver, and only the last one is kept for release.
    */
-  public static void initalize(Application paramApplication) {
-    if (PatchProxy.proxy(new Object[] { paramApplication }, null, changeQuickRedirect, true, 2194, new Class[] { Application.class }, void.class).isSupported)
+  public static void initalize(Application application) {
+    if (PatchProxy.proxy(new Object[] { application }, null, changeQuickRedirect, true, 2194, new Class[] { Application.class }, void.class).isSupported)
       return; 
-    context = paramApplication.getApplicationContext();
+    context = application.getApplicationContext();
     ThemeInitUtils.initThemeTable(context);
-    DownloadGlobalSupporter.getSingleInstance().init(paramApplication);
+    DownloadGlobalSupporter.getSingleInstance().init(application);
     apkInstallReceiver = new ApkInstallReceiver();
     IntentFilter intentFilter = new IntentFilter();
-    intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
-    intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
-    intentFilter.addAction("android.intent.action.PACKAGE_REPLACED");
+    intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+    intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+    intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
     // Package broadcasts carry a package: URI. Without this scheme the filter matches none of the
     // three actions.
     intentFilter.addDataScheme("package");

@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -75,10 +76,10 @@ public class DownloadGlobalSupporter {
     }
 
     // 下载数据模型赋值
-    private DownloadModel buildModel(String savePath, String url, BaseDownloadTask task, int smallFile, int smallFile2, byte status) {
+    private DownloadModel buildModel(String savePath, String url, BaseDownloadTask task, int soFarBytes, int totalBytes, byte status) {
         // Only completion builds a full model. The path is the save directory plus the task's own
         // file name, and false marks it as a file path, not a directory.
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{savePath, url, task, new Integer(smallFile), new Integer(smallFile2), new Byte(status)}, this, changeQuickRedirect, false, 2691, new Class[]{String.class, String.class, BaseDownloadTask.class, Integer.TYPE, Integer.TYPE, Byte.TYPE}, DownloadModel.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{savePath, url, task, new Integer(soFarBytes), new Integer(totalBytes), new Byte(status)}, this, changeQuickRedirect, false, 2691, new Class[]{String.class, String.class, BaseDownloadTask.class, Integer.TYPE, Integer.TYPE, Byte.TYPE}, DownloadModel.class);
         if (proxy.isSupported) {
             return (DownloadModel) proxy.result;
         }
@@ -88,8 +89,8 @@ public class DownloadGlobalSupporter {
         model.setUrl(url);
         model.setPath(DownloadConfig.getSaveDownloadPath()
                 + task.getFilename(), false);
-        model.setSoFar(smallFile);
-        model.setTotal(smallFile2);
+        model.setSoFar(soFarBytes);
+        model.setTotal(totalBytes);
         model.setStatus(status);
         // Wall-clock time when the model is built, which is when the completed callback runs.
         model.setDownloadDate(System.currentTimeMillis());
@@ -195,16 +196,14 @@ public class DownloadGlobalSupporter {
              */
             @Override
             protected void completed(BaseDownloadTask task) {
-                // The -3 status marks the model as completed for observers, matching the download
-                // library's completed status value.
                 if (PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 2702, new Class[]{BaseDownloadTask.class}, Void.TYPE).isSupported) {
                     return;
                 }
 
-                // 封装一个下载的数据模型,-3 为完成状态
+                // 封装一个下载的数据模型
                 DownloadModel model = buildModel(savePath, url, task,
                         task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(),
-                        (byte) -3);
+                        FileDownloadStatus.completed);
                 // 通知下载完成
                 mSubject.handleCompleted(model);
             }
@@ -315,10 +314,9 @@ public class DownloadGlobalSupporter {
                 if (PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 2706, new Class[]{BaseDownloadTask.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                // -3 为完成状态
                 DownloadModel model = buildModel(savePath, task.getUrl(), task,
                         task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(),
-                        (byte) -3);
+                        FileDownloadStatus.completed);
                 // 通知下载完成
                 mSubject.handleCompleted(model);
             }

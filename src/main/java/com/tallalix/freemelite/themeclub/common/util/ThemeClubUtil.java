@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import com.tallalix.commonxy.XySpanStyle;
 import com.tallalix.freemelite.themeclub.R;
@@ -34,29 +35,29 @@ public class ThemeClubUtil {
         } else {
 
             if (paramLong >= 1073741824L) {
-                float f1;
-                f1 = (float) paramLong / 1.0737418E9F;
+                float size;
+                size = (float) paramLong / 1.0737418E9F;
                 // Appending "000" guarantees at least two digits after the dot, so substring(0, i
                 // + 3) never runs past the end. For example, "2.0" becomes "2.0000" and yields
                 // "2.00".
-                int i = String.valueOf(f1).indexOf(".");
-                String str2 = f1 + "000";
-                str = str2.substring(0, i + 3) + "GB";
+                int i = String.valueOf(size).indexOf(".");
+                String padded = size + "000";
+                str = padded.substring(0, i + 3) + "GB";
 
             } else if (paramLong >= 1048576L) {
-                float f1;
-                f1 = (float) paramLong / 1.048576E6F;
-                int i = String.valueOf(f1).indexOf(".");
-                String str2 = f1 + "000";
-                str = str2.substring(0, i + 3) + "MB";
+                float size;
+                size = (float) paramLong / 1.048576E6F;
+                int i = String.valueOf(size).indexOf(".");
+                String padded = size + "000";
+                str = padded.substring(0, i + 3) + "MB";
 
             } else if (paramLong >= 1024L) {
-                float f1;
+                float size;
 
-                f1 = (float) paramLong / 1024.0F;
-                int i = String.valueOf(f1).indexOf(".");
-                String str2 = f1 + "000";
-                str = str2.substring(0, i + 3) + "KB";
+                size = (float) paramLong / 1024.0F;
+                int i = String.valueOf(size).indexOf(".");
+                String padded = size + "000";
+                str = padded.substring(0, i + 3) + "KB";
             } else if (paramLong < 1024L) {
                 // Counts below 1024 are printed whole with no decimals. For example, 512 gives
                 // "512B".
@@ -88,11 +89,11 @@ public class ThemeClubUtil {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[]{context, Byte.valueOf(isPort ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 2351, new Class[]{Context.class, Boolean.TYPE}, String.class);
         if (localPatchProxyResult.isSupported)
             return (String)localPatchProxyResult.result;
-        int i = context.getResources().getDisplayMetrics().widthPixels;
-        int j = DisplayUtil.getRealScreenHeightPx(context);
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        int height = DisplayUtil.getRealScreenHeightPx(context);
         if (isPort)
-            return String.valueOf(j).concat("x").concat(String.valueOf(i));
-        return String.valueOf(j).concat("x").concat(String.valueOf(i * 2));
+            return String.valueOf(height).concat("x").concat(String.valueOf(width));
+        return String.valueOf(height).concat("x").concat(String.valueOf(width * 2));
     }
 
     /**
@@ -107,23 +108,23 @@ public class ThemeClubUtil {
             return (List)localPatchProxyResult.result;
         if (paramList.size() < paramInt)
             return paramList;
-        Random localRandom = new Random();
-        ArrayList localArrayList1 = new ArrayList();
-        ArrayList localArrayList2 = new ArrayList();
+        Random random = new Random();
+        ArrayList pickedIndices = new ArrayList();
+        ArrayList picked = new ArrayList();
         // The loop only ends once paramInt different indices are drawn. It always terminates
         // because paramInt is at most the list size, but redraws grow as paramInt nears that size.
         for (int i = 0; i < paramInt; i++) {
-            int j = localRandom.nextInt(paramList.size());
-            if (localArrayList1.contains(Integer.valueOf(j))) {
+            int index = random.nextInt(paramList.size());
+            if (pickedIndices.contains(Integer.valueOf(index))) {
                 // index already picked, draw again
                 i--;
             } else {
-                localArrayList1.add(Integer.valueOf(j));
-                localArrayList2.add(paramList.get(j));
+                pickedIndices.add(Integer.valueOf(index));
+                picked.add(paramList.get(index));
             }
         }
 
-        return localArrayList2;
+        return picked;
     }
 
     /**
@@ -136,18 +137,17 @@ public class ThemeClubUtil {
             return (SpannableStringBuilder)localPatchProxyResult.result;
         SpannableString spannableString1 = new SpannableString(context.getResources().getString(R.string.themeclub_protocol_text_1));
         SpannableString spannableString2 = new SpannableString(context.getResources().getString(R.string.themeclub_protocol_text_2));
-        // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE, so text inserted right after the span takes on
-        // the same style.
-        spannableString2.setSpan(XySpanStyle.boldSpan(), 0, spannableString2.length(), 33);
+        // SPAN_EXCLUSIVE_INCLUSIVE: text inserted right after the span takes on the same style.
+        spannableString2.setSpan(XySpanStyle.boldSpan(), 0, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableString spannableString3 = new SpannableString(context.getResources().getString(R.string.themeclub_protocol_text_3));
         SpannableString spannableString4 = new SpannableString(context.getResources().getString(R.string.themeclub_protocol_text_4));
-        spannableString4.setSpan(XySpanStyle.boldSpan(), 0, spannableString4.length(), 33);
+        spannableString4.setSpan(XySpanStyle.boldSpan(), 0, spannableString4.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableString spannableString5 = new SpannableString(context.getResources().getString(R.string.themeclub_protocol_text_5));
         SpannableString spannableString6 = new SpannableString(context.getResources().getString(R.string.themeclub_protocol_text_6));
-        spannableString6.setSpan(XySpanStyle.boldSpan(), 0, spannableString6.length(), 33);
+        spannableString6.setSpan(XySpanStyle.boldSpan(), 0, spannableString6.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableString spannableString7 = new SpannableString(context.getResources().getString(R.string.themeclub_protocol_text_7));
         SpannableString spannableString8 = new SpannableString(context.getResources().getString(R.string.themeclub_protocol_text_8));
-        spannableString8.setSpan(XySpanStyle.clickSpan(context, "https://os.example/protocols/theme/Privacy.html"), 0, spannableString8.length(), 33);
+        spannableString8.setSpan(XySpanStyle.clickSpan(context, "https://os.example/protocols/theme/Privacy.html"), 0, spannableString8.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(spannableString1);
         spannableStringBuilder.append(spannableString2);
@@ -169,8 +169,7 @@ public class ThemeClubUtil {
         if (localPatchProxyResult.isSupported)
             return (String)localPatchProxyResult.result;
         try {
-            String str = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return str;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 
         } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
             localNameNotFoundException.printStackTrace();

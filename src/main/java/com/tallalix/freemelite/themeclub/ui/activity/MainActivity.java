@@ -18,6 +18,7 @@ import com.tallalix.commonxy.view.XyMainView;
 import com.tallalix.freemelite.common.debug.DebugUtil;
 import com.tallalix.freemelite.themeclub.R;
 import com.tallalix.freemelite.themeclub.common.RuntimePermissionRequest;
+import com.tallalix.freemelite.themeclub.common.ThemeClubConfig;
 import com.tallalix.freemelite.themeclub.common.util.ThemeClubUtil;
 import com.tallalix.freemelite.themeclub.databinding.ActivityMainThemeClubBinding;
 import com.tallalix.freemelite.themeclub.databinding.ThemeclubBottomTabItemBinding;
@@ -51,7 +52,7 @@ public class MainActivity extends BaseFragmentActivity {
         }
         // Builds the whole screen, run only once the protocol has been accepted. setContentView
         // must come before the observer is registered, because the observer writes into binding.
-        RuntimePermissionRequest.checkPermission(this, 1010, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+        RuntimePermissionRequest.checkPermission(this, ThemeClubConfig.PermissionCode.STORAGE_REQUEST_CODE, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         viewModel.bindLifecycle(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main_theme_club);
@@ -185,8 +186,7 @@ public class MainActivity extends BaseFragmentActivity {
         if (!PatchProxy.proxy(new Object[]{tabInfos}, this, changeQuickRedirect, false, 2866, new Class[]{List.class}, Void.TYPE).isSupported) {
             // Color 0 is fully transparent, so no indicator line is drawn under the selected tab.
             this.binding.mainTablayout.setSelectedTabIndicatorColor(0);
-            ActivityMainThemeClubBinding activityMainThemeClubBinding = this.binding;
-            activityMainThemeClubBinding.mainTablayout.setupWithViewPager(activityMainThemeClubBinding.mainViewpapger);
+            this.binding.mainTablayout.setupWithViewPager(this.binding.mainViewpapger);
             if (tabInfos != null) {
                 // Runs after setupWithViewPager, so the tabs exist and each gets the custom view
                 // of the TabModel at the same index.
@@ -210,7 +210,7 @@ public class MainActivity extends BaseFragmentActivity {
         // The tab layout is passed for layout params only; attachToRoot is false because
         // setCustomView attaches the view.
         View view = this.inflater.inflate(R.layout.themeclub_bottom_tab_item, this.binding.mainTablayout, false);
-        ThemeclubBottomTabItemBinding itemBinding = (ThemeclubBottomTabItemBinding) DataBindingUtil.bind(view);
+        ThemeclubBottomTabItemBinding itemBinding = DataBindingUtil.bind(view);
         itemBinding.ivMainTabIcon.setImageResource(iconResId.intValue());
         itemBinding.tvMainTabName.setText(tName);
         return view;

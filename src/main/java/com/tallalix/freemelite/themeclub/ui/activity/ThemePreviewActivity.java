@@ -114,9 +114,9 @@ public class ThemePreviewActivity extends BaseAppCompatActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as the key, so identity is the match.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -127,7 +127,7 @@ public class ThemePreviewActivity extends BaseAppCompatActivity {
                 return result.result;
             }
             View view = getLayoutInflater().inflate(R.layout.themeclub_preview_page_item, container, false);
-            ImageView previewImageView = (ImageView) view.findViewById(R.id.theme_preview_image);
+            ImageView previewImageView = view.findViewById(R.id.theme_preview_image);
             previewImageView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
