@@ -46,7 +46,7 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
             UpdateMonitor.dealQueryAndAutoDownload(context, false, true);
         } else if (Util.getDownloadSize(context) > 0) {
             // A partial download is resumed automatically only on Wi-Fi. On mobile data the
-            // service is asked (startFlag 3003) to prompt the user, unless dialog id 2 or the
+            // service is asked (MSG_DOWNLOAD_NOT_WIFI) to prompt the user, unless dialog id 2 or the
             // mobile notification is already showing.
             if (!mNetworkHelper.isWifiActive()) {
                 Logcat.v(TAG, "mobile - network error,Audo download disabled.");
@@ -57,7 +57,7 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
                         && !UpdateMonitor.getInstance(context).getNotificationHelper().isNotifyShowingMobile()) {
 
                     Intent intent = new Intent(context, UpdateSelfService.class);
-                    intent.putExtra("startFlag", 3003);
+                    intent.putExtra(UpdateSelfService.START_FLAG, UpdateSelfService.MSG_DOWNLOAD_NOT_WIFI);
                     CommonUtil.startService(context, intent);
                 } else {
                     Logcat.v(TAG, "mobile - mobile-network is showing."

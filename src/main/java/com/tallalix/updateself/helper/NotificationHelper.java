@@ -161,7 +161,7 @@ public class NotificationHelper {
                 " " + mContext.getString(CPResourceUtil.getStringId(mContext, "updateself_version_size"),
                 Utils.formatSize(updateInfo.totelsize));
         Intent intent = new Intent(mContext, UpdateSelfService.class);
-        intent.putExtra("startFlag", 4001);
+        intent.putExtra(UpdateSelfService.START_FLAG, UpdateSelfService.MSG_INSTALL_NOW);
         PendingIntent pIntent = PendingIntent.getService(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification.Builder mBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

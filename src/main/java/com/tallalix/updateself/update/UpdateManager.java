@@ -78,13 +78,13 @@ public class UpdateManager {
 
     public static void updateServiceDataTraffic(Context context) {
         Intent updateIntent = new Intent(context, UpdateSelfService.class);
-        updateIntent.putExtra("startFlag", 2003);
+        updateIntent.putExtra(UpdateSelfService.START_FLAG, UpdateSelfService.MSG_IGNORE_DATA_TRAFFIC);
         CommonUtil.startService(context, updateIntent);
     }
 
     public static void updateServiceIgnoreMobile(Context context) {
         Intent updateIntent2 = new Intent(context, UpdateSelfService.class);
-        updateIntent2.putExtra("startFlag", 2004);
+        updateIntent2.putExtra(UpdateSelfService.START_FLAG, UpdateSelfService.MSG_IGNORE_MOBILE_DOWNLOAD);
         CommonUtil.startService(context, updateIntent2);
     }
 
@@ -92,7 +92,7 @@ public class UpdateManager {
         if (Util.getDownloadInfo(context) != null && Util.getDownloadInfo(context).totalSize == Util.getDownloadSize(context)) {
             Logcat.i("DownManager" , "Util.getDownloadInfo(context).totalSize ==" + Util.getDownloadSize(context));
             Intent updateIntent2 = new Intent(context, UpdateSelfService.class);
-            updateIntent2.putExtra("startFlag", 4001);
+            updateIntent2.putExtra(UpdateSelfService.START_FLAG, UpdateSelfService.MSG_INSTALL_NOW);
             CommonUtil.startService(context, updateIntent2);
         }
     }
@@ -114,7 +114,7 @@ public class UpdateManager {
         }
 
         Intent updateServiceIntent = new Intent(context, UpdateSelfService.class);
-        updateServiceIntent.putExtra("startFlag", 1005);
+        updateServiceIntent.putExtra(UpdateSelfService.START_FLAG, UpdateSelfService.MSG_MANUAL_QUERY);
         CommonUtil.startService(context, updateServiceIntent);
         Logcat.v("DownManager" , "updateServiceQueryNew MSG_QUERY_UPDATE");
     }
@@ -126,7 +126,7 @@ public class UpdateManager {
         }
 
         Intent updateServiceIntent = new Intent(context, UpdateSelfService.class);
-        updateServiceIntent.putExtra("startFlag", 1001);
+        updateServiceIntent.putExtra(UpdateSelfService.START_FLAG, UpdateSelfService.MSG_QUERY_UPDATE);
         CommonUtil.startService(context, updateServiceIntent);
         Logcat.v("DownManager" , "updateServiceQueryNew MSG_QUERY_UPDATE");
     }
@@ -134,25 +134,25 @@ public class UpdateManager {
 
     public static void updateServiceResumeDown(Context context) {
         Intent updateIntent = new Intent(context, UpdateSelfService.class);
-        updateIntent.putExtra("startFlag", 2002);
+        updateIntent.putExtra(UpdateSelfService.START_FLAG, UpdateSelfService.MSG_RESUME_DOWNLOAD);
         CommonUtil.startService(context, updateIntent);
     }
 
     public static void updateServiceShowProgress(Context context) {
         Intent updateIntent = new Intent(context, UpdateSelfService.class);
-        updateIntent.putExtra("startFlag", 3006);
+        updateIntent.putExtra(UpdateSelfService.START_FLAG, UpdateSelfService.MSG_DOWNLOAD_RE_PROGRESS);
         CommonUtil.startService(context, updateIntent);
     }
 
     public static void updateServiceStartDown(Context context) {
         Intent updateIntent = new Intent(context, UpdateSelfService.class);
-        updateIntent.putExtra("startFlag", 2001);
+        updateIntent.putExtra(UpdateSelfService.START_FLAG, UpdateSelfService.MSG_START_DOWNLOAD);
         CommonUtil.startService(context, updateIntent);
     }
 
     public static void updateServiceStopNow(Context context) {
         Intent updateIntent = new Intent(context, UpdateSelfService.class);
-        updateIntent.putExtra("startFlag", 5001);
+        updateIntent.putExtra(UpdateSelfService.START_FLAG, UpdateSelfService.MSG_STOP_SELF);
         CommonUtil.startService(context, updateIntent);
     }
 
