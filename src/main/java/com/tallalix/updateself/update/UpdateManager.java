@@ -83,17 +83,17 @@ public class UpdateManager {
     }
 
     public static void updateServiceIgnoreMobile(Context context) {
-        Intent updateIntent2 = new Intent(context, UpdateSelfService.class);
-        updateIntent2.putExtra(UpdateSelfService.START_FLAG, UpdateSelfService.MSG_IGNORE_MOBILE_DOWNLOAD);
-        CommonUtil.startService(context, updateIntent2);
+        Intent updateIntent = new Intent(context, UpdateSelfService.class);
+        updateIntent.putExtra(UpdateSelfService.START_FLAG, UpdateSelfService.MSG_IGNORE_MOBILE_DOWNLOAD);
+        CommonUtil.startService(context, updateIntent);
     }
 
     public static void updateServiceInstallNow(Context context) {
         if (Util.getDownloadInfo(context) != null && Util.getDownloadInfo(context).totalSize == Util.getDownloadSize(context)) {
             Logcat.i("DownManager" , "Util.getDownloadInfo(context).totalSize ==" + Util.getDownloadSize(context));
-            Intent updateIntent2 = new Intent(context, UpdateSelfService.class);
-            updateIntent2.putExtra(UpdateSelfService.START_FLAG, UpdateSelfService.MSG_INSTALL_NOW);
-            CommonUtil.startService(context, updateIntent2);
+            Intent updateIntent = new Intent(context, UpdateSelfService.class);
+            updateIntent.putExtra(UpdateSelfService.START_FLAG, UpdateSelfService.MSG_INSTALL_NOW);
+            CommonUtil.startService(context, updateIntent);
         }
     }
 
