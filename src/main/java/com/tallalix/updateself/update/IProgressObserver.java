@@ -17,14 +17,14 @@ public interface IProgressObserver extends IInterface {
         static final int TRANSACTION_update = 1;
 
         public Stub() {
-            this.attachInterface(this, "com.tallalix.updateself.update.IProgressObserver");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         public static IProgressObserver asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface("com.tallalix.updateself.update.IProgressObserver");
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
                 return (IProgressObserver) (iin != null && iin instanceof IProgressObserver ? (IProgressObserver) iin : new Proxy(obj));
             }
         }
@@ -73,7 +73,7 @@ public interface IProgressObserver extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.tallalix.updateself.update.IProgressObserver";
+                return DESCRIPTOR;
             }
 
             @Override
@@ -82,7 +82,7 @@ public interface IProgressObserver extends IInterface {
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.tallalix.updateself.update.IProgressObserver");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(progress);
                     _data.writeInt(max);
                     this.mRemote.transact(TRANSACTION_update, _data, _reply, 0);
@@ -100,7 +100,7 @@ public interface IProgressObserver extends IInterface {
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.tallalix.updateself.update.IProgressObserver");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(res);
                     this.mRemote.transact(TRANSACTION_finished, _data, _reply, 0);
                     _reply.readException();
