@@ -25,7 +25,7 @@ public interface IProgressObserver extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-                return (IProgressObserver) (iin != null && iin instanceof IProgressObserver ? (IProgressObserver) iin : new Proxy(obj));
+                return iin != null && iin instanceof IProgressObserver ? (IProgressObserver) iin : new Proxy(obj);
             }
         }
 
