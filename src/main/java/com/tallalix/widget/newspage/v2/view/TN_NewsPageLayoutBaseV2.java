@@ -98,47 +98,47 @@ public abstract class TN_NewsPageLayoutBaseV2 extends BasePageItemLayout {
                 TN_HttpUtils.postThread(Config.getTokenUrl(this.mContext) + "/baidu/tokenV2?appid=" + ((TN_BaiduBaseItem) baseItem).getAppid(), "", (Map<String, String>) null, "UTF-8", "appsid", false, new TN_HttpUtils.HttpCallBack() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
-                    public void response(String str) {
-                        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 13208, new Class[]{String.class}, Void.TYPE).isSupported) {
+                    public void response(String response) {
+                        if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 13208, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
                         }
                         try {
-                            String string = new JSONObject(new JSONObject(str).getString("data")).getString("token");
+                            String token = new JSONObject(new JSONObject(response).getString("data")).getString("token");
                             LogUtil.d("tn_dislike", "postBaiduDislike appsid token received");
-                            TN_BaiduFeedbackRequest tN_BaiduFeedbackRequest = new TN_BaiduFeedbackRequest();
+                            TN_BaiduFeedbackRequest feedbackRequest = new TN_BaiduFeedbackRequest();
                             long currentTimeMillis = System.currentTimeMillis() / 1000;
-                            tN_BaiduFeedbackRequest.setTimestamp("" + currentTimeMillis);
+                            feedbackRequest.setTimestamp("" + currentTimeMillis);
                             TN_BaiduFeedbackRequest.ListDataRequestFeedback listDataRequestFeedback = new TN_BaiduFeedbackRequest.ListDataRequestFeedback();
-                            ArrayList arrayList = new ArrayList();
-                            ArrayList arrayList2 = new ArrayList();
+                            ArrayList reasonIds = new ArrayList();
+                            ArrayList reasonTexts = new ArrayList();
                             List<TN_BaiduBaseItem.DislikeReasonsBean> dislikeReasons = ((TN_BaiduBaseItem) baseItem).getDislikeReasons();
                             if (dislikeReasons != null) {
                                 for (TN_BaiduBaseItem.DislikeReasonsBean dislikeReasonsBean : dislikeReasons) {
                                     if (dislikeReasonsBean.isSelected()) {
-                                        arrayList.add(dislikeReasonsBean.getIdX());
-                                        arrayList2.add(dislikeReasonsBean.getReason());
+                                        reasonIds.add(dislikeReasonsBean.getIdX());
+                                        reasonTexts.add(dislikeReasonsBean.getReason());
                                     }
                                 }
                                 // Nothing selected: report every reason
-                                if (arrayList.size() == 0 && arrayList2.size() == 0) {
-                                    for (TN_BaiduBaseItem.DislikeReasonsBean dislikeReasonsBean2 : dislikeReasons) {
-                                        arrayList.add(dislikeReasonsBean2.getIdX());
-                                        arrayList2.add(dislikeReasonsBean2.getReason());
+                                if (reasonIds.size() == 0 && reasonTexts.size() == 0) {
+                                    for (TN_BaiduBaseItem.DislikeReasonsBean dislikeReasonsBean : dislikeReasons) {
+                                        reasonIds.add(dislikeReasonsBean.getIdX());
+                                        reasonTexts.add(dislikeReasonsBean.getReason());
                                     }
                                 }
-                                listDataRequestFeedback.setDislikeReasonIds(arrayList);
-                                listDataRequestFeedback.setDislikeReasons(arrayList2);
+                                listDataRequestFeedback.setDislikeReasonIds(reasonIds);
+                                listDataRequestFeedback.setDislikeReasons(reasonTexts);
                             }
-                            tN_BaiduFeedbackRequest.setData(listDataRequestFeedback);
-                            tN_BaiduFeedbackRequest.setSignature(MD5Utils.string2MD5(currentTimeMillis + string + new Gson().toJson((Object) listDataRequestFeedback).trim()));
-                            tN_BaiduFeedbackRequest.setAppsid(((TN_BaiduBaseItem) baseItem).getAppid());
-                            tN_BaiduFeedbackRequest.setDocId(((TN_BaiduBaseItem) baseItem).getId());
+                            feedbackRequest.setData(listDataRequestFeedback);
+                            feedbackRequest.setSignature(MD5Utils.string2MD5(currentTimeMillis + token + new Gson().toJson((Object) listDataRequestFeedback).trim()));
+                            feedbackRequest.setAppsid(((TN_BaiduBaseItem) baseItem).getAppid());
+                            feedbackRequest.setDocId(((TN_BaiduBaseItem) baseItem).getId());
                             String imei = AppUtils.getImei(TN_NewsPageLayoutBaseV2.this.mContext);
-                            tN_BaiduFeedbackRequest.setImei(imei);
-                            tN_BaiduFeedbackRequest.setImeiMd5(MD5Utils.string2MD5(imei));
-                            tN_BaiduFeedbackRequest.setAndroidId(AppUtils.getAndroidIdForPhone(TN_NewsPageLayoutBaseV2.this.mContext).trim());
-                            String json = new Gson().toJson((Object) tN_BaiduFeedbackRequest);
-                            LogUtil.d("tn_dislike", "appsid requestStr=" + json + ",appsid" + tN_BaiduFeedbackRequest.getAppsid());
+                            feedbackRequest.setImei(imei);
+                            feedbackRequest.setImeiMd5(MD5Utils.string2MD5(imei));
+                            feedbackRequest.setAndroidId(AppUtils.getAndroidIdForPhone(TN_NewsPageLayoutBaseV2.this.mContext).trim());
+                            String json = new Gson().toJson((Object) feedbackRequest);
+                            LogUtil.d("tn_dislike", "appsid requestStr=" + json + ",appsid" + feedbackRequest.getAppsid());
                             LogUtil.d("tn_dislike", "appsid response=" + TN_HttpUtils.doJsonPost(System.getProperty("launcher.server", "https://cpu-openapi.baidu.com") + "/user/feedback", json, (Map<String, String>) null, "UTF-8", "appsid"));
                         } catch (Exception e) {
                             LogUtil.e("tn_dislike", "post dislike err:" + e.toString());
@@ -190,9 +190,9 @@ public abstract class TN_NewsPageLayoutBaseV2 extends BasePageItemLayout {
                     TN_AnalyticsManager.analyticsImpressionBigNews(this.mContext, hashMap);
                     String impressionUrl = bigNewsItem.getImpressionUrl();
                     if (!TextUtils.isEmpty(impressionUrl) && impressionUrl.contains("__IMEI__")) {
-                        String replace = impressionUrl.replace("__IMEI__", AppUtils.getImei(this.mContext));
-                        LogUtil.e("tn_bignews", "impressionUrl:" + replace);
-                        new TN_HttpUtils.TN_GetTask(replace, "zrzr_bignew").execute(new Void[0]);
+                        String imeiImpressionUrl = impressionUrl.replace("__IMEI__", AppUtils.getImei(this.mContext));
+                        LogUtil.e("tn_bignews", "impressionUrl:" + imeiImpressionUrl);
+                        new TN_HttpUtils.TN_GetTask(imeiImpressionUrl, "zrzr_bignew").execute(new Void[0]);
                         new TN_HttpUtils.TN_GetTask("http://ads.tracker.example/track.shtml?c=nHfsnWRdn1nYnM39faPYTh7WpdqYXgK-5NuFwNThugu-UMwxpyfqULNYNZF9mv_hUyNbpyDquAqdmhk-nH7sIBu1UAqY5ywEIyF_uHDkTZmb&track=VIEW&media=double11pv&rUrl=http%3A%2F%2Fwww.vendor.example", "zrzr_bignew").execute(new Void[0]);
                     }
                 }
@@ -202,12 +202,12 @@ public abstract class TN_NewsPageLayoutBaseV2 extends BasePageItemLayout {
         }
     }
 
-    public void addMigu(final int i) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 13206, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+    public void addMigu(final int position) {
+        if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 13206, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         new TN_ServerConfigUtilV2(this.mContext).getMiguInfo(list -> {
-            if (PatchProxy.proxy(new Object[]{new Integer(i), list}, this, changeQuickRedirect, false, 13207, new Class[]{Integer.TYPE, List.class}, Void.TYPE).isSupported) {
+            if (PatchProxy.proxy(new Object[]{new Integer(position), list}, this, changeQuickRedirect, false, 13207, new Class[]{Integer.TYPE, List.class}, Void.TYPE).isSupported) {
                 return;
             }
             if (list != null) {
@@ -219,14 +219,14 @@ public abstract class TN_NewsPageLayoutBaseV2 extends BasePageItemLayout {
                     Object item = TN_NewsPageLayoutBaseV2.this.adapter.getItem(index);
                     LogUtil.d(TAG, "zr_bigNewsMigu index=" + index + ", item=" + String.valueOf(item.getClass()));
                     if (item instanceof BigNewsDataBeanMigu) {
-                        BigNewsDataBeanMigu bigNewsDataBeanMigu2 = (BigNewsDataBeanMigu) item;
-                        bigNewsDataBeanMigu2.addBigNewsItemMigus(list);
-                        LogUtil.d(TAG, "zr_bigNewsMigu 1 miguBean=" + bigNewsDataBeanMigu2.getItemMigu1().getName());
+                        BigNewsDataBeanMigu miguBean = (BigNewsDataBeanMigu) item;
+                        miguBean.addBigNewsItemMigus(list);
+                        LogUtil.d(TAG, "zr_bigNewsMigu 1 miguBean=" + miguBean.getItemMigu1().getName());
                     } else {
-                        BigNewsDataBeanMigu bigNewsDataBeanMigu3 = new BigNewsDataBeanMigu();
-                        bigNewsDataBeanMigu3.addBigNewsItemMigus(list);
-                        TN_NewsPageLayoutBaseV2.this.adapter.removeItemForBigNews(bigNewsDataBeanMigu3, i);
-                        LogUtil.e(TAG, "zr_bigNewsMigu 2 miguBean=" + bigNewsDataBeanMigu3);
+                        BigNewsDataBeanMigu miguBean = new BigNewsDataBeanMigu();
+                        miguBean.addBigNewsItemMigus(list);
+                        TN_NewsPageLayoutBaseV2.this.adapter.removeItemForBigNews(miguBean, position);
+                        LogUtil.e(TAG, "zr_bigNewsMigu 2 miguBean=" + miguBean);
                     }
                 }
             }
@@ -247,31 +247,31 @@ public abstract class TN_NewsPageLayoutBaseV2 extends BasePageItemLayout {
         return true;
     }
 
-    public boolean getRefreshState(Context context, long j, int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Long(j), new Integer(i)}, this,
+    public boolean getRefreshState(Context context, long lastTime, int networkType) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Long(lastTime), new Integer(networkType)}, this,
                 changeQuickRedirect, false, 13201, new Class[]{Context.class, Long.TYPE, Integer.TYPE}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        boolean z = false;
+        boolean shouldRefresh = false;
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtil.d("txhlog", "last  --> " + new Date(j) + ", current --> " + new Date(currentTimeMillis));
+        LogUtil.d("txhlog", "last  --> " + new Date(lastTime) + ", current --> " + new Date(currentTimeMillis));
         // Wifi refreshes after 10 minutes, mobile after 30; a clock set back also refreshes
-        if (i == 1) {
-            long j2 = currentTimeMillis - j;
-            if (j2 > 600000 || currentTimeMillis < j) {
-                z = true;
+        if (networkType == 1) {
+            long elapsed = currentTimeMillis - lastTime;
+            if (elapsed > 600000 || currentTimeMillis < lastTime) {
+                shouldRefresh = true;
             }
-            LogUtil.d("txhlog", "wifi time1 --> " + j2 + ",10 minutes: time2 --> 600000");
-        } else if (i == 2) {
-            long j3 = currentTimeMillis - j;
-            if (j3 > 1800000 || currentTimeMillis < j) {
-                z = true;
+            LogUtil.d("txhlog", "wifi time1 --> " + elapsed + ",10 minutes: time2 --> 600000");
+        } else if (networkType == 2) {
+            long elapsed = currentTimeMillis - lastTime;
+            if (elapsed > 1800000 || currentTimeMillis < lastTime) {
+                shouldRefresh = true;
             }
-            LogUtil.d("txhlog", "moblie time1 --> " + j3 + ",30 minutes: time2 --> 1800000");
+            LogUtil.d("txhlog", "moblie time1 --> " + elapsed + ",30 minutes: time2 --> 1800000");
         }
-        LogUtil.d("txhlog", "getRefreshState=" + z);
-        return z;
+        LogUtil.d("txhlog", "getRefreshState=" + shouldRefresh);
+        return shouldRefresh;
     }
 
     public boolean isRefreshTimeOk(Context context) {
