@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -95,7 +94,7 @@ public abstract class TN_NewsPageLayoutBaseV2 extends BasePageItemLayout {
         }
         if (baseItem instanceof TN_BaiduBaseItem) {
             if (((TN_BaiduBaseItem) baseItem).isPostDislike()) {
-                TN_HttpUtils.postThread(Config.getTokenUrl(this.mContext) + "/baidu/tokenV2?appid=" + ((TN_BaiduBaseItem) baseItem).getAppid(), "", (Map<String, String>) null, "UTF-8", "appsid", false, new TN_HttpUtils.HttpCallBack() {
+                TN_HttpUtils.postThread(Config.getTokenUrl(this.mContext) + "/baidu/tokenV2?appid=" + ((TN_BaiduBaseItem) baseItem).getAppid(), "", null, "UTF-8", "appsid", false, new TN_HttpUtils.HttpCallBack() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public void response(String response) {
@@ -130,16 +129,16 @@ public abstract class TN_NewsPageLayoutBaseV2 extends BasePageItemLayout {
                                 listDataRequestFeedback.setDislikeReasons(reasonTexts);
                             }
                             feedbackRequest.setData(listDataRequestFeedback);
-                            feedbackRequest.setSignature(MD5Utils.string2MD5(currentTimeMillis + token + new Gson().toJson((Object) listDataRequestFeedback).trim()));
+                            feedbackRequest.setSignature(MD5Utils.string2MD5(currentTimeMillis + token + new Gson().toJson(listDataRequestFeedback).trim()));
                             feedbackRequest.setAppsid(((TN_BaiduBaseItem) baseItem).getAppid());
                             feedbackRequest.setDocId(((TN_BaiduBaseItem) baseItem).getId());
                             String imei = AppUtils.getImei(TN_NewsPageLayoutBaseV2.this.mContext);
                             feedbackRequest.setImei(imei);
                             feedbackRequest.setImeiMd5(MD5Utils.string2MD5(imei));
                             feedbackRequest.setAndroidId(AppUtils.getAndroidIdForPhone(TN_NewsPageLayoutBaseV2.this.mContext).trim());
-                            String json = new Gson().toJson((Object) feedbackRequest);
+                            String json = new Gson().toJson(feedbackRequest);
                             LogUtil.d("tn_dislike", "appsid requestStr=" + json + ",appsid" + feedbackRequest.getAppsid());
-                            LogUtil.d("tn_dislike", "appsid response=" + TN_HttpUtils.doJsonPost(System.getProperty("launcher.server", "https://cpu-openapi.baidu.com") + "/user/feedback", json, (Map<String, String>) null, "UTF-8", "appsid"));
+                            LogUtil.d("tn_dislike", "appsid response=" + TN_HttpUtils.doJsonPost(System.getProperty("launcher.server", "https://cpu-openapi.baidu.com") + "/user/feedback", json, null, "UTF-8", "appsid"));
                         } catch (Exception e) {
                             LogUtil.e("tn_dislike", "post dislike err:" + e.toString());
                         }
