@@ -72,33 +72,33 @@ public class AdFenvezoManager {
      * Drops the whole slot entry, not a single response. This happens only when the given response
      * is in the bean's list, or when the bean has no list at all.
      */
-    public void remove(String str, NativeAdsResponse nativeAdsResponse) {
-        if (PatchProxy.proxy(new Object[]{str, nativeAdsResponse}, this, changeQuickRedirect, false, 7159, new Class[]{String.class, NativeAdsResponse.class}, Void.TYPE).isSupported) {
+    public void remove(String slotId, NativeAdsResponse nativeAdsResponse) {
+        if (PatchProxy.proxy(new Object[]{slotId, nativeAdsResponse}, this, changeQuickRedirect, false, 7159, new Class[]{String.class, NativeAdsResponse.class}, Void.TYPE).isSupported) {
             return;
         }
-        AdBean adBean = this.adCache.get(str);
+        AdBean adBean = this.adCache.get(slotId);
         if (adBean != null) {
             ArrayList<NativeAdsResponse> adsResponses = adBean.getAdsResponses();
             if (adsResponses != null) {
-                boolean z = false;
+                boolean found = false;
                 Iterator<NativeAdsResponse> it = adsResponses.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     } else if (it.next().equals(nativeAdsResponse)) {
-                        z = true;
+                        found = true;
                         break;
                     }
                 }
-                if (z) {
+                if (found) {
                     LogUtil.debugAd(tag, "DiscoveryLayout  remove " + nativeAdsResponse.getmTitle());
-                    adCache.remove(str);
+                    adCache.remove(slotId);
                     return;
                 }
                 // The response was not found, so the entry is kept.
                 return;
             }
-            this.adCache.remove(str);
+            this.adCache.remove(slotId);
         }
     }
 }
