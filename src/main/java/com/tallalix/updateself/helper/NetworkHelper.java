@@ -36,13 +36,13 @@ public final class NetworkHelper {
     private ConnectivityManager mConnectManager;
 
     static {
-        NetworkHelper.sWifiMac = "VENDORDEFAULTWIFIMAC";
+        NetworkHelper.sWifiMac = DEFAULT_WIFI_MAC;
     }
 
     public NetworkHelper(Context context) {
         super();
         this.mContext = context;
-        this.mConnectManager = (ConnectivityManager) this.mContext.getSystemService("connectivity");
+        this.mConnectManager = (ConnectivityManager) this.mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     public static HttpURLConnection createHttpConnection(Context context, String urlString) throws MalformedURLException {
@@ -130,7 +130,7 @@ public final class NetworkHelper {
     }
 
     private static Proxy getProxy(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         try {
             NetworkInfo netInfo = cm.getActiveNetworkInfo();
@@ -152,7 +152,7 @@ public final class NetworkHelper {
 
     public static boolean isWapConnection(Context context) {
         NetworkInfo networkInfo = ((ConnectivityManager) context
-                .getSystemService("connectivity")).getNetworkInfo(0);
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED) {
             String str = networkInfo.getExtraInfo();
             if (str != null)
@@ -175,7 +175,7 @@ public final class NetworkHelper {
                     case ConnectivityManager.TYPE_MOBILE_DUN:
                     case ConnectivityManager.TYPE_MOBILE_HIPRI:
                         final String extraInfo = info.getExtraInfo();
-                        if ("3gwap".equals(extraInfo) || "uniwap".equals(extraInfo)) {
+                        if (CHN_UNICOM_3GWAP.equals(extraInfo) || CHN_UNICOM_WAP.equals(extraInfo)) {
                             return TYPE_CHN_UNICOM_WAP;
                         }
                         return TYPE_MOBILE;
