@@ -154,9 +154,9 @@ public final class NetworkHelper {
         NetworkInfo networkInfo = ((ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED) {
-            String str = networkInfo.getExtraInfo();
-            if (str != null)
-                return str.contains("wap");
+            String extraInfo = networkInfo.getExtraInfo();
+            if (extraInfo != null)
+                return extraInfo.contains("wap");
         }
         return false;
     }
