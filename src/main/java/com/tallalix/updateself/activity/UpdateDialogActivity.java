@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.android.internal.app.AlertActivity;
 import com.android.internal.app.AlertController;
+import com.tallalix.updateself.UpdateSelfIntent;
 import com.tallalix.updateself.download.HttpManager;
 import com.tallalix.updateself.helper.Logcat;
 import com.tallalix.updateself.helper.NetworkHelper;
@@ -66,12 +67,12 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
 		mBroadcastReceiver = new MyBroadcastReceiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-		intentFilter.addAction("com.tallalix.updateself.action.CANCEL_DIALOG");
+		intentFilter.addAction(UpdateSelfIntent.ACTION_CANCEL_DIALOG);
 		mApp.registerReceiver(mBroadcastReceiver, intentFilter);
 	}
 
 	public static void show(Context context, int pDialogId, Bundle pArgs) {
-		Intent UpdateDialogIntent = new Intent("com.tallalix.updateself.action.AlertActivity");
+		Intent UpdateDialogIntent = new Intent(UpdateSelfIntent.ACTION_ALERT_DIALOG);
 		// Setting the package limits the implicit action to this app, so no other app can take the
 		// intent.
 		UpdateDialogIntent.setPackage(Util.getPackageName(context.getApplicationContext()));
@@ -800,7 +801,7 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
 				if(mDialogId == DIALOG_NORMAL_NETERROR) {
 					finish();
 				}
-			} else if (action.equals("com.tallalix.updateself.action.CANCEL_DIALOG")) {
+			} else if (action.equals(UpdateSelfIntent.ACTION_CANCEL_DIALOG)) {
 				// The cancel action closes the dialog of any id, but only while the network is
 				// enabled.
 				if (!mNetworkHelper.isNetEnable()) {

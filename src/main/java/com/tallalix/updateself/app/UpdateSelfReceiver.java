@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.tallalix.updateself.UpdateSelfIntent;
 import com.tallalix.updateself.helper.Logcat;
 import com.tallalix.updateself.helper.NetworkHelper;
 import com.tallalix.updateself.helper.Util;
@@ -90,9 +91,9 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
             }
         } else if (action.equals(UpdateMonitor.MONITOR_INTENT_ACTION)) {
             UpdateMonitor.dealQueryAndAutoDownload(mContext, true, false);
-        } else if ("com.tallalix.updateself.action.INSTALL_RIGHTNOW".equals(action)) {
+        } else if (UpdateSelfIntent.ACTION_APK_INSTALL_RIGHTNOW.equals(action)) {
             UpdateMonitor.startDownloadRightnow(mContext, intent.getBooleanExtra("ignore_mobile", false));
-        } else if ("com.tallalix.updateself.action.CONNECTIVITY_CHANGE".equals(action)
+        } else if (UpdateSelfIntent.ACTION_CONNECTIVITY_CHANGE.equals(action)
                 || Intent.ACTION_SCREEN_ON.equals(action)) {
             onConnectivityChanged(mContext);
         }

@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.tallalix.updateself.UpdateSelfIntent;
 import com.tallalix.updateself.app.UpdateSelfService;
 import com.tallalix.updateself.download.HttpManager;
 import com.tallalix.updateself.util.CPResourceUtil;
@@ -199,7 +200,7 @@ public class NotificationHelper {
                     .setContentText(text);
         }
         // setPackage limits delivery of the broadcast to this app's own receivers.
-        Intent intent = new Intent("com.tallalix.updateself.action.INSTALL_OK_NOTIFICATION");
+        Intent intent = new Intent(UpdateSelfIntent.ACTION_INSTALL_OK_NOTIFICATION);
         intent.setPackage(Util.getPackageName(mContext.getApplicationContext()));
         PendingIntent pintent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentIntent(pintent);
@@ -215,7 +216,7 @@ public class NotificationHelper {
     }
 
     public void notifyTest() {
-        Intent intent = new Intent("com.tallalix.updateself.action.INSTALL_RIGHTNOW");
+        Intent intent = new Intent(UpdateSelfIntent.ACTION_APK_INSTALL_RIGHTNOW);
         intent.setPackage(Util.getPackageName(mContext));
         PendingIntent pIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -277,7 +278,7 @@ public class NotificationHelper {
         final String applicationName = getApplicationName();
         final String contentText = mContext.getString(CPResourceUtil.getStringId(mContext, "updateself_version_code"), updateInfo.verCode) +
                 " " + mContext.getString(CPResourceUtil.getStringId(mContext, "updateself_version_size"), Utils.formatSize(updateInfo.totelsize));
-        Intent intent = new Intent("com.tallalix.updateself.action.INSTALL_RIGHTNOW");
+        Intent intent = new Intent(UpdateSelfIntent.ACTION_APK_INSTALL_RIGHTNOW);
         intent.setPackage(Util.getPackageName(mContext.getApplicationContext()));
         // The same action and request code 0 are used by notifyUpdatePaused. With
         // FLAG_UPDATE_CURRENT, whichever call runs last decides the extras that both
@@ -327,7 +328,7 @@ public class NotificationHelper {
         }
 
         Logcat.d(TAG, "notifyUpdatePaused isMobile " + isMobile);
-        Intent intent = new Intent("com.tallalix.updateself.action.INSTALL_RIGHTNOW");
+        Intent intent = new Intent(UpdateSelfIntent.ACTION_APK_INSTALL_RIGHTNOW);
         intent.setPackage(Util.getPackageName(mContext.getApplicationContext()));
         // This replaces the extras of any existing INSTALL_RIGHTNOW PendingIntent, so the value
         // seen on tap is the one from the latest call.

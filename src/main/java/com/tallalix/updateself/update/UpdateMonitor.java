@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.tallalix.updateself.UpdateSelfApplication;
+import com.tallalix.updateself.UpdateSelfIntent;
 import com.tallalix.updateself.app.UpdateSelfReceiver;
 import com.tallalix.updateself.custom.Custom;
 import com.tallalix.updateself.download.DownloadInfo;
@@ -342,7 +343,7 @@ public class UpdateMonitor {
         } else {
             // The dialog cancel broadcast is limited to this package and sent before the download
             // starts.
-            Intent intent0 = new Intent("com.tallalix.updateself.action.CANCEL_DIALOG");
+            Intent intent0 = new Intent(UpdateSelfIntent.ACTION_CANCEL_DIALOG);
             String packageName = context.getPackageName();
             intent0.setPackage(packageName);
             context.getApplicationContext().sendBroadcast(intent0);
@@ -363,10 +364,10 @@ public class UpdateMonitor {
             try {
                 IntentFilter intentfilter = new IntentFilter();
                 intentfilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-                intentfilter.addAction("com.tallalix.updateself.action.INSTALL_RIGHTNOW");
+                intentfilter.addAction(UpdateSelfIntent.ACTION_APK_INSTALL_RIGHTNOW);
                 // This package-scoped action is sent by the network callback's onAvailable, so
                 // this receiver also gets network-available events.
-                intentfilter.addAction("com.tallalix.updateself.action.CONNECTIVITY_CHANGE");
+                intentfilter.addAction(UpdateSelfIntent.ACTION_CONNECTIVITY_CHANGE);
                 intentfilter.addAction(Intent.ACTION_SCREEN_ON);
                 intentfilter.setPriority(Integer.MAX_VALUE);
                 mContext.registerReceiver(mUpdateSelfReceiver, intentfilter);
@@ -463,7 +464,7 @@ public class UpdateMonitor {
                         public void onAvailable(Network network) {
                             super.onAvailable(network);
                             Logcat.v("registerNetworkCallback lisenerNetWorkForApi21Plus... onAvailable");
-                            Intent intent0 = new Intent("com.tallalix.updateself.action.CONNECTIVITY_CHANGE");
+                            Intent intent0 = new Intent(UpdateSelfIntent.ACTION_CONNECTIVITY_CHANGE);
                             String mCustomPackageName = mContext.getPackageName();
                             intent0.setPackage(mCustomPackageName);
                             mContext.sendBroadcast(intent0);
