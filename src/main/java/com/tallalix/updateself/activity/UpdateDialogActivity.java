@@ -72,18 +72,18 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
 	}
 
 	public static void show(Context context, int pDialogId, Bundle pArgs) {
-		Intent UpdateDialogIntent = new Intent(UpdateSelfIntent.ACTION_ALERT_DIALOG);
+		Intent dialogIntent = new Intent(UpdateSelfIntent.ACTION_ALERT_DIALOG);
 		// Setting the package limits the implicit action to this app, so no other app can take the
 		// intent.
-		UpdateDialogIntent.setPackage(Util.getPackageName(context.getApplicationContext()));
+		dialogIntent.setPackage(Util.getPackageName(context.getApplicationContext()));
 		// NEW_TASK is required when the context is not an Activity, such as a service or the
 		// application context.
-		UpdateDialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		UpdateDialogIntent.putExtra(EXTRA_DIALOG, pDialogId);
+		dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		dialogIntent.putExtra(EXTRA_DIALOG, pDialogId);
 		if (null != pArgs && !pArgs.isEmpty()) {
-			UpdateDialogIntent.putExtras(pArgs);
+			dialogIntent.putExtras(pArgs);
 		}
-		context.startActivity(UpdateDialogIntent);
+		context.startActivity(dialogIntent);
 		// The id is recorded right after the start request, before the activity has actually
 		// resumed.
 		UpdateMonitor.getInstance(context).setShowDialogId(pDialogId);

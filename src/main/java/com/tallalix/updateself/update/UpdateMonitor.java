@@ -296,8 +296,8 @@ public class UpdateMonitor {
     public static boolean isMainProcess(Context context) {
         try {
             String procName = UpdateMonitor.getCurrentProcesName(context.getApplicationContext());
-            String mCustomPackageName = Util.getPackageName(context);
-            boolean result = TextUtils.equals(mCustomPackageName, procName);
+            String packageName = Util.getPackageName(context);
+            boolean result = TextUtils.equals(packageName, procName);
             if (result) {
                 return true;
             }
@@ -343,10 +343,10 @@ public class UpdateMonitor {
         } else {
             // The dialog cancel broadcast is limited to this package and sent before the download
             // starts.
-            Intent intent0 = new Intent(UpdateSelfIntent.ACTION_CANCEL_DIALOG);
+            Intent cancelDialogIntent = new Intent(UpdateSelfIntent.ACTION_CANCEL_DIALOG);
             String packageName = context.getPackageName();
-            intent0.setPackage(packageName);
-            context.getApplicationContext().sendBroadcast(intent0);
+            cancelDialogIntent.setPackage(packageName);
+            context.getApplicationContext().sendBroadcast(cancelDialogIntent);
 
             Logcat.v(TAG, "startDownloadRightnow is ignore mobile" + isDownloadIgnoreMobile);
             if (isDownloadIgnoreMobile) {
@@ -464,10 +464,10 @@ public class UpdateMonitor {
                         public void onAvailable(Network network) {
                             super.onAvailable(network);
                             Logcat.v("registerNetworkCallback lisenerNetWorkForApi21Plus... onAvailable");
-                            Intent intent0 = new Intent(UpdateSelfIntent.ACTION_CONNECTIVITY_CHANGE);
-                            String mCustomPackageName = mContext.getPackageName();
-                            intent0.setPackage(mCustomPackageName);
-                            mContext.sendBroadcast(intent0);
+                            Intent connectivityIntent = new Intent(UpdateSelfIntent.ACTION_CONNECTIVITY_CHANGE);
+                            String packageName = mContext.getPackageName();
+                            connectivityIntent.setPackage(packageName);
+                            mContext.sendBroadcast(connectivityIntent);
                         }
 
                         @Override
