@@ -31,18 +31,15 @@ public class Custom {
     public static final String DOWNLOAD_PATH = "UPDATESELF_DOWNLOADPATH";
 
     public static String getUpdateQueryUrl(Context mContext) {
-        String mQueryUrl = getMeteData(mContext,UPDATE_URL);
-        return mQueryUrl;
+        return getMeteData(mContext,UPDATE_URL);
     }
 
     public static String getAPKName(Context mContext) {
-        String mAPKName = getMeteData(mContext,APK_NAME);
-        return mAPKName;
+        return getMeteData(mContext,APK_NAME);
     }
 
     public static String getDownloadPtah(Context mContext) {
-        String mDownloadPtah = getMeteData(mContext,DOWNLOAD_PATH);
-        return mDownloadPtah;
+        return getMeteData(mContext,DOWNLOAD_PATH);
     }
 
     /**
