@@ -49,15 +49,15 @@ public class Custom {
     private static String getMeteData(Context mContext,String key){
         ComponentName mComponentName = null;
         PackageManager packageManager = null;
-        ServiceInfo applicationInfo = null;
+        ServiceInfo serviceInfo = null;
         String mMeteData = null;
         try {
             mComponentName = new ComponentName(mContext, UpdateSelfService.class);
             packageManager = mContext.getPackageManager();
             // GET_META_DATA is needed; without it metaData is not filled in.
-            applicationInfo =packageManager.getServiceInfo(mComponentName,PackageManager.GET_META_DATA);
-            if (applicationInfo.metaData != null) {
-                mMeteData = applicationInfo.metaData.getString(key);
+            serviceInfo =packageManager.getServiceInfo(mComponentName,PackageManager.GET_META_DATA);
+            if (serviceInfo.metaData != null) {
+                mMeteData = serviceInfo.metaData.getString(key);
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
