@@ -53,26 +53,26 @@ public final class LogWriter implements PerfListener {
             // Text starts two characters after the first ':' to skip ": ". For example "... {1a2b}
             // x.Y@5f: 0" gives "0". A colon in the last or second-to-last position leaves the text
             // empty.
-            int index11 = msg.indexOf(":");
+            int textStart = msg.indexOf(":");
             String s = "";
-            if (index11!=-1 && (index11 += 2)<msg.length()){
-                s = msg.substring(index11, msg.length());
+            if (textStart!=-1 && (textStart += 2)<msg.length()){
+                s = msg.substring(textStart, msg.length());
             }
             message.text = s;
             s="";
             // Parentheses win over braces, and the opening character is excluded. An empty pair
             // like "()" or a reversed pair leaves detail empty.
             if (msg.contains("(") && msg.contains(")")){
-                int index22 = msg.indexOf("(");
-                int index99 = msg.indexOf(")");
-                if (index22!=-1 && index99!=-1 && ++index22<msg.length() && index99>index22){
-                    s = msg.substring(index22, index99);
+                int detailStart = msg.indexOf("(");
+                int detailEnd = msg.indexOf(")");
+                if (detailStart!=-1 && detailEnd!=-1 && ++detailStart<msg.length() && detailEnd>detailStart){
+                    s = msg.substring(detailStart, detailEnd);
                 }
             }else if (msg.contains("{") && msg.contains("}")){
-                int index33 = msg.indexOf("{");
-                int index88 = msg.indexOf("}");
-                if (index33!=-1 && index88!=-1 && ++index33<msg.length() && index88>index33){
-                    s = msg.substring(index33, index88);
+                int detailStart = msg.indexOf("{");
+                int detailEnd = msg.indexOf("}");
+                if (detailStart!=-1 && detailEnd!=-1 && ++detailStart<msg.length() && detailEnd>detailStart){
+                    s = msg.substring(detailStart, detailEnd);
                 }
             }
             message.detail = s;
@@ -80,9 +80,9 @@ public final class LogWriter implements PerfListener {
             // Any "null" in the line empties the suffix. Otherwise the suffix is everything after
             // the last '}', including its leading space.
             if (!msg.contains("null") && msg.contains("}")) {
-                int index44 = msg.lastIndexOf("}");
-                if (index44!=-1 && ++index44<msg.length()){
-                    s = msg.substring(index44, msg.length());
+                int suffixStart = msg.lastIndexOf("}");
+                if (suffixStart!=-1 && ++suffixStart<msg.length()){
+                    s = msg.substring(suffixStart, msg.length());
                 }
             }
             message.suffix = s;
