@@ -30,12 +30,12 @@ public final class LooperMonitor implements Printer
 
     // The Looper prints a line starting with ">" before dispatching a message and one starting with "<" after it
     @Override
-    public final void println(String s) {
+    public final void println(String line) {
         label0: {
-            if(s.startsWith(">")) {
+            if(line.startsWith(">")) {
                 startWallTime = SystemClock.elapsedRealtime();
                 startCpuTime = SystemClock.currentThreadTimeMillis();
-                currentMessage = s;
+                currentMessage = line;
                 running = true;
                 Iterator<PerfListener> iterator = listeners.iterator();
                 do
@@ -48,7 +48,7 @@ public final class LooperMonitor implements Printer
             // An end line is ignored unless a start line came first, so timing never uses the
             // initial -1 values.
             if(running) {
-                if(s.startsWith("<")) {
+                if(line.startsWith("<")) {
                     // Cleared before the threshold check, so a fast message also closes the pair.
                     running = false;
                     long now = SystemClock.elapsedRealtime();
