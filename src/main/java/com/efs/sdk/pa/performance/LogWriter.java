@@ -26,18 +26,18 @@ public final class LogWriter implements PerfListener {
         PerfMessage message = parseMessage(msg,wallTime,cpuTime);
         // Lines that fail to parse are dropped without any output.
         if (message!=null) {
-            if(LogWriter.this.logEnabled) {
+            if(logEnabled) {
                 Log.e("PerformanceAnalyze", message.toString());
             }
             // A set filePath requires outputStream to be open. Write errors are ignored so
             // msgListener still receives the message.
-            if (LogWriter.this.filePath!=null) {
+            if (filePath!=null) {
                 try {
-                    LogWriter.this.outputStream.write((message.toString() + "\n").getBytes());
+                    outputStream.write((message.toString() + "\n").getBytes());
                 } catch (Exception e) {
                 }
             }
-            LogWriter.this.msgListener.msg(message);
+            msgListener.msg(message);
         }
     }
 
