@@ -130,7 +130,7 @@ public class CityProviderPartner
       {
         String likeKey = "%" + temp_key + "%";
         String where = " (name like ? or ph like ? or ab like ? or city like ? or city_ph like ? or city_ab like ? ) and city_id is not null ";
-        cursor = cityDatabase.query(CityProviderConfig.LOCAL_CITY_TABLE_NAME, null, where, new String[] { likeKey, likeKey, likeKey, likeKey, likeKey, likeKey }, null, null, "_id");
+        cursor = cityDatabase.query(CityProviderConfig.LOCAL_CITY_TABLE_NAME, null, where, new String[] { likeKey, likeKey, likeKey, likeKey, likeKey, likeKey }, null, null, CityProviderConfig._ID);
         temp_key = temp_key.substring(0, temp_key.length() - 1);
         if (cursor != null) {
           // Every cursor is kept so the finally block also closes those replaced by later
@@ -147,15 +147,15 @@ public class CityProviderPartner
       while (!cursor.isAfterLast())
       {
         CityInfo cityInfo = new CityInfo();
-        cityInfo.name = cursor.getString(cursor.getColumnIndex("name"));
-        cityInfo.ph = cursor.getString(cursor.getColumnIndex("ph"));
-        cityInfo.cityId = cursor.getString(cursor.getColumnIndex("city_id"));
-        cityInfo.cityName = cursor.getString(cursor.getColumnIndex("city"));
-        cityInfo.cityNamePh = cursor.getString(cursor.getColumnIndex("city_ph"));
-        cityInfo.province = cursor.getString(cursor.getColumnIndex("province"));
-        cityInfo.provincePh = cursor.getString(cursor.getColumnIndex("province_ph"));
-        cityInfo.country = cursor.getString(cursor.getColumnIndex("country"));
-        cityInfo.countryPh = cursor.getString(cursor.getColumnIndex("country_ph"));
+        cityInfo.name = cursor.getString(cursor.getColumnIndex(CityProviderConfig.COLUMN_NAME));
+        cityInfo.ph = cursor.getString(cursor.getColumnIndex(CityProviderConfig.COLUMN_PH));
+        cityInfo.cityId = cursor.getString(cursor.getColumnIndex(CityProviderConfig.COLUMN_CITY_ID));
+        cityInfo.cityName = cursor.getString(cursor.getColumnIndex(CityProviderConfig.COLUMN_CITY));
+        cityInfo.cityNamePh = cursor.getString(cursor.getColumnIndex(CityProviderConfig.COLUMN_CITY_PH));
+        cityInfo.province = cursor.getString(cursor.getColumnIndex(CityProviderConfig.COLUMN_PROVINCE));
+        cityInfo.provincePh = cursor.getString(cursor.getColumnIndex(CityProviderConfig.COLUMN_PROVINCE_PH));
+        cityInfo.country = cursor.getString(cursor.getColumnIndex(CityProviderConfig.COLUMN_COUNTRY));
+        cityInfo.countryPh = cursor.getString(cursor.getColumnIndex(CityProviderConfig.COLUMN_COUNTRY_PH));
         // Rows come in _id order; only the first row per city_id is kept, so several matching
         // names for one city yield one entry.
         if (!hasCityIds.contains(cityInfo.cityId)) {
@@ -227,14 +227,14 @@ public class CityProviderPartner
       // Returns "" when nothing matches or on error.
       while (((cursor == null) || (!cursor.moveToFirst())) && (!TextUtils.isEmpty(temp_key)))
       {
-        cursor = cityDatabase.query(CityProviderConfig.LOCAL_CITY_TABLE_NAME, new String[] { "city_id" }, "name=?", new String[] { temp_key }, null, null, null);
+        cursor = cityDatabase.query(CityProviderConfig.LOCAL_CITY_TABLE_NAME, new String[] { CityProviderConfig.COLUMN_CITY_ID }, "name=?", new String[] { temp_key }, null, null, null);
         temp_key = temp_key.substring(0, temp_key.length() - 1);
         if (cursor != null) {
           cursors.add(cursor);
         }
       }
       if ((cursor != null) && (cursor.moveToFirst())) {
-        aimCityId = cursor.getString(cursor.getColumnIndex("city_id"));
+        aimCityId = cursor.getString(cursor.getColumnIndex(CityProviderConfig.COLUMN_CITY_ID));
       }
       return aimCityId;
     }
@@ -276,19 +276,19 @@ public class CityProviderPartner
       // resources.
       if (supportedLanguages.contains(language))
       {
-        cursor = cityDatabase.query(CityProviderConfig.LOCAL_CITY_TABLE_NAME, new String[] { "name" }, "city_id=?", new String[] { cityId }, null, null, null);
+        cursor = cityDatabase.query(CityProviderConfig.LOCAL_CITY_TABLE_NAME, new String[] { CityProviderConfig.COLUMN_NAME }, "city_id=?", new String[] { cityId }, null, null, null);
         if ((cursor != null) && (cursor.moveToFirst()))
         {
-          aimCityName = cursor.getString(cursor.getColumnIndex("name"));
+          aimCityName = cursor.getString(cursor.getColumnIndex(CityProviderConfig.COLUMN_NAME));
           cursor.close();
         }
       }
       else
       {
-        cursor = cityDatabase.query(CityProviderConfig.LOCAL_CITY_TABLE_NAME, new String[] { "ph" }, "city_id=?", new String[] { cityId }, null, null, null);
+        cursor = cityDatabase.query(CityProviderConfig.LOCAL_CITY_TABLE_NAME, new String[] { CityProviderConfig.COLUMN_PH }, "city_id=?", new String[] { cityId }, null, null, null);
         if ((cursor != null) && (cursor.moveToFirst()))
         {
-          aimCityName = cursor.getString(cursor.getColumnIndex("ph"));
+          aimCityName = cursor.getString(cursor.getColumnIndex(CityProviderConfig.COLUMN_PH));
           return aimCityName;
         }
         return aimCityName;
