@@ -531,8 +531,8 @@ public class FirstRunActivity extends Activity implements View.OnClickListener {
 
         // The span covers the whole string, so the full label opens LegalNoticesActivity with the
         // URL from R.string.user_agreement.
-        SpannableString sp1 = new SpannableString(getString(R.string.about_legal_notices));
-        sp1.setSpan(new ClickableSpan() {
+        SpannableString legalNotices = new SpannableString(getString(R.string.about_legal_notices));
+        legalNotices.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 if (PatchProxy.proxy(new Object[]{widget}, this, changeQuickRedirect, false, 290, new Class[]{View.class}, Void.TYPE).isSupported) {
@@ -552,10 +552,10 @@ public class FirstRunActivity extends Activity implements View.OnClickListener {
                 super.updateDrawState(ds);
                 ds.setColor(getResources().getColor(R.color.layer));
             }
-        }, 0, sp1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, legalNotices.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString sp3 = new SpannableString(getString(R.string.about_privacy_policy_notices));
-        sp3.setSpan(new ClickableSpan() {
+        SpannableString privacyPolicy = new SpannableString(getString(R.string.about_privacy_policy_notices));
+        privacyPolicy.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 if (PatchProxy.proxy(new Object[]{widget}, this, changeQuickRedirect, false, 270, new Class[]{View.class}, Void.TYPE).isSupported) {
@@ -574,12 +574,12 @@ public class FirstRunActivity extends Activity implements View.OnClickListener {
                 super.updateDrawState(ds);
                 ds.setColor(getResources().getColor(R.color.layer));
             }
-        }, 0, sp3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, privacyPolicy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        this.layerText.append(sp1);
+        this.layerText.append(legalNotices);
         this.layerText.append(getString(R.string.and));
-        this.layerText.append(sp3);
+        this.layerText.append(privacyPolicy);
         // A transparent highlight avoids a tint flash on tap. LinkMovementMethod is required, or
         // ClickableSpan never receives clicks.
         this.layerText.setHighlightColor(Color.TRANSPARENT);
@@ -598,11 +598,11 @@ public class FirstRunActivity extends Activity implements View.OnClickListener {
         tallalixLayout.setVisibility(View.GONE);
         wallpaperLayout.setVisibility(View.GONE);
         wallpaperText.setVisibility(View.GONE);
-        ObjectAnimator a1 = ObjectAnimator.ofFloat(tallalixLayout, "rotationX", 90.0f, 0.0f);
-        ObjectAnimator a2 = ObjectAnimator.ofFloat(tallalixLayout, "alpha", 0.5f, 1.0f);
+        ObjectAnimator flipIn = ObjectAnimator.ofFloat(tallalixLayout, "rotationX", 90.0f, 0.0f);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(tallalixLayout, "alpha", 0.5f, 1.0f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(500);
-        animatorSet.playTogether(a1, a2);
+        animatorSet.playTogether(flipIn, fadeIn);
         animatorSet.start();
         settingText.setVisibility(View.VISIBLE);
         settingText.startAnimation(okButtonAnimIn);
@@ -617,8 +617,8 @@ public class FirstRunActivity extends Activity implements View.OnClickListener {
                 okButton.setText("");
                 // A negative translationY moves the button up. dp2Px keeps the 165 dp distance the
                 // same across screen densities.
-                ObjectAnimator a4 = ObjectAnimator.ofFloat(okButton, "translationY", 0f, -Utils.dp2Px(165)).setDuration(500);
-                a4.addListener(new AnimatorListenerAdapter() {
+                ObjectAnimator slideUp = ObjectAnimator.ofFloat(okButton, "translationY", 0f, -Utils.dp2Px(165)).setDuration(500);
+                slideUp.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         if (PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 286, new Class[]{Animator.class}, Void.TYPE).isSupported) {
@@ -656,7 +656,7 @@ public class FirstRunActivity extends Activity implements View.OnClickListener {
                         }, 3000);
                     }
                 });
-                a4.start();
+                slideUp.start();
             }
         });
         morphingAnimation.smallStart(okButton, 300);
