@@ -121,25 +121,25 @@ public class AdDetailActivity extends SettingBaseActivity implements AdStragety.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 176, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        InfoItemLayout infoItemLayout = (InfoItemLayout) findViewById(R.id.adId);
-        StringBuilder sb = new StringBuilder();
-        sb.append(this.strategy.getId());
-        sb.append("");
-        infoItemLayout.setDescription(sb.toString());
+        InfoItemLayout adIdItem = (InfoItemLayout) findViewById(R.id.adId);
+        StringBuilder adIdText = new StringBuilder();
+        adIdText.append(this.strategy.getId());
+        adIdText.append("");
+        adIdItem.setDescription(adIdText.toString());
         ((InfoItemLayout) findViewById(R.id.state)).setDescription(this.strategy.isEnable() ? "ON" : "OFF");
-        InfoItemLayout infoItemLayout2 = (InfoItemLayout) findViewById(R.id.limit);
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(this.strategy.getLimitCount());
-        sb2.append("");
-        infoItemLayout2.setDescription(sb2.toString());
+        InfoItemLayout limitItem = (InfoItemLayout) findViewById(R.id.limit);
+        StringBuilder limitText = new StringBuilder();
+        limitText.append(this.strategy.getLimitCount());
+        limitText.append("");
+        limitItem.setDescription(limitText.toString());
         ((InfoItemLayout) findViewById(R.id.interval)).setDescription(this.strategy.getAdIntervalInHours() + "H");
         ((InfoItemLayout) findViewById(R.id.validHours)).setDescription(this.strategy.getValidHours());
         ((InfoItemLayout) findViewById(R.id.lastShowTime)).setDescription(TimeUtil.formatTime(this.strategy.getLastShowTime()));
-        InfoItemLayout infoItemLayout3 = (InfoItemLayout) findViewById(R.id.todayCount);
-        StringBuilder sb3 = new StringBuilder();
-        sb3.append(this.strategy.getShowCountToday());
-        sb3.append("");
-        infoItemLayout3.setDescription(sb3.toString());
+        InfoItemLayout todayCountItem = (InfoItemLayout) findViewById(R.id.todayCount);
+        StringBuilder todayCountText = new StringBuilder();
+        todayCountText.append(this.strategy.getShowCountToday());
+        todayCountText.append("");
+        todayCountItem.setDescription(todayCountText.toString());
         ((InfoItemLayout) findViewById(R.id.updateTime)).setDescription(TimeUtil.formatTime(this.strategy.getUpdateTime()));
     }
 }
