@@ -25,8 +25,8 @@ public class StragetyUpdateTask implements Runnable {
     final AdStragety stragety;
     final Context context;
 
-    public StragetyUpdateTask(Context c, AdStragety stragety) {
-        this.context = c;
+    public StragetyUpdateTask(Context context, AdStragety stragety) {
+        this.context = context;
         this.stragety = stragety;
     }
 
@@ -45,18 +45,18 @@ public class StragetyUpdateTask implements Runnable {
                 if (resultObjectBody.has("advertSwitchDesktop")) {
                     JSONObject strategyObject = resultObjectBody.getJSONObject("advertSwitchDesktop");
                     LogNodeUtil.d("AdStragety", "strategyObject : " + strategyObject);
-                    String TimePeriod = strategyObject.getString("timePeriod");
-                    if (!TextUtils.isEmpty(TimePeriod)) {
+                    String timePeriod = strategyObject.getString("timePeriod");
+                    if (!TextUtils.isEmpty(timePeriod)) {
                         stragety.setEnable(true);
-                        stragety.setValidHours(TimePeriod);
+                        stragety.setValidHours(timePeriod);
                     }
-                    String ShowNumber = strategyObject.getString("showNumber");
-                    if (!TextUtils.isEmpty(ShowNumber)) {
-                        stragety.setLimitCount(Integer.valueOf(ShowNumber));
+                    String showNumber = strategyObject.getString("showNumber");
+                    if (!TextUtils.isEmpty(showNumber)) {
+                        stragety.setLimitCount(Integer.valueOf(showNumber));
                     }
-                    String TimeInterval = strategyObject.getString("timeInterval");
-                    if (!TextUtils.isEmpty(TimeInterval)) {
-                        long interval = (long) (Float.valueOf(TimeInterval) * (3600 * 1000));
+                    String timeInterval = strategyObject.getString("timeInterval");
+                    if (!TextUtils.isEmpty(timeInterval)) {
+                        long interval = (long) (Float.valueOf(timeInterval) * (3600 * 1000));
                         stragety.setAdInterval(interval);
                     }
                 } else {
@@ -170,9 +170,9 @@ public class StragetyUpdateTask implements Runnable {
             InputStream is = conn.getInputStream();
             bArrayOutputStream = new ByteArrayOutputStream();  //内存流用于缓冲读到的数据
             byte[] buffer = new byte[1024];
-            int i = -1;
-            while ((i = is.read(buffer)) != -1) {
-                bArrayOutputStream.write(buffer, 0, i);
+            int count = -1;
+            while ((count = is.read(buffer)) != -1) {
+                bArrayOutputStream.write(buffer, 0, count);
             }
 
             byte[] data = null;
