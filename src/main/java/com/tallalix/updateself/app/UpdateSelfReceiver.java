@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.tallalix.updateself.UpdateSelfIntent;
+import com.tallalix.updateself.download.DownloadInfo;
 import com.tallalix.updateself.helper.Logcat;
 import com.tallalix.updateself.helper.NetworkHelper;
 import com.tallalix.updateself.helper.Util;
@@ -42,8 +43,8 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
 
         // Download states 2 and 4 re-query with the second and third flags reversed from the
         // branch above.
-        if (Util.getDownloadInfo(context).state == 2
-                || Util.getDownloadInfo(context).state == 4) {
+        if (Util.getDownloadInfo(context).state == DownloadInfo.STATE_DOWNLOADING
+                || Util.getDownloadInfo(context).state == DownloadInfo.STATE_COMPLETE) {
             UpdateMonitor.dealQueryAndAutoDownload(context, false, true);
         } else if (Util.getDownloadSize(context) > 0) {
             // A partial download is resumed automatically only on Wi-Fi. On mobile data the

@@ -401,7 +401,7 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
             return;
         } else {
             Logcat.d(TAG, "UpdateService from  re-enter activity!! +" + downInfo.state);
-            if (downInfo.state == 2) {
+            if (downInfo.state == DownloadInfo.STATE_DOWNLOADING) {
                 if (newInfo.policy == 1) {
                     boolean registed = mDownManager.isRegistedObserver(TAG);
                     if (!registed) {
@@ -522,9 +522,9 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
         }
         DownloadInfo down = Util.getDownloadInfo(this);
         if (down != null) {
-            // A download still in state 2 is saved as paused, so the next start resumes it and
+            // A download still in STATE_DOWNLOADING is saved as paused, so the next start resumes it and
             // does not treat it as running.
-            if (down.state == 2) {
+            if (down.state == DownloadInfo.STATE_DOWNLOADING) {
                 down.downloadPaused();
                 Util.saveDownloadInfo(mContext, down);
             }

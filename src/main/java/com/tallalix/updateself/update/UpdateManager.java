@@ -104,7 +104,7 @@ public class UpdateManager {
             return;
         }
         lastClickTime = curClickTime;
-        if (Util.getDownloadInfo(context) != null && Util.getDownloadInfo(context).state == 2) {
+        if (Util.getDownloadInfo(context) != null && Util.getDownloadInfo(context).state == DownloadInfo.STATE_DOWNLOADING) {
             if (UpdateMonitor.getInstance(context).getUpdateManager().isRegistedObserver("updateSelf")) {
                 Logcat.i("DownManager" , "Util.getDownloadInfo(context).state=" + Util.getDownloadInfo(context).state);
                 return;
@@ -120,7 +120,7 @@ public class UpdateManager {
     }
 
     public static void updateServiceQueryNew(Context context) {
-        if (Util.getDownloadInfo(context) != null && Util.getDownloadInfo(context).state == 2) {
+        if (Util.getDownloadInfo(context) != null && Util.getDownloadInfo(context).state == DownloadInfo.STATE_DOWNLOADING) {
             Log.i("DownManager", "Util.getDownloadInfo(context).state=" + Util.getDownloadInfo(context).state);
             return;
         }
@@ -160,7 +160,7 @@ public class UpdateManager {
     public void downloadUpdate() {
         DownloadInfo info = Util.getDownloadInfo(this.mApp);
         if (info != null) {
-            info.state = 2;
+            info.state = DownloadInfo.STATE_DOWNLOADING;
             Util.saveDownloadInfo(this.mApp, info);
             Util.clearTimeout(this.mApp);
             if (info != null) {
@@ -233,7 +233,7 @@ public class UpdateManager {
             if (info == null) {
                 return null;
             } else {
-                info.state = 2;
+                info.state = DownloadInfo.STATE_DOWNLOADING;
                 Util.saveDownloadInfo(UpdateManager.this.mApp, info);
                 Util.clearTimeout(UpdateManager.this.mApp);
                 if (info != null) {

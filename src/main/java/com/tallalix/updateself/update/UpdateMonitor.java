@@ -75,7 +75,7 @@ public class UpdateMonitor {
             return true;
         }
 
-        return downloadInfo.state != 2;
+        return downloadInfo.state != DownloadInfo.STATE_DOWNLOADING;
     }
 
     private static boolean checkBootTime() {
@@ -204,11 +204,11 @@ public class UpdateMonitor {
                 (Util.getProgressPid(context) != Process.myPid())) {
             Util.saveProgressPid(context, Process.myPid());
             DownloadInfo downInfo = Util.getDownloadInfo(context);
-            // A download marked as running (state 2) cannot still be running in a new process. It
-            // is set back to 1 so the downloading check no longer blocks.
-            if ((downInfo != null) && (downInfo.state == 2)) {// process changed while downloading: reset the state
+            // A download marked as running (STATE_DOWNLOADING) cannot still be running in a new process. It
+            // is set back to STATE_NEW so the downloading check no longer blocks.
+            if ((downInfo != null) && (downInfo.state == DownloadInfo.STATE_DOWNLOADING)) {// process changed while downloading: reset the state
                 Logcat.d(TAG, "getProgressPid is changed, reset!!");
-                downInfo.state = 1;
+                downInfo.state = DownloadInfo.STATE_NEW;
                 Util.saveDownloadInfo(context, downInfo);
             }
         }
