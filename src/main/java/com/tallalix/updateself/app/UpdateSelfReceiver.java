@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.tallalix.updateself.UpdateSelfIntent;
+import com.tallalix.updateself.activity.UpdateDialogActivity;
 import com.tallalix.updateself.download.DownloadInfo;
 import com.tallalix.updateself.helper.Logcat;
 import com.tallalix.updateself.helper.NetworkHelper;
@@ -48,13 +49,13 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
             UpdateMonitor.dealQueryAndAutoDownload(context, false, true);
         } else if (Util.getDownloadSize(context) > 0) {
             // A partial download is resumed automatically only on Wi-Fi. On mobile data the
-            // service is asked (MSG_DOWNLOAD_NOT_WIFI) to prompt the user, unless dialog id 2 or the
+            // service is asked (MSG_DOWNLOAD_NOT_WIFI) to prompt the user, unless the mobile dialog or the
             // mobile notification is already showing.
             if (!mNetworkHelper.isWifiActive()) {
                 Logcat.v(TAG, "mobile - network error,Audo download disabled.");
                 //信息提醒
                 //update dialog cancel
-                if (UpdateMonitor.getInstance(context).getShowDialogId() != 2
+                if (UpdateMonitor.getInstance(context).getShowDialogId() != UpdateDialogActivity.DIALOG_NORMAL_MOBILE
                         //mobile-notify cancel
                         && !UpdateMonitor.getInstance(context).getNotificationHelper().isNotifyShowingMobile()) {
 

@@ -235,18 +235,18 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
                         break;
                     } else if (!isDismissDialog()) {
                         mNotificationHelper.notifyUpdatePaused(false);
-                        UpdateDialogActivity.show(mContext, 3, null);
+                        UpdateDialogActivity.show(mContext, UpdateDialogActivity.DIALOG_NORMAL_NETERROR, null);
                         break;
                     }
                     break;
                 case MSG_DOWNLOAD_APP:
                     if (!isDismissDialog()) {
-                        UpdateDialogActivity.show(mContext, 5, null);
+                        UpdateDialogActivity.show(mContext, UpdateDialogActivity.DIALOG_NORMAL_DOWNLOAD, null);
                     }
                     break;
                 case MSG_DOWNLOAD_PROGRESS:
                     if (!isDismissDialog()) {
-                        UpdateDialogActivity.show(mContext, 4, null);
+                        UpdateDialogActivity.show(mContext, UpdateDialogActivity.DIALOG_PROGRESS, null);
                     }
                     break;
                 case MSG_DOWNLOAD_RE_PROGRESS:
@@ -268,7 +268,7 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
                         mNotificationHelper.notifyUpdatePaused(true);
                         // if is not service, when dialog not exists, show
                         // dialog!!
-                        UpdateDialogActivity.show(mContext, 2, null);
+                        UpdateDialogActivity.show(mContext, UpdateDialogActivity.DIALOG_NORMAL_MOBILE, null);
                     }
                     break;
                 case MSG_DOWNLOAD_CONNERROR:
@@ -283,7 +283,7 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
                         break;
                     } else if (!isDismissDialog()) {
                         mNotificationHelper.notifyUpdatePaused(false);
-                        UpdateDialogActivity.show(mContext, 6, null);
+                        UpdateDialogActivity.show(mContext, UpdateDialogActivity.DIALOG_NORMAL_CONNERROR, null);
                     }
                     break;
                 case MSG_INSTALL_NOW:
