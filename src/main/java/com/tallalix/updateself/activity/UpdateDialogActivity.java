@@ -402,14 +402,14 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
 	}
 
 	@Override
-	public void onProgress(int mDownloadSize, int maxProgress) {
+	public void onProgress(int downloadSize, int maxProgress) {
 		// Progress reports are ignored unless this is the progress dialog, the only case where
 		// mProgressText is set.
 		if (DIALOG_PROGRESS == mDialogId) {
-			this.mDownloadSize = mDownloadSize;
+			this.mDownloadSize = downloadSize;
 			mProgressBar.setMax(maxProgress);
-			mProgressBar.setProgress(mDownloadSize);
-			mProgressText.setText(mApp.getString(CPResourceUtil.getStringId(mApp, "updateself_downloaded"), TextHelper.formatProgress((float) mDownloadSize / (float) maxProgress)));
+			mProgressBar.setProgress(downloadSize);
+			mProgressText.setText(mApp.getString(CPResourceUtil.getStringId(mApp, "updateself_downloaded"), TextHelper.formatProgress((float) downloadSize / (float) maxProgress)));
 		}
 	}
 
