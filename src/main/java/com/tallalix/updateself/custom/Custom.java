@@ -30,43 +30,43 @@ public class Custom {
     private static final String CHANNEL_ID = "cp";
     public static final String DOWNLOAD_PATH = "UPDATESELF_DOWNLOADPATH";
 
-    public static String getUpdateQueryUrl(Context mContext) {
-        return getMeteData(mContext,UPDATE_URL);
+    public static String getUpdateQueryUrl(Context context) {
+        return getMeteData(context,UPDATE_URL);
     }
 
-    public static String getAPKName(Context mContext) {
-        return getMeteData(mContext,APK_NAME);
+    public static String getAPKName(Context context) {
+        return getMeteData(context,APK_NAME);
     }
 
-    public static String getDownloadPtah(Context mContext) {
-        return getMeteData(mContext,DOWNLOAD_PATH);
+    public static String getDownloadPtah(Context context) {
+        return getMeteData(context,DOWNLOAD_PATH);
     }
 
     /**
      * Reads meta-data declared on the UpdateSelfService component in the manifest, not on the
      * application. Returns null when that service cannot be resolved or the key is absent.
      */
-    private static String getMeteData(Context mContext,String key){
-        ComponentName mComponentName = null;
+    private static String getMeteData(Context context,String key){
+        ComponentName componentName = null;
         PackageManager packageManager = null;
         ServiceInfo serviceInfo = null;
-        String mMeteData = null;
+        String value = null;
         try {
-            mComponentName = new ComponentName(mContext, UpdateSelfService.class);
-            packageManager = mContext.getPackageManager();
+            componentName = new ComponentName(context, UpdateSelfService.class);
+            packageManager = context.getPackageManager();
             // GET_META_DATA is needed; without it metaData is not filled in.
-            serviceInfo =packageManager.getServiceInfo(mComponentName,PackageManager.GET_META_DATA);
+            serviceInfo =packageManager.getServiceInfo(componentName,PackageManager.GET_META_DATA);
             if (serviceInfo.metaData != null) {
-                mMeteData = serviceInfo.metaData.getString(key);
+                value = serviceInfo.metaData.getString(key);
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
         }
-        if(mMeteData == null){
+        if(value == null){
             return null;
         }
-        return mMeteData;
+        return value;
 
     }
 
@@ -75,47 +75,47 @@ public class Custom {
      * key of the assets file. Other builds try the assets file first and fall back to the system
      * property. The result may still be empty.
      */
-    public static String getChannelID(Context mContext) {
-        String mChannelID = "";
-        Logcat.d(TAG, ">>>>>>>>getChannelID isLauncerType = " + Util.isLauncerType(mContext));
-        if (Util.isLauncerType(mContext)) {
-            mChannelID = Util.getChannelId(mContext);
-            if (StringUtils.isEmpty(mChannelID)) {
-                mChannelID = Util.getDefaultTheme(mContext, "ro.build.freemeos_channel_no", "");
-                if (StringUtils.isEmpty(mChannelID)) {
-                    mChannelID = getProductData(mContext, CHANNEL_ID);
+    public static String getChannelID(Context context) {
+        String channelId = "";
+        Logcat.d(TAG, ">>>>>>>>getChannelID isLauncerType = " + Util.isLauncerType(context));
+        if (Util.isLauncerType(context)) {
+            channelId = Util.getChannelId(context);
+            if (StringUtils.isEmpty(channelId)) {
+                channelId = Util.getDefaultTheme(context, "ro.build.freemeos_channel_no", "");
+                if (StringUtils.isEmpty(channelId)) {
+                    channelId = getProductData(context, CHANNEL_ID);
                 }
             }
         } else {
-            mChannelID = getProductData(mContext, CHANNEL_ID);
-            if (StringUtils.isEmpty(mChannelID)) {
-                mChannelID = Util.getDefaultTheme(mContext, "ro.build.freemeos_channel_no", "");
+            channelId = getProductData(context, CHANNEL_ID);
+            if (StringUtils.isEmpty(channelId)) {
+                channelId = Util.getDefaultTheme(context, "ro.build.freemeos_channel_no", "");
             }
         }
-        return mChannelID;
+        return channelId;
     }
 
     /**
      * Same fallback order as getChannelID, using the customer-number property and the "td" key.
      */
-    public static String getCustomID(Context mContext) {
-        String mCustomID = "";
-        Logcat.d(TAG, ">>>>>>>>getCustomID isLauncerType = " + Util.isLauncerType(mContext));
-        if (Util.isLauncerType(mContext)) {
-            mCustomID = Util.getCustomerId(mContext);
-            if (StringUtils.isEmpty(mCustomID)) {
-                mCustomID = Util.getDefaultTheme(mContext, "ro.build.freemeos_customer_no", "");
-                if (StringUtils.isEmpty(mCustomID)) {
-                    mCustomID = getProductData(mContext, APP_ID);
+    public static String getCustomID(Context context) {
+        String customId = "";
+        Logcat.d(TAG, ">>>>>>>>getCustomID isLauncerType = " + Util.isLauncerType(context));
+        if (Util.isLauncerType(context)) {
+            customId = Util.getCustomerId(context);
+            if (StringUtils.isEmpty(customId)) {
+                customId = Util.getDefaultTheme(context, "ro.build.freemeos_customer_no", "");
+                if (StringUtils.isEmpty(customId)) {
+                    customId = getProductData(context, APP_ID);
                 }
             }
         } else {
-            mCustomID = getProductData(mContext, APP_ID);
-            if (StringUtils.isEmpty(mCustomID)) {
-                mCustomID = Util.getDefaultTheme(mContext, "ro.build.freemeos_customer_no", "");
+            customId = getProductData(context, APP_ID);
+            if (StringUtils.isEmpty(customId)) {
+                customId = Util.getDefaultTheme(context, "ro.build.freemeos_customer_no", "");
             }
         }
-        return mCustomID;
+        return customId;
     }
 
     /**
