@@ -239,8 +239,8 @@ public class UpdateMonitor {
 
     private static String getCurrentProcesName(Context context) {
         int pid = Process.myPid();
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
             if (appProcess.pid == pid) {
                 return appProcess.processName;
             }
@@ -315,18 +315,18 @@ public class UpdateMonitor {
         Util.setAutoUpdate(context, auto);
     }
 
-    public static void setDefaultNotifyIcon(Context context, int mDefaultNotifyIcon) {
+    public static void setDefaultNotifyIcon(Context context, int defaultNotifyIcon) {
         Util.saveDefaultIcon(context,
-                mDefaultNotifyIcon);
+                defaultNotifyIcon);
     }
 
     public static boolean shouldExecuteQuery(Context context) {
-        HttpManager.NewUpdateInfo mVersionInfo = Util.loadUpdateInfo(context);
+        HttpManager.NewUpdateInfo versionInfo = Util.loadUpdateInfo(context);
         long timeGap = getDeltaOfHour(context);
-        Logcat.e(TAG, "should do Query ? timeGap = " + timeGap + ", updateFrequency = " + mVersionInfo.updateFrequency);
+        Logcat.e(TAG, "should do Query ? timeGap = " + timeGap + ", updateFrequency = " + versionInfo.updateFrequency);
         // A query is due once the whole hours since the last query reach updateFrequency. With 24,
         // a gap of 23 h 59 m still gives false; a frequency of 0 always gives true.
-        return timeGap >= mVersionInfo.updateFrequency;
+        return timeGap >= versionInfo.updateFrequency;
     }
 
     public static void startDownloadRightnow(Context context, boolean isDownloadIgnoreMobile) {
@@ -516,8 +516,8 @@ public class UpdateMonitor {
 
     public void startTimer() {
         // The timer period comes from the stored updateFrequency, in hours.
-        HttpManager.NewUpdateInfo mVersionInfo = Util.loadUpdateInfo(mContext);
-        setTimerRepeating(mVersionInfo.updateFrequency);
+        HttpManager.NewUpdateInfo versionInfo = Util.loadUpdateInfo(mContext);
+        setTimerRepeating(versionInfo.updateFrequency);
     }
 
     public void unRegisterCommonReceiver() {
@@ -588,10 +588,10 @@ public class UpdateMonitor {
             return this;
         }
 
-        public Builder setDefaultNotifyIcon(int mDefaultNotifyIcon) {
+        public Builder setDefaultNotifyIcon(int defaultNotifyIcon) {
             if (mUpdateMonitor != null) {
                 UpdateMonitor.setDefaultNotifyIcon(mBuilderContext,
-                        mDefaultNotifyIcon);
+                        defaultNotifyIcon);
             }
             return this;
         }
