@@ -48,14 +48,14 @@ public class LoadPatchService extends IntentService {
     public static final String HOT_PATCH_URL = System.getProperty("launcher.server", "http://hotpatch.example:6021") + "/hotpatch/info";
 
 
-    private void download(String mDownloadUrl, File saveFile, String md5) {
-        DownloadTask downloadTask = new DownloadTask.Builder(mDownloadUrl, saveFile)
+    private void download(String downloadUrl, File saveFile, String md5) {
+        DownloadTask downloadTask = new DownloadTask.Builder(downloadUrl, saveFile)
                 .setMinIntervalMillisCallbackProcess(30)
                 .setPassIfAlreadyCompleted(false)
                 .setPriority(10)
                 .build();
         if (downloadTask != null) {
-            DebugLog.d(TAG, "LoadPatchService:  status:" + StatusUtil.getStatus(downloadTask) + ",mDownloadUrl:" + mDownloadUrl + ",saveFile:" + saveFile.getAbsolutePath());
+            DebugLog.d(TAG, "LoadPatchService:  status:" + StatusUtil.getStatus(downloadTask) + ",mDownloadUrl:" + downloadUrl + ",saveFile:" + saveFile.getAbsolutePath());
             downloadTask.enqueue(new DownloadListener1() {
                 @Override
                 public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
@@ -184,9 +184,9 @@ public class LoadPatchService extends IntentService {
                 if (launcherPatch != null && launcherPatch.getCode() == 0) {
                     LauncherPatch.DataBean dataBean = launcherPatch.getData();
                     if (dataBean != null) {
-                        String mDownloadUrl = dataBean.getPatchUrl();
+                        String downloadUrl = dataBean.getPatchUrl();
                         String md5Str = dataBean.getMd5();
-                        if (!TextUtils.isEmpty(mDownloadUrl)) {
+                        if (!TextUtils.isEmpty(downloadUrl)) {
                             File dirFile = new File(saveFilePath);
                             if (!dirFile.exists()) {
                                 dirFile.mkdirs();
@@ -199,10 +199,10 @@ public class LoadPatchService extends IntentService {
                                     loadPatch();
                                 } else {
                                     saveFileFile.deleteOnExit();
-                                    download(mDownloadUrl, saveFileFile, md5Str);
+                                    download(downloadUrl, saveFileFile, md5Str);
                                 }
                             } else {
-                                download(mDownloadUrl, saveFileFile, md5Str);
+                                download(downloadUrl, saveFileFile, md5Str);
                             }
                         }
                     }

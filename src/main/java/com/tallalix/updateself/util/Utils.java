@@ -221,7 +221,7 @@ public class Utils {
         return sLac;
     }
 
-    public static boolean getHotAppsEnabled(Context mContext) {
+    public static boolean getHotAppsEnabled(Context context) {
         return true;
     }
 
