@@ -98,11 +98,11 @@ public class NotificationEndButton {
         }
 
         @Override
-        public Builder setColor(int i) {
-            mColor = i;
+        public Builder setColor(int color) {
+            mColor = color;
             // The color is always stored, but passed to the platform only above LOLLIPOP.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                super.setColor(i);
+                super.setColor(color);
             }
             return this;
         }
@@ -129,10 +129,10 @@ public class NotificationEndButton {
         }
 
         @Override
-        public Builder setPriority(int i) {
+        public Builder setPriority(int priority) {
             // Priority is passed to the platform only above JELLY_BEAN; otherwise it is dropped.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                super.setPriority(i);
+                super.setPriority(priority);
             }
             return this;
         }
