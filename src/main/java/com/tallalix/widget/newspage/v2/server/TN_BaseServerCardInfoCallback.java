@@ -6,7 +6,7 @@ public abstract class TN_BaseServerCardInfoCallback implements TN_ServerCardInfo
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public void onTaobaoSwitchOk(boolean z) {
+    public void onTaobaoSwitchOk(boolean switchOn) {
     }
 
     public void onTabSlidChanged() {

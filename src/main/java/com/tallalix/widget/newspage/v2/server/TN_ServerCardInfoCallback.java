@@ -16,7 +16,7 @@ public interface TN_ServerCardInfoCallback {
 
     void onTaobaoOk();
 
-    void onTaobaoSwitchOk(boolean z);
+    void onTaobaoSwitchOk(boolean switchOn);
 
     void onWebsiteOK();
 }
