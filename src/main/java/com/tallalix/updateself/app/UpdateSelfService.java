@@ -576,14 +576,14 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
                     Logcat.d(TAG, "no enough space or sdcard lost" + resultCode);
                     saveDown.downloadPaused();
                     if (saveDown.type != 2) {
-                        mNotificationHelper.notifyAction(11);
+                        mNotificationHelper.notifyAction(NotificationHelper.FLAG_UPDATE_FAILED_NO_SPACE);
                     }
                     break;
                 case 5:
                     Logcat.d(TAG, "download failed code " + resultCode);
                     saveDown.downloadPaused();
                     if (saveDown.type != 2) {
-                        mNotificationHelper.notifyAction(12);
+                        mNotificationHelper.notifyAction(NotificationHelper.FLAG_UPDATE_FAILED_FILE_MISSING);
                     }
                     break;
                 case 6:
