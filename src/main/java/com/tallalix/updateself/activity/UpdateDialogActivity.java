@@ -384,15 +384,15 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
 		// the dialog open, and that flag also stops the connectivity receiver from closing a
 		// network-error dialog. Any other code is ignored.
 		switch (code) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 6: {
+			case UpdateManager.DownloadRes.HTTP_ERROR:
+			case UpdateManager.DownloadRes.DOWNLOAD_COMPLETE:
+			case UpdateManager.DownloadRes.SDCARD_LOST:
+			case UpdateManager.DownloadRes.NO_ENOUGH_SPACE:
+			case UpdateManager.DownloadRes.CONNECT_ERROR: {
 				finish();
 				break;
 			}
-			case 4: {
+			case UpdateManager.DownloadRes.HTTP_ERROR_TIMEOUT: {
 				Util.saveTimeout(mApp, true);
 				break;
 			}

@@ -546,8 +546,8 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
         DownloadInfo saveDown = Util.getDownloadInfo(mContext);
         if (saveDown != null) {
             switch (resultCode) {
-                case 0:
-                case 4:
+                case UpdateManager.DownloadRes.HTTP_ERROR:
+                case UpdateManager.DownloadRes.HTTP_ERROR_TIMEOUT:
                     saveDown.downloadPaused();
                     if (saveDown.type != 2) {
                         if (!mNetworkHelper.isNetEnable()) {
@@ -571,22 +571,22 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
                         }
                     }
                     break;
-                case 2:
-                case 3:
+                case UpdateManager.DownloadRes.SDCARD_LOST:
+                case UpdateManager.DownloadRes.NO_ENOUGH_SPACE:
                     Logcat.d(TAG, "no enough space or sdcard lost" + resultCode);
                     saveDown.downloadPaused();
                     if (saveDown.type != 2) {
                         mNotificationHelper.notifyAction(NotificationHelper.FLAG_UPDATE_FAILED_NO_SPACE);
                     }
                     break;
-                case 5:
+                case UpdateManager.DownloadRes.DOWNLOAD_FAILED:
                     Logcat.d(TAG, "download failed code " + resultCode);
                     saveDown.downloadPaused();
                     if (saveDown.type != 2) {
                         mNotificationHelper.notifyAction(NotificationHelper.FLAG_UPDATE_FAILED_FILE_MISSING);
                     }
                     break;
-                case 6:
+                case UpdateManager.DownloadRes.CONNECT_ERROR:
                     saveDown.downloadPaused();
                     if (saveDown.type != 2) {
                         mNotificationHelper.notifyUpdatePaused(false);
@@ -594,7 +594,7 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
                         mHandler.obtainMessage(MSG_DOWNLOAD_CONNERROR).sendToTarget();
                     }
                     break;
-                case 1:
+                case UpdateManager.DownloadRes.DOWNLOAD_COMPLETE:
                     saveDown.downloadComplete(mContext);
                     if (saveDown.type != 2) {
                         mNotificationHelper.notifyDownloadSuccess();
@@ -698,7 +698,7 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
         @Override
         protected Integer doInBackground(Void... params) {
             Logcat.d(TAG, "doInBackground count = " + mCount);
-            int updateState = -1;
+            int updateState = UpdateManager.QueryRes.UNINTIAL;
             boolean isAutoUpdate = Util.isAutoUpdate(mContext);
             // A manual query runs even with auto update off. mManaulIgnore is reset when the query
             // finishes, so later automatic queries of this instance do not run as manual.
@@ -706,7 +706,7 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
                 if (!mNetworkHelper.isNetEnable()) {
                     // Result 2 returns before the time check, so network retries are never
                     // throttled by the 5 s window.
-                    updateState = 2;
+                    updateState = UpdateManager.QueryRes.HTTP_ERROR;
                     return updateState;
                 }
                 try {
@@ -729,7 +729,7 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
                     updateState = mDownManager.queryUpdate();
 
                     Logcat.v(TAG, "queryUpdate result:" + updateState);
-                    if (updateState == 0) {
+                    if (updateState == UpdateManager.QueryRes.FOUND_NEW) {
                         NewUpdateInfo info = Util.getNewInfo(mContext);
                         int resultInt = FileManager.deleteUnuselessFile(mContext, info);
 
@@ -792,7 +792,7 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
             Logcat.v(TAG, "onPostExecute result = " + result + "is Manaul ? " + mManaulIgnore);
-            if (result == 0) {
+            if (result == UpdateManager.QueryRes.FOUND_NEW) {
                 mHandler.sendEmptyMessage(UPDATE_QUERY_FINISHED);
                 if (!Util.getFirstEnter(mContext)) {
                     Util.saveFirstEnter(mContext, true);
@@ -803,7 +803,7 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
                 if (info != null) {
                     Util.saveOldVersion(mContext, info.versionCode);
                 }
-            } else if (result == 2) {
+            } else if (result == UpdateManager.QueryRes.HTTP_ERROR) {
                 // Retries: mCount starts at 0 and each result 2 reposts with mCount + 1. A
                 // persistent network failure therefore runs six tasks (0 to 5) before the error
                 // toast and UPDATE_QUERY_FINISHED.
@@ -822,7 +822,7 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
                     msg.arg1 = mCount;
                     mHandler.sendMessage(msg);
                 }
-            } else if (result == 1) {
+            } else if (result == UpdateManager.QueryRes.NO_NEW) {
                 if (mManaulIgnore) {
                     mHandler.removeMessages(MSG_TOAST_NO_NEW);
                     mHandler.sendEmptyMessage(MSG_TOAST_NO_NEW);
@@ -833,9 +833,9 @@ public class UpdateSelfService extends Service implements UpdateManager.Download
                 mHandler.sendEmptyMessage(UPDATE_QUERY_FINISHED);
             }
 
-            if (result == -1) {
+            if (result == UpdateManager.QueryRes.UNINTIAL) {
                 mHandler.sendEmptyMessage(UPDATE_QUERY_FINISHED);
-            } else if (result != 2) {
+            } else if (result != UpdateManager.QueryRes.HTTP_ERROR) {
                 mHandler.sendEmptyMessage(UPDATE_QUERY_FINISHED);
             }
         }
