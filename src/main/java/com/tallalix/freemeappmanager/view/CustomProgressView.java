@@ -101,7 +101,7 @@ public class CustomProgressView extends View {
 
 
   
-    @Override // android.view.View
+    @Override
     public void onDraw(Canvas canvas) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{canvas}, this, changeQuickRedirect, false, 875, new Class[]{Canvas.class}, Void.TYPE);
         if (patchProxyResult.isSupported) {
@@ -127,7 +127,7 @@ public class CustomProgressView extends View {
         }
         canvas.drawPath(this.path, getPaint());
     }
-    @Override // android.view.View
+    @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, 874, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         if (patchProxyResult.isSupported) {
@@ -139,7 +139,7 @@ public class CustomProgressView extends View {
         this.viewWidth = getMeasuredWidth();
     }
 
-    @Override // android.view.View
+    @Override
     public void onWindowVisibilityChanged(int visibility) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{new Integer(visibility)}, this, changeQuickRedirect, false, 877, new Class[]{Integer.TYPE}, Void.TYPE);
         if (patchProxyResult.isSupported) {
@@ -168,11 +168,11 @@ public class CustomProgressView extends View {
             translationX.addListener(new Animator.AnimatorListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // android.animation.Animator.AnimatorListener
+                @Override
                 public void onAnimationCancel(Animator animation) {
                 }
 
-                @Override // android.animation.Animator.AnimatorListener
+                @Override
                 public void onAnimationEnd(Animator animation) {
                     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 882, new Class[]{Animator.class}, Void.TYPE);
                     if (patchProxyResult.isSupported) {
@@ -184,11 +184,11 @@ public class CustomProgressView extends View {
                     CustomProgressView.this.freeSpaceText.setText(SizeConverter.BTrim.convert(CustomProgressView.this.totalSpace - CustomProgressView.this.usedSpace));
                 }
 
-                @Override // android.animation.Animator.AnimatorListener
+                @Override
                 public void onAnimationRepeat(Animator animation) {
                 }
 
-                @Override // android.animation.Animator.AnimatorListener
+                @Override
                 public void onAnimationStart(Animator animation) {
                     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 881, new Class[]{Animator.class}, Void.TYPE);
                     if (patchProxyResult.isSupported) {
@@ -209,7 +209,7 @@ public class CustomProgressView extends View {
     private Handler textUpdateHandler = new Handler() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        @Override // android.os.Handler
+        @Override
         public void handleMessage(Message msg) {
             PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 880, new Class[]{Message.class}, Void.TYPE);
             if (patchProxyResult.isSupported) {

@@ -52,7 +52,7 @@ public class WaterRipplesImagerView extends ImageView {
     }
 
 
-    @Override // android.widget.ImageView, android.view.View
+    @Override
     public void onDraw(Canvas canvas) {
         float alpha;
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{canvas}, this, changeQuickRedirect, false, 886, new Class[]{Canvas.class}, Void.TYPE);
@@ -81,7 +81,7 @@ public class WaterRipplesImagerView extends ImageView {
      * A typed property lets ObjectAnimator drive the progress without a name lookup. set goes
      * through setRippleRadiusProgress, so every frame also invalidates.
      */
-    public static final Property<WaterRipplesImagerView, Float> RIPPLE_RADIUS_PROGRESS = new Property<WaterRipplesImagerView, Float>(Float.class, "rippleRadiusProgress") { // from class: com.tallalix.freemeappmanager.view.WaterRipplesImagerView.1
+    public static final Property<WaterRipplesImagerView, Float> RIPPLE_RADIUS_PROGRESS = new Property<WaterRipplesImagerView, Float>(Float.class, "rippleRadiusProgress") {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public Float get(WaterRipplesImagerView rippleView) {
@@ -124,10 +124,10 @@ public class WaterRipplesImagerView extends ImageView {
         animator.setDuration(1200L);
         // Five repeats give six passes of 1200ms, about 7.2s in all.
         animator.setRepeatCount(5);
-        animator.addListener(new AnimatorListenerAdapter() { // from class: com.tallalix.freemeappmanager.view.WaterRipplesImagerView.2
+        animator.addListener(new AnimatorListenerAdapter() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+            @Override
             public void onAnimationEnd(Animator animation) {
                 PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 893, new Class[]{Animator.class}, Void.TYPE);
                 if (patchProxyResult.isSupported) {
