@@ -59,11 +59,11 @@ public class WaterRipplesImagerView extends ImageView {
         if (patchProxyResult.isSupported) {
             return;
         }
-        float f = this.rippleRadius;
-        if (f > 0.5d) {
+        float progress = this.rippleRadius;
+        if (progress > 0.5d) {
             // The circle is fully opaque up to half progress, then fades linearly to 0. Progress
             // 0.75 gives alpha 0.5, which is paint alpha 127.
-            alpha = (1.0f - f) * 2.0f;
+            alpha = (1.0f - progress) * 2.0f;
         } else {
             alpha = 1.0f;
         }
