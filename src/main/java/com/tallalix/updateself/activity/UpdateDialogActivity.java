@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.android.internal.app.AlertActivity;
 import com.android.internal.app.AlertController;
+import com.tallalix.updateself.UpdateSelfIntent;
 import com.tallalix.updateself.download.HttpManager;
 import com.tallalix.updateself.helper.Logcat;
 import com.tallalix.updateself.helper.NetworkHelper;
@@ -66,23 +67,23 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
 		mBroadcastReceiver = new MyBroadcastReceiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-		intentFilter.addAction("com.tallalix.updateself.action.CANCEL_DIALOG");
+		intentFilter.addAction(UpdateSelfIntent.ACTION_CANCEL_DIALOG);
 		mApp.registerReceiver(mBroadcastReceiver, intentFilter);
 	}
 
 	public static void show(Context context, int pDialogId, Bundle pArgs) {
-		Intent UpdateDialogIntent = new Intent("com.tallalix.updateself.action.AlertActivity");
+		Intent dialogIntent = new Intent(UpdateSelfIntent.ACTION_ALERT_DIALOG);
 		// Setting the package limits the implicit action to this app, so no other app can take the
 		// intent.
-		UpdateDialogIntent.setPackage(Util.getPackageName(context.getApplicationContext()));
+		dialogIntent.setPackage(Util.getPackageName(context.getApplicationContext()));
 		// NEW_TASK is required when the context is not an Activity, such as a service or the
 		// application context.
-		UpdateDialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		UpdateDialogIntent.putExtra(EXTRA_DIALOG, pDialogId);
+		dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		dialogIntent.putExtra(EXTRA_DIALOG, pDialogId);
 		if (null != pArgs && !pArgs.isEmpty()) {
-			UpdateDialogIntent.putExtras(pArgs);
+			dialogIntent.putExtras(pArgs);
 		}
-		context.startActivity(UpdateDialogIntent);
+		context.startActivity(dialogIntent);
 		// The id is recorded right after the start request, before the activity has actually
 		// resumed.
 		UpdateMonitor.getInstance(context).setShowDialogId(pDialogId);
@@ -383,15 +384,15 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
 		// the dialog open, and that flag also stops the connectivity receiver from closing a
 		// network-error dialog. Any other code is ignored.
 		switch (code) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 6: {
+			case UpdateManager.DownloadRes.HTTP_ERROR:
+			case UpdateManager.DownloadRes.DOWNLOAD_COMPLETE:
+			case UpdateManager.DownloadRes.SDCARD_LOST:
+			case UpdateManager.DownloadRes.NO_ENOUGH_SPACE:
+			case UpdateManager.DownloadRes.CONNECT_ERROR: {
 				finish();
 				break;
 			}
-			case 4: {
+			case UpdateManager.DownloadRes.HTTP_ERROR_TIMEOUT: {
 				Util.saveTimeout(mApp, true);
 				break;
 			}
@@ -401,14 +402,14 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
 	}
 
 	@Override
-	public void onProgress(int mDownloadSize, int maxProgress) {
+	public void onProgress(int downloadSize, int maxProgress) {
 		// Progress reports are ignored unless this is the progress dialog, the only case where
 		// mProgressText is set.
 		if (DIALOG_PROGRESS == mDialogId) {
-			this.mDownloadSize = mDownloadSize;
+			this.mDownloadSize = downloadSize;
 			mProgressBar.setMax(maxProgress);
-			mProgressBar.setProgress(mDownloadSize);
-			mProgressText.setText(mApp.getString(CPResourceUtil.getStringId(mApp, "updateself_downloaded"), TextHelper.formatProgress((float) mDownloadSize / (float) maxProgress)));
+			mProgressBar.setProgress(downloadSize);
+			mProgressText.setText(mApp.getString(CPResourceUtil.getStringId(mApp, "updateself_downloaded"), TextHelper.formatProgress((float) downloadSize / (float) maxProgress)));
 		}
 	}
 
@@ -800,7 +801,7 @@ public class UpdateDialogActivity extends AlertActivity implements DialogInterfa
 				if(mDialogId == DIALOG_NORMAL_NETERROR) {
 					finish();
 				}
-			} else if (action.equals("com.tallalix.updateself.action.CANCEL_DIALOG")) {
+			} else if (action.equals(UpdateSelfIntent.ACTION_CANCEL_DIALOG)) {
 				// The cancel action closes the dialog of any id, but only while the network is
 				// enabled.
 				if (!mNetworkHelper.isNetEnable()) {

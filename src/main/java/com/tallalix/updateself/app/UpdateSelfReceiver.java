@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.tallalix.updateself.UpdateSelfIntent;
+import com.tallalix.updateself.activity.UpdateDialogActivity;
+import com.tallalix.updateself.download.DownloadInfo;
 import com.tallalix.updateself.helper.Logcat;
 import com.tallalix.updateself.helper.NetworkHelper;
 import com.tallalix.updateself.helper.Util;
@@ -41,23 +44,23 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
 
         // Download states 2 and 4 re-query with the second and third flags reversed from the
         // branch above.
-        if (Util.getDownloadInfo(context).state == 2
-                || Util.getDownloadInfo(context).state == 4) {
+        if (Util.getDownloadInfo(context).state == DownloadInfo.STATE_DOWNLOADING
+                || Util.getDownloadInfo(context).state == DownloadInfo.STATE_COMPLETE) {
             UpdateMonitor.dealQueryAndAutoDownload(context, false, true);
         } else if (Util.getDownloadSize(context) > 0) {
             // A partial download is resumed automatically only on Wi-Fi. On mobile data the
-            // service is asked (startFlag 3003) to prompt the user, unless dialog id 2 or the
+            // service is asked (MSG_DOWNLOAD_NOT_WIFI) to prompt the user, unless the mobile dialog or the
             // mobile notification is already showing.
             if (!mNetworkHelper.isWifiActive()) {
                 Logcat.v(TAG, "mobile - network error,Audo download disabled.");
                 //信息提醒
                 //update dialog cancel
-                if (UpdateMonitor.getInstance(context).getShowDialogId() != 2
+                if (UpdateMonitor.getInstance(context).getShowDialogId() != UpdateDialogActivity.DIALOG_NORMAL_MOBILE
                         //mobile-notify cancel
                         && !UpdateMonitor.getInstance(context).getNotificationHelper().isNotifyShowingMobile()) {
 
                     Intent intent = new Intent(context, UpdateSelfService.class);
-                    intent.putExtra("startFlag", 3003);
+                    intent.putExtra(UpdateSelfService.START_FLAG, UpdateSelfService.MSG_DOWNLOAD_NOT_WIFI);
                     CommonUtil.startService(context, intent);
                 } else {
                     Logcat.v(TAG, "mobile - mobile-network is showing."
@@ -90,9 +93,9 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
             }
         } else if (action.equals(UpdateMonitor.MONITOR_INTENT_ACTION)) {
             UpdateMonitor.dealQueryAndAutoDownload(mContext, true, false);
-        } else if ("com.tallalix.updateself.action.INSTALL_RIGHTNOW".equals(action)) {
+        } else if (UpdateSelfIntent.ACTION_APK_INSTALL_RIGHTNOW.equals(action)) {
             UpdateMonitor.startDownloadRightnow(mContext, intent.getBooleanExtra("ignore_mobile", false));
-        } else if ("com.tallalix.updateself.action.CONNECTIVITY_CHANGE".equals(action)
+        } else if (UpdateSelfIntent.ACTION_CONNECTIVITY_CHANGE.equals(action)
                 || Intent.ACTION_SCREEN_ON.equals(action)) {
             onConnectivityChanged(mContext);
         }

@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.tallalix.updateself.UpdateSelfApplication;
+import com.tallalix.updateself.UpdateSelfIntent;
 import com.tallalix.updateself.app.UpdateSelfReceiver;
 import com.tallalix.updateself.custom.Custom;
 import com.tallalix.updateself.download.DownloadInfo;
@@ -74,7 +75,7 @@ public class UpdateMonitor {
             return true;
         }
 
-        return downloadInfo.state != 2;
+        return downloadInfo.state != DownloadInfo.STATE_DOWNLOADING;
     }
 
     private static boolean checkBootTime() {
@@ -203,11 +204,11 @@ public class UpdateMonitor {
                 (Util.getProgressPid(context) != Process.myPid())) {
             Util.saveProgressPid(context, Process.myPid());
             DownloadInfo downInfo = Util.getDownloadInfo(context);
-            // A download marked as running (state 2) cannot still be running in a new process. It
-            // is set back to 1 so the downloading check no longer blocks.
-            if ((downInfo != null) && (downInfo.state == 2)) {// process changed while downloading: reset the state
+            // A download marked as running (STATE_DOWNLOADING) cannot still be running in a new process. It
+            // is set back to STATE_NEW so the downloading check no longer blocks.
+            if ((downInfo != null) && (downInfo.state == DownloadInfo.STATE_DOWNLOADING)) {// process changed while downloading: reset the state
                 Logcat.d(TAG, "getProgressPid is changed, reset!!");
-                downInfo.state = 1;
+                downInfo.state = DownloadInfo.STATE_NEW;
                 Util.saveDownloadInfo(context, downInfo);
             }
         }
@@ -238,8 +239,8 @@ public class UpdateMonitor {
 
     private static String getCurrentProcesName(Context context) {
         int pid = Process.myPid();
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
             if (appProcess.pid == pid) {
                 return appProcess.processName;
             }
@@ -295,8 +296,8 @@ public class UpdateMonitor {
     public static boolean isMainProcess(Context context) {
         try {
             String procName = UpdateMonitor.getCurrentProcesName(context.getApplicationContext());
-            String mCustomPackageName = Util.getPackageName(context);
-            boolean result = TextUtils.equals(mCustomPackageName, procName);
+            String packageName = Util.getPackageName(context);
+            boolean result = TextUtils.equals(packageName, procName);
             if (result) {
                 return true;
             }
@@ -314,18 +315,18 @@ public class UpdateMonitor {
         Util.setAutoUpdate(context, auto);
     }
 
-    public static void setDefaultNotifyIcon(Context context, int mDefaultNotifyIcon) {
+    public static void setDefaultNotifyIcon(Context context, int defaultNotifyIcon) {
         Util.saveDefaultIcon(context,
-                mDefaultNotifyIcon);
+                defaultNotifyIcon);
     }
 
     public static boolean shouldExecuteQuery(Context context) {
-        HttpManager.NewUpdateInfo mVersionInfo = Util.loadUpdateInfo(context);
+        HttpManager.NewUpdateInfo versionInfo = Util.loadUpdateInfo(context);
         long timeGap = getDeltaOfHour(context);
-        Logcat.e(TAG, "should do Query ? timeGap = " + timeGap + ", updateFrequency = " + mVersionInfo.updateFrequency);
+        Logcat.e(TAG, "should do Query ? timeGap = " + timeGap + ", updateFrequency = " + versionInfo.updateFrequency);
         // A query is due once the whole hours since the last query reach updateFrequency. With 24,
         // a gap of 23 h 59 m still gives false; a frequency of 0 always gives true.
-        return timeGap >= mVersionInfo.updateFrequency;
+        return timeGap >= versionInfo.updateFrequency;
     }
 
     public static void startDownloadRightnow(Context context, boolean isDownloadIgnoreMobile) {
@@ -342,10 +343,10 @@ public class UpdateMonitor {
         } else {
             // The dialog cancel broadcast is limited to this package and sent before the download
             // starts.
-            Intent intent0 = new Intent("com.tallalix.updateself.action.CANCEL_DIALOG");
+            Intent cancelDialogIntent = new Intent(UpdateSelfIntent.ACTION_CANCEL_DIALOG);
             String packageName = context.getPackageName();
-            intent0.setPackage(packageName);
-            context.getApplicationContext().sendBroadcast(intent0);
+            cancelDialogIntent.setPackage(packageName);
+            context.getApplicationContext().sendBroadcast(cancelDialogIntent);
 
             Logcat.v(TAG, "startDownloadRightnow is ignore mobile" + isDownloadIgnoreMobile);
             if (isDownloadIgnoreMobile) {
@@ -363,10 +364,10 @@ public class UpdateMonitor {
             try {
                 IntentFilter intentfilter = new IntentFilter();
                 intentfilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-                intentfilter.addAction("com.tallalix.updateself.action.INSTALL_RIGHTNOW");
+                intentfilter.addAction(UpdateSelfIntent.ACTION_APK_INSTALL_RIGHTNOW);
                 // This package-scoped action is sent by the network callback's onAvailable, so
                 // this receiver also gets network-available events.
-                intentfilter.addAction("com.tallalix.updateself.action.CONNECTIVITY_CHANGE");
+                intentfilter.addAction(UpdateSelfIntent.ACTION_CONNECTIVITY_CHANGE);
                 intentfilter.addAction(Intent.ACTION_SCREEN_ON);
                 intentfilter.setPriority(Integer.MAX_VALUE);
                 mContext.registerReceiver(mUpdateSelfReceiver, intentfilter);
@@ -463,10 +464,10 @@ public class UpdateMonitor {
                         public void onAvailable(Network network) {
                             super.onAvailable(network);
                             Logcat.v("registerNetworkCallback lisenerNetWorkForApi21Plus... onAvailable");
-                            Intent intent0 = new Intent("com.tallalix.updateself.action.CONNECTIVITY_CHANGE");
-                            String mCustomPackageName = mContext.getPackageName();
-                            intent0.setPackage(mCustomPackageName);
-                            mContext.sendBroadcast(intent0);
+                            Intent connectivityIntent = new Intent(UpdateSelfIntent.ACTION_CONNECTIVITY_CHANGE);
+                            String packageName = mContext.getPackageName();
+                            connectivityIntent.setPackage(packageName);
+                            mContext.sendBroadcast(connectivityIntent);
                         }
 
                         @Override
@@ -515,8 +516,8 @@ public class UpdateMonitor {
 
     public void startTimer() {
         // The timer period comes from the stored updateFrequency, in hours.
-        HttpManager.NewUpdateInfo mVersionInfo = Util.loadUpdateInfo(mContext);
-        setTimerRepeating(mVersionInfo.updateFrequency);
+        HttpManager.NewUpdateInfo versionInfo = Util.loadUpdateInfo(mContext);
+        setTimerRepeating(versionInfo.updateFrequency);
     }
 
     public void unRegisterCommonReceiver() {
@@ -587,10 +588,10 @@ public class UpdateMonitor {
             return this;
         }
 
-        public Builder setDefaultNotifyIcon(int mDefaultNotifyIcon) {
+        public Builder setDefaultNotifyIcon(int defaultNotifyIcon) {
             if (mUpdateMonitor != null) {
                 UpdateMonitor.setDefaultNotifyIcon(mBuilderContext,
-                        mDefaultNotifyIcon);
+                        defaultNotifyIcon);
             }
             return this;
         }
