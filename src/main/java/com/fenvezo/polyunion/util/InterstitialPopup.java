@@ -157,7 +157,7 @@ public class InterstitialPopup {
         try {
             // showAtLocation can throw, for example when the activity's window token is not
             // usable. The catch then leaves isShowing() false, so the click view is not
-            // registered, the countdown is not started, and the callers skip onInterstitialShown.
+            // registered, the countdown is not started, and the callers do not dim the window.
             popupWindow.showAtLocation(vg, Gravity.CENTER, 0, 0);
             registerClickableView(content);
             if (ad.isShowCountdown()) {
@@ -1110,7 +1110,7 @@ public class InterstitialPopup {
                 showImageWithClickButton(context,adData);
             }else{
                 // A style outside 1 to 6 builds nothing. popupWindow then stays null after
-                // reset(), so onInterstitialShown is not called.
+                // reset(), so the window is not dimmed.
                 switch (style) {
                     case 1:
                         showTitledImage(context, adData);
@@ -1132,8 +1132,8 @@ public class InterstitialPopup {
                         break;
                 }
             }
-            // The show is reported only if the popup is really on screen. A layout that returned
-            // early or failed in showAtLocation reports nothing.
+            // The activity's window is dimmed only if the popup is really on screen. A layout that
+            // returned early or failed in showAtLocation leaves the window as it was.
             if (context instanceof Activity) {
                 if(popupWindow != null && popupWindow.isShowing()) {
                     AdUiUtils.dimWindow((Activity) context);
