@@ -26,11 +26,11 @@ public class OTAUtils {
     private static Method systemPropertiesGet = null;
 
     private static String readProcRid() {
-        String str = "";
+        String rid = "";
         // From API 28 the value comes from the binder service rather than a shell read. Both paths
         // return uppercase hex, or "".
         if (android.os.Build.VERSION.SDK_INT >= 28) {
-            str = queryFttService("cat proc/rid");
+            rid = queryFttService("cat proc/rid");
         } else {
             InputStream inputStream = null;
             try {
@@ -42,9 +42,9 @@ public class OTAUtils {
                 inputStream = exec.getInputStream();
                 // The buffer is sized from available() after the process has exited, so it holds
                 // whatever output is already buffered.
-                byte[] bArr = new byte[inputStream.available()];
-                inputStream.read(bArr);
-                str = bytesToHex(bArr);
+                byte[] output = new byte[inputStream.available()];
+                inputStream.read(output);
+                rid = bytesToHex(output);
                 try {
                     inputStream.close();
                 } catch (IOException e) {
@@ -70,11 +70,11 @@ public class OTAUtils {
                 throw th;
             }
         }
-        return str;
+        return rid;
     }
 
     private static String readSocSerial() {
-        String str = "";
+        String serial = "";
         InputStream inputStream = null;
         try {
             Process exec = Runtime.getRuntime().exec("cat /sys/devices/soc0/serial_number");
@@ -82,13 +82,13 @@ public class OTAUtils {
                 return "";
             }
             inputStream = exec.getInputStream();
-            byte[] bArr = new byte[inputStream.available()];
-            inputStream.read(bArr);
+            byte[] output = new byte[inputStream.available()];
+            inputStream.read(output);
             // The serial is read as decimal text, and the newline is removed so it parses.
-            str = new String(bArr, "UTF-8").replace("\n", "");
+            serial = new String(output, "UTF-8").replace("\n", "");
             // Converts the decimal serial to lowercase hex, e.g. "255" becomes "ff". If parsing
-            // fails, the exception leaves str holding the unconverted text.
-            str = Long.toHexString(Long.parseLong(str));
+            // fails, the exception leaves serial holding the unconverted text.
+            serial = Long.toHexString(Long.parseLong(serial));
             try {
                 inputStream.close();
             } catch (IOException e) {
@@ -113,7 +113,7 @@ public class OTAUtils {
             }
             throw th;
         }
-        return str;
+        return serial;
     }
 
     /**
@@ -147,14 +147,14 @@ public class OTAUtils {
      * then the efuse dump.
      */
     public static String getChipId() {
-        String str = readProcRid();
-        if (TextUtils.isEmpty(str)) {
-            str = readSocSerial();
+        String chipId = readProcRid();
+        if (TextUtils.isEmpty(chipId)) {
+            chipId = readSocSerial();
         }
-        if (TextUtils.isEmpty(str)) {
-            str = readEfuseChipId();
+        if (TextUtils.isEmpty(chipId)) {
+            chipId = readEfuseChipId();
         }
-        return str;
+        return chipId;
     }
 
     public static String getTallalixChannel() {
@@ -167,8 +167,8 @@ public class OTAUtils {
 
     public static String getTallalixModel() {
         // Falls back to Build.MODEL when the property is empty or unset.
-        String str = getProperties("ro.build.freemeos_customer_br");
-        return TextUtils.isEmpty(str) ? Build.MODEL : str;
+        String model = getProperties("ro.build.freemeos_customer_br");
+        return TextUtils.isEmpty(model) ? Build.MODEL : model;
     }
 
 
@@ -201,11 +201,11 @@ public class OTAUtils {
      * Returns defaultValue for null, empty or failing lookups.
      */
     public static String getReflectSystemPropertyValue(String key, String defaultValue) {
-        String str = null;
+        String value = null;
         try {
-            str = getSystemProperty(key);
-            if (!TextUtils.isEmpty(str)) {
-                return str;
+            value = getSystemProperty(key);
+            if (!TextUtils.isEmpty(value)) {
+                return value;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -214,31 +214,31 @@ public class OTAUtils {
     }
 
     private static String readEfuseChipId() {
-        String str = "";
+        String chipId = "";
         try {
             // The second dump file is tried only when the first gives no output.
-            str = execCommand("cat sys/class/misc/sprd_efuse_otp/dump");
-            if (TextUtils.isEmpty(str)) {
-                str = execCommand("cat sys/class/misc/sprd_otp_ap_efuse/dump");
+            chipId = execCommand("cat sys/class/misc/sprd_efuse_otp/dump");
+            if (TextUtils.isEmpty(chipId)) {
+                chipId = execCommand("cat sys/class/misc/sprd_otp_ap_efuse/dump");
             }
             // At least two lines are needed. If either index or parse fails, the exception leaves
-            // str holding the raw dump text.
-            String[] strArr = str.split("\n");
-            String str4 = strArr[0];
-            String str5 = strArr[1];
+            // chipId holding the raw dump text.
+            String[] lines = chipId.split("\n");
+            String firstLine = lines[0];
+            String secondLine = lines[1];
             // Drops the first five characters of each line, then parses the remainder as hex.
-            str4 = str4.substring(5);
-            str5 = str5.substring(5);
-            long j = (long) 48;
-            long longValue = Long.parseLong(str4, 16);
-            long longValue2 = Long.parseLong(str5, 16);
+            firstLine = firstLine.substring(5);
+            secondLine = secondLine.substring(5);
+            long charBase = 48;
+            long firstValue = Long.parseLong(firstLine, 16);
+            long secondValue = Long.parseLong(secondLine, 16);
             // The first value yields four characters and the second yields two characters plus
             // three zero-padded numbers, following the format string.
-            str = String.format("%s%s%s%s%s%s%02d%03d%03d", new Object[]{Character.valueOf((char) ((int) ((((longValue & 16515072) >> 18) & 255) + j))), Character.valueOf((char) ((int) ((((longValue & 258048) >> 12) & 255) + j))), Character.valueOf((char) ((int) ((((longValue & 4032) >> 6) & 255) + j))), Character.valueOf((char) ((int) ((longValue & 63) + j))), Character.valueOf((char) ((int) ((((longValue2 & 2113929216) >> 25) & 255) + j))), Character.valueOf((char) ((int) ((((longValue2 & 33030144) >> 19) & 255) + j))), Long.valueOf((longValue2 & 507904) >> 14), Long.valueOf((longValue2 & 16265) >> 7), Long.valueOf(longValue2 & 127)});
+            chipId = String.format("%s%s%s%s%s%s%02d%03d%03d", new Object[]{Character.valueOf((char) ((int) ((((firstValue & 16515072) >> 18) & 255) + charBase))), Character.valueOf((char) ((int) ((((firstValue & 258048) >> 12) & 255) + charBase))), Character.valueOf((char) ((int) ((((firstValue & 4032) >> 6) & 255) + charBase))), Character.valueOf((char) ((int) ((firstValue & 63) + charBase))), Character.valueOf((char) ((int) ((((secondValue & 2113929216) >> 25) & 255) + charBase))), Character.valueOf((char) ((int) ((((secondValue & 33030144) >> 19) & 255) + charBase))), Long.valueOf((secondValue & 507904) >> 14), Long.valueOf((secondValue & 16265) >> 7), Long.valueOf(secondValue & 127)});
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return chipId;
     }
 
     /**
@@ -246,10 +246,10 @@ public class OTAUtils {
      * waitFor so the child cannot block on a full pipe. A nonzero exit is only logged, and the
      * output is still returned.
      */
-    private static String execCommand(String str) throws IOException {
+    private static String execCommand(String command) throws IOException {
         BufferedReader bufferedReader;
         StringBuilder stringBuilder = new StringBuilder("");
-        Process exec = Runtime.getRuntime().exec(str);
+        Process exec = Runtime.getRuntime().exec(command);
         bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()));
         while (true) {
             String readLine = bufferedReader.readLine();
@@ -274,7 +274,7 @@ public class OTAUtils {
      * Returns "" when the service is absent or the transaction fails. Otherwise it returns the hex
      * of every byte array in the reply, concatenated.
      */
-    private static String queryFttService(String str) {
+    private static String queryFttService(String command) {
         IBinder serviceManager = null;
         try {
             Class<?> serviceManagerClass = Class.forName("android.os.ServiceManager");
@@ -283,63 +283,63 @@ public class OTAUtils {
                     .invoke(serviceManagerInstance, new String("FttService"));
         } catch (Exception e) {
         }
-        String str2 = "";
+        String result = "";
         if (serviceManager == null) {
             return "";
         }
-        Parcel service = null;
-        Parcel obtain = null;
+        Parcel data = null;
+        Parcel reply = null;
         try {
-            service = Parcel.obtain();
-            obtain = Parcel.obtain();
-            service.writeString(str);
-            if (serviceManager.transact(3, service, obtain, 0)) {
-                while (obtain.dataPosition() < obtain.dataSize()) {
-                    int dataPosition = obtain.dataPosition();
+            data = Parcel.obtain();
+            reply = Parcel.obtain();
+            data.writeString(command);
+            if (serviceManager.transact(3, data, reply, 0)) {
+                while (reply.dataPosition() < reply.dataSize()) {
+                    int dataPosition = reply.dataPosition();
                     // Peeks at the length prefix and then rewinds, because readByteArray reads the
                     // prefix itself.
-                    int readInt = obtain.readInt();
-                    obtain.setDataPosition(dataPosition);
-                    byte[] bArr = new byte[readInt];
-                    if (readInt != 0) {
-                        obtain.readByteArray(bArr);
+                    int length = reply.readInt();
+                    reply.setDataPosition(dataPosition);
+                    byte[] bytes = new byte[length];
+                    if (length != 0) {
+                        reply.readByteArray(bytes);
                     } else {
-                        obtain.readInt();
+                        reply.readInt();
                     }
-                    str2 = str2 + bytesToHex(bArr);
+                    result = result + bytesToHex(bytes);
                 }
             }
             // Parcels are nulled after recycling so the cleanup below cannot recycle them twice.
             // If the transaction throws, that cleanup does the recycling.
-            service.recycle();
-            service = null;
-            obtain.recycle();
-            obtain = null;
+            data.recycle();
+            data = null;
+            reply.recycle();
+            reply = null;
         } catch (Throwable th) {
         }
-        if (service != null) {
-            service.recycle();
+        if (data != null) {
+            data.recycle();
         }
-        if (obtain != null) {
-            obtain.recycle();
+        if (reply != null) {
+            reply.recycle();
         }
-        return str2;
+        return result;
     }
 
     /**
      * Each byte becomes two uppercase hex digits, e.g. {0x0A, 0xFF} becomes "0AFF". An empty array
      * gives "".
      */
-    private static String bytesToHex(byte[] bArr) {
-        String str = "";
-        for (int i = 0; i < bArr.length; i++) {
-            String toHexString = Integer.toHexString(bArr[i] & 255);
+    private static String bytesToHex(byte[] bytes) {
+        String hex = "";
+        for (int i = 0; i < bytes.length; i++) {
+            String toHexString = Integer.toHexString(bytes[i] & 255);
             if (toHexString.length() == 1) {
-                str = str + "0" + toHexString;
+                hex = hex + "0" + toHexString;
             } else {
-                str = str + toHexString;
+                hex = hex + toHexString;
             }
         }
-        return str.toUpperCase();
+        return hex.toUpperCase();
     }
 }
