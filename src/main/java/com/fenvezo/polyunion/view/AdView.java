@@ -269,7 +269,7 @@ public final class AdView extends RelativeLayout {
      */
     public boolean isRewardVideoOk() {
         RewardVideoAdController rewardVideoAdController;
-        return this.adSize == 20151021 && (rewardVideoAdController = this.rewardVideoAdController) != null && rewardVideoAdController.isAdReady();
+        return this.adSize == AdConfig.AD_TYPE_REWARDVIDEO && (rewardVideoAdController = this.rewardVideoAdController) != null && rewardVideoAdController.isAdReady();
     }
 
     @Override // android.view.View
@@ -293,7 +293,7 @@ public final class AdView extends RelativeLayout {
         this.isAdDestroyed = true;
         this.mainHandler.removeCallbacksAndMessages(null);
         switch (this.adSize) {
-            case 20151018:
+            case AdConfig.AD_TYPE_BANNER:
                 BannerAdController bannerAdController = this.bannerAdController;
                 if (bannerAdController != null) {
                     bannerAdController.removeContainer();
@@ -302,7 +302,7 @@ public final class AdView extends RelativeLayout {
                     return;
                 }
                 return;
-            case 20151019:
+            case AdConfig.AD_TYPE_SPLASH:
                 SplashAdLoader splashAdLoader = this.splashAdLoader;
                 if (splashAdLoader != null) {
                     splashAdLoader.destroy();
@@ -310,7 +310,7 @@ public final class AdView extends RelativeLayout {
                     return;
                 }
                 return;
-            case 20151020:
+            case AdConfig.AD_TYPE_INTERSTITIAL:
                 InterstitialAdAgent interstitialAdAgent = this.interstitialAdAgent;
                 if (interstitialAdAgent != null) {
                     interstitialAdAgent.destroy();
@@ -318,7 +318,7 @@ public final class AdView extends RelativeLayout {
                     return;
                 }
                 return;
-            case 20151021:
+            case AdConfig.AD_TYPE_REWARDVIDEO:
                 RewardVideoAdController rewardVideoAdController = this.rewardVideoAdController;
                 if (rewardVideoAdController != null) {
                     rewardVideoAdController.destroy();
@@ -326,7 +326,7 @@ public final class AdView extends RelativeLayout {
                     return;
                 }
                 return;
-            case 20151022:
+            case AdConfig.AD_TYPE_FULLSCREEN_VIDEO:
                 ToutiaoFullScreenVideoLoader fullScreenVideoLoader = this.fullScreenVideoLoader;
                 if (fullScreenVideoLoader != null) {
                     fullScreenVideoLoader.release();
@@ -384,7 +384,7 @@ public final class AdView extends RelativeLayout {
         this.reqReporter = new AdReqReporter(adReporter, this.appId, this.slotId);
         // Banners get no request timeout. Their channel walk ends only on success, failure or
         // destroy.
-        if (this.adSize != 20151018) {
+        if (this.adSize != AdConfig.AD_TYPE_BANNER) {
             // stop the request chain once the request timeout has passed
             this.mainHandler.postDelayed(new Runnable() {
                 @Override // java.lang.Runnable
@@ -458,7 +458,7 @@ public final class AdView extends RelativeLayout {
      * stopped.
      */
     public void refreshBannerNow() {
-        if (this.adSize != 20151018) {
+        if (this.adSize != AdConfig.AD_TYPE_BANNER) {
             PolyLog.error("仅AdConfig.AD_TYPE_BANNER 广告类型使用");
         } else if (this.bannerAdController == null || !this.requestAllowed.get()) {
             PolyLog.error("banner广告对象不可用。");
@@ -506,14 +506,14 @@ public final class AdView extends RelativeLayout {
      * request, so any setup the request reads, such as the splash container, must come first.
      */
     public void setListener(AdViewListener adViewListener) {
-        if (this.adSize == 20151021) {
+        if (this.adSize == AdConfig.AD_TYPE_REWARDVIDEO) {
             PolyLog.error("setListener接口不适用于激励视频广告");
         } else if (adViewListener == null || this.adViewListener != null) {
         } else {
             this.adViewListener = adViewListener;
             // Splash needs its container before the request. Without it the failure goes straight
             // to the listener and no request starts.
-            if (this.adSize == 20151019 && this.requestConfig.getSplashContainer() == null) {
+            if (this.adSize == AdConfig.AD_TYPE_SPLASH && this.requestConfig.getSplashContainer() == null) {
                 this.adViewListener.onAdFailed("开屏广告需要先调用setAdContainer()设置容器");
             } else {
                 prepareAd();
@@ -525,7 +525,7 @@ public final class AdView extends RelativeLayout {
      * Same one-time rule as setListener, for the reward video type only.
      */
     public void setRewardVideoListener(RewardVideoListener rewardVideoListener) {
-        if (this.adSize != 20151021) {
+        if (this.adSize != AdConfig.AD_TYPE_REWARDVIDEO) {
             PolyLog.error("setRewardVideoListener接口只适用于激励视频广告");
         } else if (rewardVideoListener == null || this.rewardVideoListener != null) {
         } else {
@@ -536,7 +536,7 @@ public final class AdView extends RelativeLayout {
 
     public void showFullScreenVideoAd() {
         ToutiaoFullScreenVideoLoader fullScreenVideoLoader;
-        if (this.adSize != 20151022 || (fullScreenVideoLoader = this.fullScreenVideoLoader) == null) {
+        if (this.adSize != AdConfig.AD_TYPE_FULLSCREEN_VIDEO || (fullScreenVideoLoader = this.fullScreenVideoLoader) == null) {
             return;
         }
         fullScreenVideoLoader.showAd();
@@ -544,14 +544,14 @@ public final class AdView extends RelativeLayout {
 
     public void showInterstialAd() {
         InterstitialAdAgent interstitialAdAgent;
-        if (this.adSize == 20151020 && (interstitialAdAgent = this.interstitialAdAgent) != null && interstitialAdAgent.isAdReady()) {
+        if (this.adSize == AdConfig.AD_TYPE_INTERSTITIAL && (interstitialAdAgent = this.interstitialAdAgent) != null && interstitialAdAgent.isAdReady()) {
             this.interstitialAdAgent.showInterstitialAd();
         }
     }
 
     public void showInterstialAdByPopup() {
         InterstitialAdAgent interstitialAdAgent;
-        if (this.adSize == 20151020 && (interstitialAdAgent = this.interstitialAdAgent) != null && interstitialAdAgent.isAdReady()) {
+        if (this.adSize == AdConfig.AD_TYPE_INTERSTITIAL && (interstitialAdAgent = this.interstitialAdAgent) != null && interstitialAdAgent.isAdReady()) {
             this.interstitialAdAgent.showInterstitialAdByPopup();
         }
     }
@@ -561,7 +561,7 @@ public final class AdView extends RelativeLayout {
      */
     public void showRewardVideoAd() {
         RewardVideoAdController rewardVideoAdController;
-        if (this.adSize != 20151021 || (rewardVideoAdController = this.rewardVideoAdController) == null) {
+        if (this.adSize != AdConfig.AD_TYPE_REWARDVIDEO || (rewardVideoAdController = this.rewardVideoAdController) == null) {
             PolyLog.error("only AdConfig.AD_TYPE_REWARDVIDEO can use this");
         } else {
             rewardVideoAdController.show();
@@ -579,7 +579,7 @@ public final class AdView extends RelativeLayout {
                 this.adViewListener.onAdFailed(str);
                 // A failed banner also removes its container and reports onAdDismissed with an
                 // empty string.
-                if (this.adSize == 20151018 && this.bannerAdController != null) {
+                if (this.adSize == AdConfig.AD_TYPE_BANNER && this.bannerAdController != null) {
                     this.bannerAdController.removeContainer();
                     this.adViewListener.onAdDismissed("");
                 }
@@ -692,7 +692,7 @@ public final class AdView extends RelativeLayout {
         // Written into requestConfig before the controller below receives it.
         setShowDownloadConfirmDialog(adChannel);
         switch (this.adSize) {
-            case 20151018:
+            case AdConfig.AD_TYPE_BANNER:
                 if (this.bannerAdController != null) {
                     removeAllViews();
                     this.bannerAdController.destroy();
@@ -705,7 +705,7 @@ public final class AdView extends RelativeLayout {
                 }
                 this.pendingBanner = true;
                 return;
-            case 20151019:
+            case AdConfig.AD_TYPE_SPLASH:
                 if (this.splashAdLoader != null) {
                     this.splashAdLoader.destroy();
                 }
@@ -716,21 +716,21 @@ public final class AdView extends RelativeLayout {
                 }
                 this.splashAdLoader = new SplashAdLoader(this.activity, this, this.requestConfig, adChannel, this.reqReporter, this.splashContainer, this.requestConfig.getSplashContainer(), this.requestConfig.getWidthPX(), this.requestConfig.getHeightPX());
                 return;
-            case 20151020:
+            case AdConfig.AD_TYPE_INTERSTITIAL:
                 if (this.interstitialAdAgent != null) {
                     this.interstitialAdAgent.destroy();
                 }
                 this.interstitialAdAgent = new InterstitialAdAgent(this.activity, this, this.requestConfig, adChannel, this.requestConfig.getWidthDp(), this.requestConfig.getHeightDp());
                 this.interstitialAdAgent.loadAd();
                 return;
-            case 20151021:
+            case AdConfig.AD_TYPE_REWARDVIDEO:
                 if (this.rewardVideoAdController != null) {
                     this.rewardVideoAdController.destroy();
                 }
                 this.rewardVideoAdController = new RewardVideoAdController(this.activity, this, this.requestConfig, adChannel, this.requestConfig.getWidthPX(), this.requestConfig.getHeightPX());
                 this.rewardVideoAdController.requestAd();
                 return;
-            case 20151022:
+            case AdConfig.AD_TYPE_FULLSCREEN_VIDEO:
                 if (this.fullScreenVideoLoader != null) {
                     this.fullScreenVideoLoader.release();
                 }
@@ -781,7 +781,7 @@ public final class AdView extends RelativeLayout {
             // through a fresh AdReporter. The full-screen video type has no case here, so for it
             // only the URL below is sent.
             switch (this.adSize) {
-                case 20151018:
+                case AdConfig.AD_TYPE_BANNER:
                     if (this.bannerAdController != null) {
                         this.bannerAdController.statsReporter.reportRouteResult(isReturn, timeout, dspErrorMsg, this.routeList);
                         break;
@@ -789,7 +789,7 @@ public final class AdView extends RelativeLayout {
                         adReporter.reportRouteResult(isReturn, timeout, dspErrorMsg, this.routeList);
                         break;
                     }
-                case 20151019:
+                case AdConfig.AD_TYPE_SPLASH:
                     if (this.splashAdLoader != null) {
                         this.splashAdLoader.reportSession.reportRouteResult(isReturn, timeout, dspErrorMsg, this.routeList);
                         break;
@@ -797,7 +797,7 @@ public final class AdView extends RelativeLayout {
                         adReporter.reportRouteResult(isReturn, timeout, dspErrorMsg, this.routeList);
                         break;
                     }
-                case 20151020:
+                case AdConfig.AD_TYPE_INTERSTITIAL:
                     if (this.interstitialAdAgent != null) {
                         this.interstitialAdAgent.reportRecorder.reportRouteResult(isReturn, timeout, dspErrorMsg, this.routeList);
                         break;
@@ -805,7 +805,7 @@ public final class AdView extends RelativeLayout {
                         adReporter.reportRouteResult(isReturn, timeout, dspErrorMsg, this.routeList);
                         break;
                     }
-                case 20151021:
+                case AdConfig.AD_TYPE_REWARDVIDEO:
                     if (this.rewardVideoAdController != null) {
                         this.rewardVideoAdController.eventRecorder.reportRouteResult(isReturn, timeout, dspErrorMsg, this.routeList);
                         break;

@@ -136,8 +136,8 @@ public class BannerAdController {
             case FENVEZO:
                 // The channel number is passed to API as a string.
                 API adrApi = new API(this.adInfo.getChannel() + "", this.adInfo.getAppId(), this.adInfo.getSlotId(), this.adInfo.getCriteriaId(), this.adInfo.getSdkSearchId());
-                // style 20151018 selects the standard banner size, anything else the native banner
-                fenvezoAdView = new com.fenvezo.union.AdView(context, style == 20151018 ? AdSize.Banner : AdSize.NativeBanner, GlobalConfig.appId, this.adInfo.getPosId(), adrApi);
+                // AD_TYPE_BANNER selects the standard banner size, anything else the native banner
+                fenvezoAdView = new com.fenvezo.union.AdView(context, style == AdConfig.AD_TYPE_BANNER ? AdSize.Banner : AdSize.NativeBanner, GlobalConfig.appId, this.adInfo.getPosId(), adrApi);
                 fenvezoAdView.setBannerInterval(interval);
                 fenvezoAdView.setListener(new AdViewListener() {
 
