@@ -84,9 +84,9 @@ public final class AdView extends RelativeLayout {
     private String appId;
 
     public interface RequestCallback {
-        void onDspError(AdErrorReport adErrorReport, String str, int i, int i2, long j);
+        void onDspError(AdErrorReport adErrorReport, String sdkSearchId, int criteriaId, int dspCode, long httpTime);
 
-        void onDspSuccess(AdSlotGroup adSlotGroup, long j);
+        void onDspSuccess(AdSlotGroup adSlotGroup, long httpTime);
     }
 
     /**
@@ -194,15 +194,15 @@ public final class AdView extends RelativeLayout {
         AdViewListener adViewListener = this.adViewListener;
         return adViewListener == null ? new AdViewListener() {
             @Override // com.fenvezo.polyunion.listener.AdViewListener
-            public void onAdClick(String str) {
+            public void onAdClick(String url) {
             }
 
             @Override // com.fenvezo.polyunion.listener.AdViewListener
-            public void onAdDismissed(String str) {
+            public void onAdDismissed(String params) {
             }
 
             @Override // com.fenvezo.polyunion.listener.AdViewListener
-            public void onAdFailed(String str) {
+            public void onAdFailed(String reason) {
             }
 
             @Override // com.fenvezo.polyunion.listener.AdViewListener
@@ -234,7 +234,7 @@ public final class AdView extends RelativeLayout {
             }
 
             @Override // com.fenvezo.polyunion.listener.RewardVideoListener
-            public void onAdFailed(String str) {
+            public void onAdFailed(String reason) {
             }
 
             @Override // com.fenvezo.polyunion.listener.RewardVideoListener
@@ -403,7 +403,7 @@ public final class AdView extends RelativeLayout {
         }
         AdUiUtils.requestDspInfoAsync(this.activity, this.appId, this.slotId, new RequestCallback() {
             @Override // com.fenvezo.polyunion.view.AdView.RequestCallback
-            public void onDspSuccess(final AdSlotGroup adSlotGroup, final long j) {
+            public void onDspSuccess(final AdSlotGroup adSlotGroup, final long httpTime) {
                 // Timings are taken on the callback's own thread. The state changes are posted to
                 // the main thread, so they run in order with the timeout runnable posted on
                 // mainHandler.
@@ -412,7 +412,7 @@ public final class AdView extends RelativeLayout {
                 AsyncRunner.postToMainThread(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        AdView.this.configHttpTime = j;
+                        AdView.this.configHttpTime = httpTime;
                         AdView.this.criteriaId = adSlotGroup.getCriteriaId();
                         AdView.this.sdkSearchId = adSlotGroup.getSdkSearchId();
                         AdView.this.dspCode = adSlotGroup.getPriority();
@@ -434,16 +434,16 @@ public final class AdView extends RelativeLayout {
             }
 
             @Override // com.fenvezo.polyunion.view.AdView.RequestCallback
-            public void onDspError(final AdErrorReport adErrorReport, final String str, final int i, final int i2, final long j) {
+            public void onDspError(final AdErrorReport adErrorReport, final String searchId, final int errorCriteriaId, final int errorDspCode, final long httpTime) {
                 AdView.this.configGetTime = System.currentTimeMillis() - AdView.this.configStart;
                 AsyncRunner.postToMainThread(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        AdView.this.configHttpTime = j;
-                        AdView.this.criteriaId = i;
-                        AdView.this.sdkSearchId = str;
-                        AdView.this.dspCode = i2;
-                        AdView.this.reqReporter.setErrorInfo(i, str);
+                        AdView.this.configHttpTime = httpTime;
+                        AdView.this.criteriaId = errorCriteriaId;
+                        AdView.this.sdkSearchId = searchId;
+                        AdView.this.dspCode = errorDspCode;
+                        AdView.this.reqReporter.setErrorInfo(errorCriteriaId, searchId);
                         AdView.this.sendResMonitorWithError(false, adErrorReport.getErrMsg());
                         AdView.this.requestAllowed.set(false);
                         AdView.this.notifyError(adErrorReport.getErrMsg());
@@ -472,9 +472,9 @@ public final class AdView extends RelativeLayout {
      * the channel is dropped from channelList. With channels left, the next one is tried. With
      * none left, the request ends with this text as the error.
      */
-    protected void requestNextDsp(String str) {
+    protected void requestNextDsp(String reason) {
         if (this.currentRoute != null) {
-            this.currentRoute.setResult(str);
+            this.currentRoute.setResult(reason);
             if (this.routeList == null) {
                 this.routeList = new ArrayList<>();
             }
@@ -488,10 +488,10 @@ public final class AdView extends RelativeLayout {
         if (this.channelList == null || this.channelList.size() == 0) {
             this.requestAllowed.set(false);
             sendResMonitor(false);
-            notifyError(str);
+            notifyError(reason);
             return;
         }
-        loadNextChannel(str);
+        loadNextChannel(reason);
     }
 
     public void resumeAdView() {
@@ -573,10 +573,10 @@ public final class AdView extends RelativeLayout {
      * are cleared afterwards. Later calls then reach no listener until setListener accepts a new
      * one.
      */
-    private void notifyError(String str) {
+    private void notifyError(String reason) {
         try {
             if (this.adViewListener != null) {
-                this.adViewListener.onAdFailed(str);
+                this.adViewListener.onAdFailed(reason);
                 // A failed banner also removes its container and reports onAdDismissed with an
                 // empty string.
                 if (this.adSize == AdConfig.AD_TYPE_BANNER && this.bannerAdController != null) {
@@ -584,7 +584,7 @@ public final class AdView extends RelativeLayout {
                     this.adViewListener.onAdDismissed("");
                 }
             } else if (this.rewardVideoListener != null) {
-                this.rewardVideoListener.onAdFailed(str);
+                this.rewardVideoListener.onAdFailed(reason);
             }
             this.adViewListener = null;
             this.rewardVideoListener = null;
@@ -599,7 +599,7 @@ public final class AdView extends RelativeLayout {
      * recurses to the next one. It ends either with one controller built or with a single failure
      * report.
      */
-    private void loadNextChannel(String str) {
+    private void loadNextChannel(String reason) {
         // This is checked before requestAllowed because the timeout runnable clears both. Checking
         // it first keeps a timeout reported apart from a destroy or a stop.
         if (this.isTimeout) {
@@ -614,14 +614,14 @@ public final class AdView extends RelativeLayout {
                 this.routeList = new ArrayList<>();
                 RouteItem routeItem = new RouteItem(this.appId, this.requestConfig.getSlotId(), "合并接口调用超时", "FenveZoSDK");
                 this.routeList.add(routeItem);
-                String str2 = "";
+                String timing = "";
                 if (this.configHttpTime != -1) {
-                    str2 = "" + this.configHttpTime;
+                    timing = "" + this.configHttpTime;
                 }
                 // The timing value is "http,get". With configHttpTime 120 and configGetTime 340 it
                 // is "120,340". With only configGetTime 340 it is ",340". With neither known it is
                 // "".
-                sendRealResMonitor(false, this.configGetTime != -1 ? str2 + "," + this.configGetTime : str2, "");
+                sendRealResMonitor(false, this.configGetTime != -1 ? timing + "," + this.configGetTime : timing, "");
             }
             notifyError("请求超时");
             return;
@@ -650,7 +650,7 @@ public final class AdView extends RelativeLayout {
             }
             this.routeList.add(routeItem);
             if (this.channelList != null && this.channelList.size() != 0) {
-                loadNextChannel(str);
+                loadNextChannel(reason);
                 return;
             }
             this.requestAllowed.set(false);
@@ -672,12 +672,12 @@ public final class AdView extends RelativeLayout {
             }
             this.routeList.add(routeItem);
             if (this.channelList != null && this.channelList.size() != 0) {
-                loadNextChannel(str);
+                loadNextChannel(reason);
                 return;
             }
             this.requestAllowed.set(false);
             sendResMonitor(false);
-            notifyError(str);
+            notifyError(reason);
             return;
         }
         this.currentChannel = adChannel;
@@ -742,12 +742,12 @@ public final class AdView extends RelativeLayout {
         }
     }
 
-    void sendResMonitor(boolean z) {
-        sendRealResMonitor(z, "", "");
+    void sendResMonitor(boolean isReturn) {
+        sendRealResMonitor(isReturn, "", "");
     }
 
-    void sendResMonitorWithError(boolean z, String str) {
-        sendRealResMonitor(z, "", str);
+    void sendResMonitorWithError(boolean isReturn, String dspErrorMsg) {
+        sendRealResMonitor(isReturn, "", dspErrorMsg);
     }
 
     /**
@@ -823,26 +823,26 @@ public final class AdView extends RelativeLayout {
                 @Override // java.lang.Runnable
                 public void run() {
                     String replaceDeviceIds = AdUiUtils.replaceDeviceIds(AdView.this.resUrl).replace("req_param_sub", AdView.this.reqParams);
-                    String str5 = replaceDeviceIds.replace("is_return_sub", "" + isReturn) + "&route=";
+                    String reportUrl = replaceDeviceIds.replace("is_return_sub", "" + isReturn) + "&route=";
                     // Routes are joined as "[channel_appId_slotId(result)]" with "__" between
                     // them. For example: "[3_a1_s1(no fill)]__[5_a2_s2(success)]".
                     for (int i = 0; AdView.this.routeList != null && i < AdView.this.routeList.size(); i++) {
                         RouteItem routeItem = AdView.this.routeList.get(i);
-                        str5 = str5 + "[" + routeItem.getChannel() + "_" + routeItem.getAppId() + "_" + routeItem.getSlotId() + "(" + routeItem.getResult() + ")]";
+                        reportUrl = reportUrl + "[" + routeItem.getChannel() + "_" + routeItem.getAppId() + "_" + routeItem.getSlotId() + "(" + routeItem.getResult() + ")]";
                         if (i < AdView.this.routeList.size() - 1) {
-                            str5 = str5 + "__";
+                            reportUrl = reportUrl + "__";
                         }
                     }
                     if (!TextUtils.isEmpty(timeout)) {
-                        str5 = str5 + "&timeout=" + timeout;
+                        reportUrl = reportUrl + "&timeout=" + timeout;
                     }
                     if (!TextUtils.isEmpty(dspErrorMsg)) {
-                        str5 = str5 + "&strategyLinkError=" + dspErrorMsg;
+                        reportUrl = reportUrl + "&strategyLinkError=" + dspErrorMsg;
                     }
                     // Unset values go out as empty parameters: -1 for the timings, and 0 for
                     // initCallAdDiff.
-                    String str6 = ((str5 + "&initcalladdiff=" + (AdView.this.initCallAdDiff == 0 ? "" : Long.valueOf(AdView.this.initCallAdDiff))) + "&configendfreqdiff=" + (AdView.this.configEndFreqDiff == -1 ? "" : Long.valueOf(AdView.this.configEndFreqDiff))) + "&sdksearchid=" + AdView.this.sdkSearchId + "&sdk_ver=" + "9.0.7.3" + "&criteriaId=" + AdView.this.criteriaId + "&dspCode=" + AdView.this.dspCode;
-                    AdUiUtils.getAsync("RES", ((((str6 + "&calladstart=" + AdView.this.callAdStart) + "&preconfigtime=" + (AdView.this.preConfigTime == -1 ? "" : Long.valueOf(AdView.this.preConfigTime))) + "&configstart=" + (AdView.this.configStart == -1 ? "" : Long.valueOf(AdView.this.configStart))) + "&confighttptime=" + (AdView.this.configHttpTime == -1 ? "" : Long.valueOf(AdView.this.configHttpTime))) + "&configgettime=" + (AdView.this.configGetTime == -1 ? "" : Long.valueOf(AdView.this.configGetTime)));
+                    String reportUrlWithDiffs = ((reportUrl + "&initcalladdiff=" + (AdView.this.initCallAdDiff == 0 ? "" : Long.valueOf(AdView.this.initCallAdDiff))) + "&configendfreqdiff=" + (AdView.this.configEndFreqDiff == -1 ? "" : Long.valueOf(AdView.this.configEndFreqDiff))) + "&sdksearchid=" + AdView.this.sdkSearchId + "&sdk_ver=" + "9.0.7.3" + "&criteriaId=" + AdView.this.criteriaId + "&dspCode=" + AdView.this.dspCode;
+                    AdUiUtils.getAsync("RES", ((((reportUrlWithDiffs + "&calladstart=" + AdView.this.callAdStart) + "&preconfigtime=" + (AdView.this.preConfigTime == -1 ? "" : Long.valueOf(AdView.this.preConfigTime))) + "&configstart=" + (AdView.this.configStart == -1 ? "" : Long.valueOf(AdView.this.configStart))) + "&confighttptime=" + (AdView.this.configHttpTime == -1 ? "" : Long.valueOf(AdView.this.configHttpTime))) + "&configgettime=" + (AdView.this.configGetTime == -1 ? "" : Long.valueOf(AdView.this.configGetTime)));
                 }
             });
         }
@@ -880,12 +880,12 @@ public final class AdView extends RelativeLayout {
      * Only ad SDKs present in the app are touched. true sends "1" as Toutiao's personal_ads_type,
      * and Toutiao errors are ignored.
      */
-    public static void enablePersonalizedRecommendAd(boolean z) {
+    public static void enablePersonalizedRecommendAd(boolean enable) {
         if (AdSource.TOUTIAO.isAdSourceInstalled()) {
             try {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("name", "personal_ads_type");
-                jSONObject.put("value", z ? "1" : "0");
+                jSONObject.put("value", enable ? "1" : "0");
                 JSONArray jSONArray = new JSONArray();
                 jSONArray.put(jSONObject);
                 TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(jSONArray.toString()).build());
@@ -893,10 +893,10 @@ public final class AdView extends RelativeLayout {
             }
         }
         if (AdSource.GDT.isAdSourceInstalled()) {
-            GlobalSetting.setAgreePrivacyStrategy(z);
+            GlobalSetting.setAgreePrivacyStrategy(enable);
         }
         if (AdSource.KUAISHOU.isAdSourceInstalled()) {
-            KsAdSDK.setPersonalRecommend(z);
+            KsAdSDK.setPersonalRecommend(enable);
         }
     }
 }
