@@ -182,7 +182,7 @@ public class NativeVideoView extends FrameLayout {
 
     private TextureView.SurfaceTextureListener surfaceListener = new TextureView.SurfaceTextureListener() {
         @Override
-        public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+        public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
             surface = new Surface(surfaceTexture);
 
             // Clearing the flag lets progressChecker start the player on its next run.
@@ -190,7 +190,7 @@ public class NativeVideoView extends FrameLayout {
         }
 
         @Override
-        public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+        public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         }
 
         @Override
@@ -684,11 +684,10 @@ public class NativeVideoView extends FrameLayout {
 
     private MediaPlayer.OnInfoListener infoListener = new MediaPlayer.OnInfoListener() {
         @Override
-        public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
-            AdLog.L("MediaPlayer.OnInfoListener----onInfo: i: " + i);
-            // 3 is MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START: the cover stays up until the
-            // first frame is drawn.
-            if(i == 3) {
+        public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
+            AdLog.L("MediaPlayer.OnInfoListener----onInfo: i: " + what);
+            // The cover stays up until the first frame is drawn.
+            if(what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                 if(coverImage != null) {
                     coverImage.setVisibility(INVISIBLE);
                 }
@@ -710,9 +709,9 @@ public class NativeVideoView extends FrameLayout {
     };
 
     private MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
-        public boolean onError(MediaPlayer mediaPlayer,int arg1,int arg2){
+        public boolean onError(MediaPlayer mediaPlayer,int what,int extra){
             if (response != null) {
-                response.getActionListener().onVideoError("MediaPlayer--onError: " + arg1 + "-" + arg2);
+                response.getActionListener().onVideoError("MediaPlayer--onError: " + what + "-" + extra);
             }
             // Returning false makes MediaPlayer call the completion listener, so an error also
             // resets the player and shows replay.

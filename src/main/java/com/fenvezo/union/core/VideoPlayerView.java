@@ -65,7 +65,7 @@ public class VideoPlayerView extends VideoView {
 
                 player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
-                    public boolean onError(MediaPlayer player, int i, int i1) {
+                    public boolean onError(MediaPlayer player, int what, int extra) {
                         callback.onPlaybackError();
                         return false;
                     }
