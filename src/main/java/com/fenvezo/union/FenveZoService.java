@@ -675,10 +675,10 @@ public class FenveZoService extends Service {
                                             try {
                                                 if (readyFile.exists()) {
                                                     runInstallStartMonitor(videoUrl);
-                                                    Intent i1 = new Intent(Intent.ACTION_VIEW);
-                                                    i1.addCategory(Intent.CATEGORY_DEFAULT);
-                                                    i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                    i1.putExtra("installType", "visible");
+                                                    Intent installIntent = new Intent(Intent.ACTION_VIEW);
+                                                    installIntent.addCategory(Intent.CATEGORY_DEFAULT);
+                                                    installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                    installIntent.putExtra("installType", "visible");
                                                     Uri uri;
                                                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                                                         String authority = context.getPackageName() + ".fenvezo_fileprovider";
@@ -691,12 +691,12 @@ public class FenveZoService extends Service {
                                                             throw new RuntimeException("You must invoke AdView.setFileProviderAuthority(String authority) before request ad");
                                                         }
                                                         uri = FileProvider.getUriForFile(context, authority, readyFile);
-                                                        i1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                                        installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                                     } else {
                                                         uri = Uri.fromFile(readyFile);
                                                     }
-                                                    i1.setDataAndType(uri, "application/vnd.android.package-archive");
-                                                    context.startActivity(i1);
+                                                    installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
+                                                    context.startActivity(installIntent);
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();

@@ -1083,12 +1083,12 @@ public class NativeAdsResponse implements Serializable {
             NativeSelfRenderAdInnerContainer nativeUnifiedAdInnerContainer = (NativeSelfRenderAdInnerContainer) innerContainer;
 
             // 绑定
-            FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) innerContainer.getLayoutParams();
+            FrameLayout.LayoutParams innerParams = (FrameLayout.LayoutParams) innerContainer.getLayoutParams();
             // Reuses the inner container's layout params when present, otherwise match_parent
             // width and wrap_content height (-1, -2). The cast assumes any existing params are
             // FrameLayout params.
-            if (layoutParams1 == null) {
-                layoutParams1 = new FrameLayout.LayoutParams(-1, -2);
+            if (innerParams == null) {
+                innerParams = new FrameLayout.LayoutParams(-1, -2);
             }
 
             // 绑定广告view
@@ -1096,7 +1096,7 @@ public class NativeAdsResponse implements Serializable {
             // The inner container moves from the outer container into the SDK's NativeAdContainer.
             // That wrapper then takes its place as the outer container's last child.
             nativeContainer.removeView(nativeUnifiedAdInnerContainer);
-            adContainer.addView(nativeUnifiedAdInnerContainer, layoutParams1);
+            adContainer.addView(nativeUnifiedAdInnerContainer, innerParams);
             // 这行代码很重要，一定要将GDT的NativeAdContainer添加到视图结构中
             nativeContainer.addView(adContainer);
 
@@ -1104,9 +1104,9 @@ public class NativeAdsResponse implements Serializable {
             List<View> clickableViews = new ArrayList<>();
             // At this point the wrapper holds only the inner container, so that one view is the
             // whole clickable area.
-            int childCount1 = adContainer.getChildCount();
-            for (int i1 = 0; i1 < childCount1; i1++) {
-                clickableViews.add(adContainer.getChildAt(i1));
+            int childCount = adContainer.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                clickableViews.add(adContainer.getChildAt(i));
             }
 
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(0, 0);

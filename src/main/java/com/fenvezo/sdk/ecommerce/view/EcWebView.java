@@ -33,8 +33,8 @@ public class EcWebView extends WebView{
     private Context context;
 
     @TargetApi(21)
-    public EcWebView(Context context, AttributeSet attributeSet, int i10, int i11) {
-        super(context, attributeSet, i10, i11);
+    public EcWebView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         initSettings(context);
     }
 
@@ -50,13 +50,13 @@ public class EcWebView extends WebView{
         initSettings(context);
     }
 
-    public EcWebView(Context context, AttributeSet attributeSet, int i10) {
-        super(context, attributeSet, i10);
+    public EcWebView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initSettings(context);
     }
 
-    public EcWebView(Context context, AttributeSet attributeSet, int i10, boolean privateBrowsing) {
-        super(context, attributeSet, i10, privateBrowsing);
+    public EcWebView(Context context, AttributeSet attributeSet, int defStyleAttr, boolean privateBrowsing) {
+        super(context, attributeSet, defStyleAttr, privateBrowsing);
         initSettings(context);
     }
 
