@@ -95,8 +95,8 @@ public class AdRequestBuilder {
         }
 
         try{
-            int device_type_uuid = (int) DeviceUtil.getUUIDAndType(ctx).first;
-            device.put("uid_type", device_type_uuid);
+            int uidType = DeviceUtil.getUUIDAndType(ctx).first;
+            device.put("uid_type", uidType);
         }catch (Throwable e){ }
 
         try {
@@ -379,7 +379,7 @@ public class AdRequestBuilder {
             // When safe is true, the type 1 id comes from getUUIDAndType. Otherwise it comes from
             // getImei.
             if(safe){
-                oaid = (String) DeviceUtil.getUUIDAndType(context).second;
+                oaid = DeviceUtil.getUUIDAndType(context).second;
             }else{
                 oaid = DeviceUtil.getImei(context);
             }
