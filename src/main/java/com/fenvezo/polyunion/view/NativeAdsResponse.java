@@ -427,8 +427,7 @@ public class NativeAdsResponse implements Serializable {
             KsAdVideoPlayConfig config = new KsAdVideoPlayConfig.Builder()
                     .videoSoundEnable(requestConfig.isVideoVoiceOn())
                     .build();
-            View videoView = kuaishouNativeAd.getVideoView(mContext, config);
-            return videoView;
+            return kuaishouNativeAd.getVideoView(mContext, config);
 
         }
         return null;

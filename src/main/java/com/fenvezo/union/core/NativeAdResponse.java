@@ -93,8 +93,7 @@ public class NativeAdResponse {
         try{
             if(isAppAd() && adData!=null){
                 JSONObject extraObj = adData.getAdJson().optJSONObject("extra");
-                String apkName = AdUtil.getJsonString(extraObj,"title");
-                return apkName;
+                return AdUtil.getJsonString(extraObj,"title");
             }
 
         }catch (Exception e){
@@ -108,8 +107,7 @@ public class NativeAdResponse {
         try{
             if(isAppAd() && adData!=null){
                 JSONObject extraObj = adData.getAdJson().optJSONObject("extra");
-                String pkgName = AdUtil.getJsonString(extraObj,"pkg");
-                return pkgName;
+                return AdUtil.getJsonString(extraObj,"pkg");
             }
         }catch (Exception e){
             AdLog.logException(e);
