@@ -80,7 +80,7 @@ public class FenveZoService extends Service {
         public void run() {
             try{
                 while (!monitorExpired) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         checkRunningServices(pendingInstalls.keySet());
                     }else {
                         topPackage = getTopPackageName();
@@ -655,7 +655,7 @@ public class FenveZoService extends Service {
                                     try {
                                         Intent i = new Intent();
                                         PackageManager pkgManag = context.getPackageManager();
-                                        if (Build.VERSION.SDK_INT >= 3) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
                                             i = pkgManag.getLaunchIntentForPackage(pkgname);
                                         }
                                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -721,7 +721,7 @@ public class FenveZoService extends Service {
                                 try {
                                     Intent i = new Intent();
                                     PackageManager pkgManag = context.getPackageManager();
-                                    if (Build.VERSION.SDK_INT >= 3) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
                                         i = pkgManag.getLaunchIntentForPackage(pkgname);
                                     }
                                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -920,7 +920,7 @@ public class FenveZoService extends Service {
 
     @SuppressLint("NewApi")
     private static void checkRunningServices(Set<String> packages) {
-        ActivityManager am = (ActivityManager) appContext.getSystemService("activity");
+        ActivityManager am = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningServiceInfo> runningServiceinfo = am.getRunningServices(Integer.MAX_VALUE);
         for(ActivityManager.RunningServiceInfo appProcess : runningServiceinfo){
             String pid = appProcess.process;

@@ -743,7 +743,7 @@ public class NativeVideoView extends FrameLayout {
 
             Bitmap backBitmap = AdUtil.loadResourceBitmap("list_video_btnback.png");
             // setBackground needs API 16; older versions use setBackgroundDrawable.
-            if(Build.VERSION.SDK_INT >= 16) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 showVideoAgainLayout.setBackground(new BitmapDrawable(getContext().getResources(), backBitmap));
             }else {
                 showVideoAgainLayout.setBackgroundDrawable(new BitmapDrawable(getContext().getResources(), backBitmap));

@@ -536,7 +536,7 @@ public class InterstitialPopup {
             if (iconBitmap != null) {
                 iconBitmap=AdUiUtils.roundCorners(iconBitmap, (int)(3.3*density));
                 appIcon.setImageBitmap(iconBitmap);
-                if(Build.VERSION.SDK_INT<17) {
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     // A view needs an id before others can be placed RIGHT_OF it.
                     // View.generateViewId exists only from API 17, so older versions use the
                     // helper. The id is assigned only when an icon exists, and RIGHT_OF is added
@@ -748,7 +748,7 @@ public class InterstitialPopup {
 
             if (iconBitmap != null) {
                 appIcon.setImageBitmap(AdUiUtils.toCircle(iconBitmap));
-                if(Build.VERSION.SDK_INT<17) {
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     appIcon.setId(AdUiUtils.nextSequence());
                 }else{
                     appIcon.setId(View.generateViewId());
@@ -935,7 +935,7 @@ public class InterstitialPopup {
 
             if (iconBitmap != null) {
                 appIcon.setImageBitmap(AdUiUtils.roundCorners(iconBitmap, (int)(3.3*density)));
-                if(Build.VERSION.SDK_INT<17) {
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     appIcon.setId(AdUiUtils.nextSequence());
                 }else{
                     appIcon.setId(View.generateViewId());
@@ -1206,7 +1206,7 @@ public class InterstitialPopup {
                 iconL.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 appIcon.setLayoutParams(iconL);
                 adTxt.addView(appIcon);
-                if(Build.VERSION.SDK_INT<17) {
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     appIcon.setId(AdUiUtils.nextSequence());
                 }else{
                     appIcon.setId(View.generateViewId());

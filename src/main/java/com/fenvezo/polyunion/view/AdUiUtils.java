@@ -75,7 +75,7 @@ public class AdUiUtils {
         drawable.setColor(background);
         drawable.setCornerRadius(radius);
         // View.setBackground exists from API 16. On older devices the view keeps its background.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
         }
     }
@@ -168,7 +168,7 @@ public class AdUiUtils {
         gDrawable.setColor(color);
         gDrawable.setCornerRadius(radius);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(gDrawable);
         }
     }

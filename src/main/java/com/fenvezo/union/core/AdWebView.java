@@ -166,7 +166,7 @@ public final class AdWebView extends WebView {
 
         loadHtml(this,htmlTemplate);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // honeycomb or newer
         } else {
             // older than honeycomb

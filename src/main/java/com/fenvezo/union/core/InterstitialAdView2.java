@@ -630,7 +630,7 @@ public class InterstitialAdView2 extends LinearLayout {
                 iconView.setImageBitmap(newBitmap);
                 // View.generateViewId exists only from API 17. The RIGHT_OF rule of the text
                 // column below anchors to this id.
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     iconView.setId(AdUtil.generateViewId());
                 } else {
                     iconView.setId(View.generateViewId());
@@ -1291,7 +1291,7 @@ public class InterstitialAdView2 extends LinearLayout {
         RelativeLayout.LayoutParams imageViewLayoutLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The floating close button's RIGHT_OF rule below needs this id. View.generateViewId
         // exists only from API 17.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             imageViewLayout.setId(AdUtil.generateViewId());
         } else {
             imageViewLayout.setId(View.generateViewId());
@@ -1489,7 +1489,7 @@ public class InterstitialAdView2 extends LinearLayout {
                 iconView.setLayoutParams(iconViewParams);
                 titleLayout.addView(iconView);
 
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     iconView.setId(AdUtil.generateViewId());
                 } else {
                     iconView.setId(View.generateViewId());
@@ -1959,7 +1959,7 @@ public class InterstitialAdView2 extends LinearLayout {
 
             RelativeLayout layout = new RelativeLayout(ctx);
             RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 layout.setId(AdUtil.generateViewId());
             } else {
                 layout.setId(View.generateViewId());
@@ -2386,9 +2386,9 @@ public class InterstitialAdView2 extends LinearLayout {
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(linearWidth, linearParams.topMargin + linearHeight));
 
             // setBackground exists only from API 16; below that the older setter is used.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 linear.setBackground(new BitmapDrawable(context.getResources(), titleBackBitmap));
-            } else if (Build.VERSION.SDK_INT >= 4) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                 linear.setBackgroundDrawable(new BitmapDrawable(context.getResources(), titleBackBitmap));
             }
             final int imageWidth = linearWidth - (int) (25.3 * density);
@@ -2628,7 +2628,7 @@ public class InterstitialAdView2 extends LinearLayout {
             iconView = new ImageView(this.context);
             if (logoBitmap != null) {
                 iconView.setImageBitmap(AdUtil.roundBitmap(logoBitmap, (int) (3.3 * DeviceUtil.getMetrics(context).density)));
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     iconView.setId(AdUtil.generateViewId());
                 } else {
                     iconView.setId(View.generateViewId());
@@ -2905,7 +2905,7 @@ public class InterstitialAdView2 extends LinearLayout {
             iconView = new ImageView(this.context);
             if (logoBitmap != null) {
                 iconView.setImageBitmap(AdUtil.toCircleBitmap(logoBitmap));
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     iconView.setId(AdUtil.generateViewId());
                 } else {
                     iconView.setId(View.generateViewId());

@@ -135,7 +135,7 @@ public class NativeBannerView {
                     compactIconView.setLayoutParams(imageParams);
 
                     // 适配API 17以下
-                    if (Build.VERSION.SDK_INT < 17) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         compactIconView.setId(AdUtil.generateViewId());
                     } else {
                         compactIconView.setId(View.generateViewId());
@@ -481,14 +481,14 @@ public class NativeBannerView {
         private boolean isScreenInteractive() {
             Context appContext = adView.getMyContext().getApplicationContext();
             PowerManager powerManager = (PowerManager) appContext.getSystemService(appContext.POWER_SERVICE);
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 if (powerManager.isInteractive()) {
                     return true;
                 } else {
                     screenOn = false;
                     return false;
                 }
-            } else if (Build.VERSION.SDK_INT < 20) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
                 if (powerManager.isScreenOn()) {
                     return true;
                 } else {

@@ -218,7 +218,7 @@ public class VideoAd extends RelativeLayout{
                     videoDuration=nativeMaterial.optInt("video_duration");
                     // setDataSource(String, Map) needs API 14. Older devices fall back to the
                     // cover image, which stays null when no image_url was sent.
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         if (CommonUtil.isNotEmpty(videoPath))
                             retriever.setDataSource(videoPath);

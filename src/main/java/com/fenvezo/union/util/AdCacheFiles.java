@@ -97,7 +97,7 @@ public class AdCacheFiles {
 
         StatFs fileStats = new StatFs(path);
 
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // For devices running Android 4.2 and lower
             blockSize = fileStats.getBlockSize();
             availableBlocks = fileStats.getAvailableBlocks();

@@ -104,7 +104,7 @@ public final class DeviceUtil {
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getSerialno() {
         try {
-            return Build.VERSION.SDK_INT >= 26 ? Build.getSerial() : Build.SERIAL;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
         } catch (Throwable e) {
             return "";
         }

@@ -29,7 +29,7 @@ public class OTAUtils {
         String rid = "";
         // From API 28 the value comes from the binder service rather than a shell read. Both paths
         // return uppercase hex, or "".
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             rid = queryFttService("cat proc/rid");
         } else {
             InputStream inputStream = null;
@@ -181,7 +181,7 @@ public class OTAUtils {
         try {
             // Below API 28, an instance is created and get is invoked on it. From 28 the cached
             // static lookup is used, with "" as the default.
-            if (android.os.Build.VERSION.SDK_INT < 28) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.P) {
                 Class localClass = Class.forName("android.os.SystemProperties");
                 Object localObject = localClass.newInstance();
                 val = localClass.getMethod("get", new Class[]{String.class}).invoke(localObject, new String(paramString));

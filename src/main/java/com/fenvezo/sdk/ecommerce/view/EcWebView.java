@@ -70,7 +70,7 @@ public class EcWebView extends WebView{
         settings.setDomStorageEnabled(true);
 
         settings.setSupportZoom(true);
-        if(Build.VERSION.SDK_INT >= 3)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE)
             settings.setBuiltInZoomControls(true);
 
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
