@@ -79,48 +79,48 @@ public class EcWebView extends WebView{
         setWebViewClient(new WebViewClient() {
 
             @Override
-            public void doUpdateVisitedHistory(WebView paramAnonymousWebView,
-                                               String paramAnonymousString, boolean paramAnonymousBoolean) {
+            public void doUpdateVisitedHistory(WebView view,
+                                               String url, boolean isReload) {
             }
 
             @Override
-            public void onPageFinished(WebView paramAnonymousWebView, String paramAnonymousString) {
-                super.onPageFinished(paramAnonymousWebView, paramAnonymousString);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 pageFinished = true;
 
             }
 
             @Override
-            public void onPageStarted(WebView paramAnonymousWebView,
-                                      String paramAnonymousString, Bitmap paramAnonymousBitmap) {
+            public void onPageStarted(WebView view,
+                                      String url, Bitmap favicon) {
             }
 
             @Override
-            public void onReceivedError(WebView paramAnonymousWebView,
-                                        int paramAnonymousInt, String paramAnonymousString1,
-                                        String paramAnonymousString2) {
-                PolyLog.debug("AdContainer onReceivedError", new Object[]{Integer.valueOf(paramAnonymousInt), paramAnonymousString1, paramAnonymousString2});
-                super.onReceivedError(paramAnonymousWebView, paramAnonymousInt, paramAnonymousString1, paramAnonymousString2);
+            public void onReceivedError(WebView view,
+                                        int errorCode, String description,
+                                        String failingUrl) {
+                PolyLog.debug("AdContainer onReceivedError", new Object[]{Integer.valueOf(errorCode), description, failingUrl});
+                super.onReceivedError(view, errorCode, description, failingUrl);
             }
 
             @Override
-            public void onReceivedSslError(WebView paramAnonymousWebView, SslErrorHandler paramAnonymousSslErrorHandler, SslError paramAnonymousSslError) {
-                paramAnonymousSslErrorHandler.cancel();
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
                 PolyLog.debug("AdContainer ssl error & cancel!");
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView paramAnonymousWebView,
+            public boolean shouldOverrideUrlLoading(WebView view,
                                                     String url) {
-                Intent localIntent = null;
-                WebView.HitTestResult localHitTestResult = paramAnonymousWebView.getHitTestResult();
+                Intent intent = null;
+                WebView.HitTestResult hitTestResult = view.getHitTestResult();
                 PolyLog.debug("EcWebView shouldOverrideUrlLoading=", url);
                 if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("tel:")) || (url.startsWith("sms:")) || (url.startsWith("weixin://wap/pay?"))
                         || (url.startsWith("alipays://"))) {
                     try {
-                        localIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        context.startActivity(localIntent);
-                    } catch (Throwable localException) {
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        context.startActivity(intent);
+                    } catch (Throwable e) {
                         PolyLog.warn("EcWebView Jump Failed!");
                         if(url.startsWith("weixin://wap/pay?")){
                             Toast.makeText(context,"\u652f\u4ed8\u5931\u8d25\uff0c\u8bf7\u4f7f\u7528\u5176\u4ed6\u652f\u4ed8\u65b9\u5f0f\uff01",Toast.LENGTH_SHORT).show();
@@ -133,15 +133,15 @@ public class EcWebView extends WebView{
                     }else{
                         PolyLog.warn("Invalid referer!");
                     }
-                    paramAnonymousWebView.loadUrl(url, extraHeaders);
+                    view.loadUrl(url, extraHeaders);
                     return true;
                 } else {
                     if ((url.startsWith("http:")) || (url.startsWith("https:"))) {
-                        if (localHitTestResult == null || localHitTestResult.getType() == 0) {
+                        if (hitTestResult == null || hitTestResult.getType() == 0) {
                             return false;
                         }
                         PolyLog.debug("view.loadUrl ---" + url);
-                        paramAnonymousWebView.loadUrl(url);
+                        view.loadUrl(url);
 
                     } else {
                         int version;
@@ -149,23 +149,23 @@ public class EcWebView extends WebView{
                             version = Build.VERSION.SDK_INT;
                             if (version < 4)
                                 return true;
-                            localIntent = Intent.parseUri(url, 1);
-                        } catch (Exception localException) {
+                            intent = Intent.parseUri(url, 1);
+                        } catch (Exception e) {
                             return true;
                         }
-                        localIntent.addCategory(Intent.CATEGORY_BROWSABLE);
-                        localIntent.setComponent(null);
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        intent.setComponent(null);
                         if (version >= 15)
-                            localIntent.setSelector(null);
+                            intent.setSelector(null);
                         PackageManager packageManager = context.getPackageManager();
-                        ResolveInfo info = packageManager.resolveActivity(localIntent, 0);
+                        ResolveInfo info = packageManager.resolveActivity(intent, 0);
                         if (info != null) {
                             String label = info.loadLabel(packageManager).toString();
                             Toast.makeText(context, "\u6b63\u5728\u8df3\u8f6c\u81f3" + label, Toast.LENGTH_SHORT).show();
                         }
                         try {
-                            getContext().startActivity(localIntent);
-                        } catch (Exception localException) {
+                            getContext().startActivity(intent);
+                        } catch (Exception e) {
                             // no app can handle the link
                         }
                         return true;
