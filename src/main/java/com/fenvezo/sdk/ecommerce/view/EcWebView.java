@@ -118,7 +118,7 @@ public class EcWebView extends WebView{
                 if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("tel:")) || (url.startsWith("sms:")) || (url.startsWith("weixin://wap/pay?"))
                         || (url.startsWith("alipays://"))) {
                     try {
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         context.startActivity(intent);
                     } catch (Throwable e) {
                         PolyLog.warn("EcWebView Jump Failed!");
@@ -137,7 +137,7 @@ public class EcWebView extends WebView{
                     return true;
                 } else {
                     if ((url.startsWith("http:")) || (url.startsWith("https:"))) {
-                        if (hitTestResult == null || hitTestResult.getType() == 0) {
+                        if (hitTestResult == null || hitTestResult.getType() == WebView.HitTestResult.UNKNOWN_TYPE) {
                             return false;
                         }
                         PolyLog.debug("view.loadUrl ---" + url);
@@ -147,15 +147,15 @@ public class EcWebView extends WebView{
                         int version;
                         try {
                             version = Build.VERSION.SDK_INT;
-                            if (version < 4)
+                            if (version < Build.VERSION_CODES.DONUT)
                                 return true;
-                            intent = Intent.parseUri(url, 1);
+                            intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         } catch (Exception e) {
                             return true;
                         }
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
-                        if (version >= 15)
+                        if (version >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
                             intent.setSelector(null);
                         PackageManager packageManager = context.getPackageManager();
                         ResolveInfo info = packageManager.resolveActivity(intent, 0);
