@@ -175,26 +175,26 @@ public class OTAUtils {
     /**
      * Never returns null. Failures and missing values give "".
      */
-    public static String getProperties(String paramString) {
-        Object val = null;
-        String ro = "";
+    public static String getProperties(String key) {
+        Object value = null;
+        String result = "";
         try {
             // Below API 28, an instance is created and get is invoked on it. From 28 the cached
             // static lookup is used, with "" as the default.
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.P) {
-                Class localClass = Class.forName("android.os.SystemProperties");
-                Object localObject = localClass.newInstance();
-                val = localClass.getMethod("get", new Class[]{String.class}).invoke(localObject, new String(paramString));
+                Class propertiesClass = Class.forName("android.os.SystemProperties");
+                Object properties = propertiesClass.newInstance();
+                value = propertiesClass.getMethod("get", new Class[]{String.class}).invoke(properties, new String(key));
             } else {
-                val = getReflectSystemPropertyValue(paramString, "");
+                value = getReflectSystemPropertyValue(key, "");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (val != null) {
-            ro = val.toString();
+        if (value != null) {
+            result = value.toString();
         }
-        return ro;
+        return result;
     }
 
     /**
