@@ -467,8 +467,8 @@ public final class AdView extends RelativeLayout  {
     }
 
     public static String getOtherDspReqparams(Context context, String appId, String slotId) {
-        JSONObject paramObj = AdRequestBuilder.buildAdRequest(context, 4, appId, slotId, null);
-        String adRequest = paramObj.toString();
+        JSONObject requestJson = AdRequestBuilder.buildAdRequest(context, 4, appId, slotId, null);
+        String adRequest = requestJson.toString();
         // Android's JSONObject.toString() returns null when serialization fails, so callers get
         // "{}" in that case.
         return adRequest == null ? "{}" : adRequest;
@@ -553,9 +553,9 @@ public final class AdView extends RelativeLayout  {
         }
     }
 
-    public static void setAdSize(String jsonKey, int val1, int val2) {
+    public static void setAdSize(String jsonKey, int width, int height) {
         try {
-            AdRequestBuilder.setAdSize(jsonKey, val1, val2);
+            AdRequestBuilder.setAdSize(jsonKey, width, height);
         } catch (Exception e) {
             AdLog.logException(e);
         }

@@ -61,17 +61,17 @@ public class SplashAdView extends RelativeLayout {
     ImageView splashImageView;//图片
     private int materialType = -1;
 
-    public SplashAdView(Context paramContext, AdView paramAdView, String paramString1, String paramString2, API paramAPI) {
-        super(paramContext);
-        this.appId = paramString1;
-        this.slotId = paramString2;
-        this.context = paramContext;
-        this.api = paramAPI;
-        this.adView = paramAdView;
+    public SplashAdView(Context context, AdView adView, String appId, String slotId, API api) {
+        super(context);
+        this.appId = appId;
+        this.slotId = slotId;
+        this.context = context;
+        this.api = api;
+        this.adView = adView;
 
         setBackgroundColor(Color.WHITE);
 
-        splashImageView = new SplashImageView(paramContext);
+        splashImageView = new SplashImageView(context);
         splashImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
         layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -82,7 +82,7 @@ public class SplashAdView extends RelativeLayout {
 
         float density = AdUtil.getMetrics(context).density;
 
-        actionButton = new Button(paramContext);
+        actionButton = new Button(context);
         actionButton.setText("点击前往至第三方应用");
         actionButton.setGravity(Gravity.CENTER);
 

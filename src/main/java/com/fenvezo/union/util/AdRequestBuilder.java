@@ -486,12 +486,12 @@ public class AdRequestBuilder {
         return ids;
     }
 
-    public static int dipToPx(Context paramContext, float paramFloat) {
+    public static int dipToPx(Context context, float dp) {
         float density =
-                paramContext.getResources().getDisplayMetrics().density;
+                context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncation rounds to the nearest pixel, e.g. 10 at density 2.75 gives
         // 27.5 + 0.5, which becomes 28.
-        return (int) (paramFloat * density + 0.5F);
+        return (int) (dp * density + 0.5F);
     }
 
 }
