@@ -126,62 +126,62 @@ public class NativeVideoLoader {
                         if (null != jsonArray && jsonArray.length() > 0) {
                             ArrayList<NativeVideoResponse> list = new ArrayList<NativeVideoResponse>();
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject1 = jsonArray.optJSONObject(i);
-                                int type = jsonObject1.optInt("type");
-                                int material_type = jsonObject1.optInt("material_type");
+                                JSONObject adJson = jsonArray.optJSONObject(i);
+                                int type = adJson.optInt("type");
+                                int material_type = adJson.optInt("material_type");
                                 // Only entries with type 4 and a nonzero material_type are kept.
                                 // Others are skipped without a report, and if none remain the
                                 // empty list leads to onAdFailed.
                                 if (type == 4 && material_type != 0) {
-                                    JSONObject jsonObject2 = jsonObject1.optJSONObject("native_material");
+                                    JSONObject nativeMaterial = adJson.optJSONObject("native_material");
                                     // Copies the top-level ad_source into each material so the
                                     // helper parse sees it.
-                                    jsonObject2.put("ad_source", ad_source);
+                                    nativeMaterial.put("ad_source", ad_source);
                                     // Read before parse and used only for the dialog info.
                                     // setAppAd uses the value read again after parse.
-                                    int interaction_type1 = jsonObject2.optInt("interaction_type");
-                                    String app_detail_name = jsonObject1.optString("app_detail_name", "");
-                                    String app_detail_version = jsonObject1.optString("app_detail_version", "");
-                                    String app_detail_dev = jsonObject1.optString("app_detail_dev", "");
-                                    String privacy_file = jsonObject1.optString("privacy_file", "");
-                                    String app_icon_url = jsonObject1.optString("app_icon_url", "");
-                                    String app_permission = jsonObject1.optString("app_permission", "");
+                                    int interaction_type1 = nativeMaterial.optInt("interaction_type");
+                                    String app_detail_name = adJson.optString("app_detail_name", "");
+                                    String app_detail_version = adJson.optString("app_detail_version", "");
+                                    String app_detail_dev = adJson.optString("app_detail_dev", "");
+                                    String privacy_file = adJson.optString("privacy_file", "");
+                                    String app_icon_url = adJson.optString("app_icon_url", "");
+                                    String app_permission = adJson.optString("app_permission", "");
 
-                                    JSONObject ad_appinfo = jsonObject1.optJSONObject("ad_appinfo");
+                                    JSONObject ad_appinfo = adJson.optJSONObject("ad_appinfo");
                                     // Set even when absent. A nonempty iconUrl inside it replaces
                                     // logo_url in the material.
-                                    jsonObject2.put("ad_appinfo", ad_appinfo);
+                                    nativeMaterial.put("ad_appinfo", ad_appinfo);
                                     if (null != ad_appinfo) {
                                         String logoUrl = AdUtil.getJsonString(ad_appinfo, "iconUrl");
                                         if (AdUtil.isNotEmpty(logoUrl)) {
-                                            jsonObject2.put("logo_url", logoUrl);
+                                            nativeMaterial.put("logo_url", logoUrl);
                                         }
                                     }
 
                                     adsHelper = new AdsResponseHelper();
-                                    adsHelper.parse(jsonObject2);
-                                    int interaction_type = jsonObject2.optInt("interaction_type");
-                                    String title = AdUtil.getJsonString(jsonObject2, "title");
-                                    String desc = AdUtil.getJsonString(jsonObject2, "description");
+                                    adsHelper.parse(nativeMaterial);
+                                    int interaction_type = nativeMaterial.optInt("interaction_type");
+                                    String title = AdUtil.getJsonString(nativeMaterial, "title");
+                                    String desc = AdUtil.getJsonString(nativeMaterial, "description");
 
-                                    String image_url = AdUtil.getJsonString(jsonObject2, "image_url");
-                                    JSONArray ext_image_url = jsonObject2.optJSONArray("ext_image_url");
-                                    String logo_url = AdUtil.getJsonString(jsonObject2, "logo_url");
-                                    String videoUrl = AdUtil.getJsonString(jsonObject2, "video_url");
-                                    int videoDuration = jsonObject2.optInt("video_duration");
-                                    JSONArray videoViewMonitor = jsonObject2.optJSONArray("video_view_url");
-                                    JSONArray impMonitor = jsonObject2.optJSONArray("impression_log_url");
+                                    String image_url = AdUtil.getJsonString(nativeMaterial, "image_url");
+                                    JSONArray ext_image_url = nativeMaterial.optJSONArray("ext_image_url");
+                                    String logo_url = AdUtil.getJsonString(nativeMaterial, "logo_url");
+                                    String videoUrl = AdUtil.getJsonString(nativeMaterial, "video_url");
+                                    int videoDuration = nativeMaterial.optInt("video_duration");
+                                    JSONArray videoViewMonitor = nativeMaterial.optJSONArray("video_view_url");
+                                    JSONArray impMonitor = nativeMaterial.optJSONArray("impression_log_url");
 
                                     // The main image is put first, then the extras. For example,
                                     // image_url A with extras [B, C] gives [A, B, C]. With no
                                     // extras, ext_image_url is passed on unchanged, possibly null.
                                     if (null != ext_image_url && ext_image_url.length() > 0) {
-                                        JSONArray jsonArray2 = new JSONArray();
-                                        jsonArray2.put(image_url);
+                                        JSONArray imageUrls = new JSONArray();
+                                        imageUrls.put(image_url);
                                         for (int j = 0; j < ext_image_url.length(); j++) {
-                                            jsonArray2.put(ext_image_url.optString(j));
+                                            imageUrls.put(ext_image_url.optString(j));
                                         }
-                                        ext_image_url = jsonArray2;
+                                        ext_image_url = imageUrls;
                                     }
                                     NativeVideoResponse nativeVideoResponse = new NativeVideoResponse(context);
                                     nativeVideoResponse.setDesc(desc);
@@ -195,7 +195,7 @@ public class NativeVideoLoader {
                                     // Interaction types 2, 3 and 6 mark the response as an app ad.
                                     nativeVideoResponse.setAppAd(interaction_type == 2 || interaction_type == 3 || interaction_type == 6);
                                     nativeVideoResponse.setDialogInformation(interaction_type1, app_detail_name, app_detail_version, app_detail_dev, privacy_file, app_icon_url, app_permission);
-                                    int material_img_type = jsonObject2.optInt("material_img_type", -1);
+                                    int material_img_type = nativeMaterial.optInt("material_img_type", -1);
                                     // Only values 0 to 4 are applied. A missing key (-1) or any
                                     // other value leaves the response's own default.
                                     if (material_img_type >= 0 && material_img_type <= 4) {
@@ -204,17 +204,17 @@ public class NativeVideoLoader {
                                     // Video entries need a cover bitmap, fetched synchronously on
                                     // this thread. If the fetch fails, continue drops the whole ad
                                     // before it is added to the list.
-                                    if (material_img_type == 4 || jsonObject2.optInt("native_material_type") == 4) {
+                                    if (material_img_type == 4 || nativeMaterial.optInt("native_material_type") == 4) {
                                         Bitmap bitmap = AdUtil.getOkHttpBitmap(image_url, OKHttpClient.getOkHttpClient());
                                         if (null == bitmap) {
                                             continue;
                                         }
-                                        JSONArray ad_tracking = jsonObject2.optJSONArray("ad_tracking");
+                                        JSONArray ad_tracking = nativeMaterial.optJSONArray("ad_tracking");
                                         if (null != ad_tracking && ad_tracking.length() > 0) {
                                             for (int k = 0; k < ad_tracking.length(); k++) {
-                                                JSONObject jsonObject5 = ad_tracking.optJSONObject(k);
-                                                int tracking_event = jsonObject5.optInt("tracking_event");
-                                                JSONArray tracking_url = jsonObject5.optJSONArray("tracking_url");
+                                                JSONObject trackingItem = ad_tracking.optJSONObject(k);
+                                                int tracking_event = trackingItem.optInt("tracking_event");
+                                                JSONArray tracking_url = trackingItem.optJSONArray("tracking_url");
                                                 // Event 101000 feeds the start-play monitors and
                                                 // 101002 the play-complete monitors. Any other event
                                                 // is ignored.
