@@ -1229,8 +1229,8 @@ public class MultiSourceAdLoader extends NativeAdsCallback {
 
         builder.setNativeAdLoadedListener(new com.huawei.hms.ads.nativead.NativeAd.NativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(com.huawei.hms.ads.nativead.NativeAd p1) {
-                ads.add(p1);
+            public void onNativeAdLoaded(com.huawei.hms.ads.nativead.NativeAd huaweiAd) {
+                ads.add(huaweiAd);
                 // Each ad is added as it arrives. The list is handed on only once huaweiLoader
                 // exists and reports it is no longer loading.
                 if (huaweiLoader != null && !huaweiLoader.isLoading()) {
@@ -1264,8 +1264,8 @@ public class MultiSourceAdLoader extends NativeAdsCallback {
             }
 
             @Override
-            public void onAdFailed(int p1) {
-                AdErrorReport error = new AdErrorReport("onAdFailed", "", p1);
+            public void onAdFailed(int errorCode) {
+                AdErrorReport error = new AdErrorReport("onAdFailed", "", errorCode);
                 final String errString = error.toString();
                 PolyLog.info("HW NativeAd " + errString);
                 reporter.reportEventWithInfo("AD_SOURCE_RESPONSE1", errString);
@@ -1360,10 +1360,10 @@ public class MultiSourceAdLoader extends NativeAdsCallback {
             }
 
             @Override
-            public void onRenderFail(NativeExpressADView p1) {
+            public void onRenderFail(NativeExpressADView expressView) {
                 PolyLog.info("GDT NativeExpressAD onRenderFail");
                 for (NativeAdsResponse response : gdtExpressResponses) {
-                    if (response.getExpressAdView() == p1) {
+                    if (response.getExpressAdView() == expressView) {
                         response.setRendered(true);
                         // Render, show and close events use the index within this source's list.
                         // The click event uses the index in the merged list.
@@ -1375,23 +1375,23 @@ public class MultiSourceAdLoader extends NativeAdsCallback {
             }
 
             @Override
-            public void onRenderSuccess(NativeExpressADView p1) {
+            public void onRenderSuccess(NativeExpressADView expressView) {
                 PolyLog.info("GDT NativeExpressAD onRenderSuccess");
                 for (NativeAdsResponse response : gdtExpressResponses) {
-                    if (response.getExpressAdView() == p1) {
+                    if (response.getExpressAdView() == expressView) {
                         response.setRendered(true);
                         reporter.reportEventForIndex("AD_RENDER_RESULT", gdtExpressResponses.indexOf(response));
-                        response.getActionListener().onExpressRenderSuccess(p1, -1f, -1f);
+                        response.getActionListener().onExpressRenderSuccess(expressView, -1f, -1f);
                         break;
                     }
                 }
             }
 
             @Override
-            public void onADExposure(NativeExpressADView p1) {
+            public void onADExposure(NativeExpressADView expressView) {
                 PolyLog.info("GDT NativeExpressAD onADExposure");
                 for (NativeAdsResponse response : gdtExpressResponses) {
-                    if (response.getExpressAdView() == p1) {
+                    if (response.getExpressAdView() == expressView) {
                         channel.reportImpression(context);
                         reporter.reportEventForIndex("AD_SHOW", gdtExpressResponses.indexOf(response));
                         response.getActionListener().onAdShow();
@@ -1401,10 +1401,10 @@ public class MultiSourceAdLoader extends NativeAdsCallback {
             }
 
             @Override
-            public void onADClicked(NativeExpressADView p1) {
+            public void onADClicked(NativeExpressADView expressView) {
                 PolyLog.info("GDT NativeExpressAD onADClicked");
                 for (NativeAdsResponse response : gdtExpressResponses) {
-                    if (response.getExpressAdView() == p1) {
+                    if (response.getExpressAdView() == expressView) {
                         channel.reportClick(context);
                         reporter.reportEventForIndex("AD_CLICK", responses.indexOf(response));
                         response.getActionListener().onAdClick();
@@ -1414,10 +1414,10 @@ public class MultiSourceAdLoader extends NativeAdsCallback {
             }
 
             @Override
-            public void onADClosed(NativeExpressADView p1) {
+            public void onADClosed(NativeExpressADView expressView) {
                 PolyLog.info("GDT NativeExpressAD onADClosed");
                 for (NativeAdsResponse response : gdtExpressResponses) {
-                    if (response.getExpressAdView() == p1) {
+                    if (response.getExpressAdView() == expressView) {
                         channel.reportClose(context);
                         reporter.reportEventForIndex("AD_CLOSE", gdtExpressResponses.indexOf(response));
                         response.getActionListener().onAdClose("");

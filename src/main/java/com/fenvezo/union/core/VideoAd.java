@@ -131,16 +131,16 @@ public class VideoAd extends RelativeLayout{
                 }
                 // An empty or malformed response throws here and ends in the generic "no ad
                 // returned!!" failure below.
-                JSONObject videoRs2 = new JSONObject(videoRs);
-                AdLog.logInfo("video response>>>" + videoRs2);
-                boolean success = videoRs2.optBoolean("success");
+                JSONObject responseJson = new JSONObject(videoRs);
+                AdLog.logInfo("video response>>>" + responseJson);
+                boolean success = responseJson.optBoolean("success");
                 if (success) {
                     // getJSONArray throws when "ads" is absent, which also lands in the outer
                     // catch. An empty array is reported with the server's error code and reason.
-                    JSONArray ads = videoRs2.getJSONArray("ads");
+                    JSONArray ads = responseJson.getJSONArray("ads");
                     if (ads == null || ads.length() <= 0) {
-                        String errorCode = videoRs2.optString("error_code");
-                        String reason = videoRs2.optString("ad_return_empty_reason", "no reason");
+                        String errorCode = responseJson.optString("error_code");
+                        String reason = responseJson.optString("ad_return_empty_reason", "no reason");
                         adView.getRewardListener().onAdFailed("no ad returned,error_code:  " + errorCode + " reason: " + reason);
                         return;
                     }
@@ -162,7 +162,7 @@ public class VideoAd extends RelativeLayout{
 
 
 
-                    adSource = videoRs2.optInt("ad_source");
+                    adSource = responseJson.optInt("ad_source");
                     // Copies the response-level source into the material object so it travels with
                     // the other ad fields.
                     nativeMaterial.put("ad_source", adSource);
@@ -267,8 +267,8 @@ public class VideoAd extends RelativeLayout{
                         }
                     });
                 } else {
-                    String errorCode = videoRs2.optString("error_code");
-                    String reason = videoRs2.optString("ad_return_empty_reason", "no reason");
+                    String errorCode = responseJson.optString("error_code");
+                    String reason = responseJson.optString("ad_return_empty_reason", "no reason");
                     adView.getRewardListener().onAdFailed("request ad failed,error_code:  " + errorCode + " reason: " + reason);
                 }
             } catch (Exception e) {
