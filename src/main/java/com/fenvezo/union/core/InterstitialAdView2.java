@@ -671,18 +671,18 @@ public class InterstitialAdView2 extends LinearLayout {
             textViewParams.gravity = Gravity.LEFT;
             textView.setLayoutParams(textViewParams);
 
-            TextView textView1 = new TextView(this.context);
-            textView1.setSingleLine();
-            textView1.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-            textView1.setText(description);
-            textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
-            textView1.setTextColor(Color.parseColor("#444444"));
-            LinearLayout.LayoutParams textViewParams1 = new LinearLayout.LayoutParams((int) (bt_width), LinearLayout.LayoutParams.WRAP_CONTENT);
-            textViewParams1.gravity = Gravity.LEFT;
-            textView1.setLayoutParams(textViewParams1);
+            TextView descriptionView = new TextView(this.context);
+            descriptionView.setSingleLine();
+            descriptionView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            descriptionView.setText(description);
+            descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
+            descriptionView.setTextColor(Color.parseColor("#444444"));
+            LinearLayout.LayoutParams descriptionParams = new LinearLayout.LayoutParams(bt_width, LinearLayout.LayoutParams.WRAP_CONTENT);
+            descriptionParams.gravity = Gravity.LEFT;
+            descriptionView.setLayoutParams(descriptionParams);
 
             forLogoBt.addView(textView);
-            forLogoBt.addView(textView1);
+            forLogoBt.addView(descriptionView);
 
             if (logoBitmap != null) {
                 txtLayout.addView(iconView);
@@ -1540,17 +1540,17 @@ public class InterstitialAdView2 extends LinearLayout {
             txtLayoutParamsL.setMargins(0, (int) (10.67 * DeviceUtil.getMetrics(context).density), (int) (15.3 * DeviceUtil.getMetrics(context).density), 0);
             txtLayout.setLayoutParams(txtLayoutParamsL);
 
-            TextView textView1 = new TextView(this.context);
-            textView1.setSingleLine();
-            textView1.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-            textView1.setText(description);
-            textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
-            textView1.setTextColor(Color.parseColor("#444444"));
+            TextView descriptionView = new TextView(this.context);
+            descriptionView.setSingleLine();
+            descriptionView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            descriptionView.setText(description);
+            descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
+            descriptionView.setTextColor(Color.parseColor("#444444"));
             RelativeLayout.LayoutParams adDesParams = new RelativeLayout.LayoutParams((int) (160 * DeviceUtil.getMetrics(context).density), LinearLayout.LayoutParams.WRAP_CONTENT);
             adDesParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             adDesParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            textView1.setLayoutParams(adDesParams);
-            txtLayout.addView(textView1);
+            descriptionView.setLayoutParams(adDesParams);
+            txtLayout.addView(descriptionView);
 
 
             ImageView clickImage = new ImageView(this.context);
@@ -2661,27 +2661,27 @@ public class InterstitialAdView2 extends LinearLayout {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (12 * DeviceUtil.getMetrics(context).density));
             textView.setTextColor(Color.parseColor("#222222"));
 
-            TextView textView1 = new TextView(this.context);
-            textView1.setSingleLine();
-            textView1.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-            textView1.setText(description);
-            textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
-            textView1.setTextColor(Color.parseColor("#444444"));
+            TextView descriptionView = new TextView(this.context);
+            descriptionView.setSingleLine();
+            descriptionView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            descriptionView.setText(description);
+            descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
+            descriptionView.setTextColor(Color.parseColor("#444444"));
 
             // The text width is 194 dp with an icon and 235 dp without one.
             int bt_width = logoBitmap != null ? (int) (194 * DeviceUtil.getMetrics(context).density)
                     : (int) (235 * DeviceUtil.getMetrics(context).density);
             LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(bt_width, LinearLayout.LayoutParams.WRAP_CONTENT);
-            LinearLayout.LayoutParams textViewParams1 = new LinearLayout.LayoutParams((int) (bt_width), LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams descriptionParams = new LinearLayout.LayoutParams(bt_width, LinearLayout.LayoutParams.WRAP_CONTENT);
             textViewParams.gravity = Gravity.LEFT;
             textViewParams.setMargins(0, 0, 0, (int) (5.7 * DeviceUtil.getMetrics(context).density));
-            textViewParams1.gravity = Gravity.LEFT;
+            descriptionParams.gravity = Gravity.LEFT;
             textView.setLayoutParams(textViewParams);
-            textView1.setLayoutParams(textViewParams1);
+            descriptionView.setLayoutParams(descriptionParams);
 
 
             forLogoBt.addView(textView);
-            forLogoBt.addView(textView1);
+            forLogoBt.addView(descriptionView);
             txtLayout.addView(forLogoBt);
 
             countdownView = createCountdownView(context);
