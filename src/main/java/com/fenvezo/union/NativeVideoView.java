@@ -752,7 +752,7 @@ public class NativeVideoView extends FrameLayout {
 
             actionText = new TextView(getContext());
             actionText.setSingleLine();
-            actionText.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            actionText.setEllipsize(TextUtils.TruncateAt.END);
             String adAction = "查看详情";
             // App ads get the download label instead of the details label.
             if(response != null &&  response.isAppAd()) {
@@ -791,7 +791,7 @@ public class NativeVideoView extends FrameLayout {
 
             TextView againText = new TextView(getContext());
             againText.setSingleLine();
-            againText.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            againText.setEllipsize(TextUtils.TruncateAt.END);
             againText.setText("重播");
             againText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(density * 14));
             againText.setTextColor(Color.parseColor("#CACACA"));

@@ -229,7 +229,7 @@ public class InterstitialPopup {
 
            TextView appDesc=new TextView(context);
            appDesc.setSingleLine();
-           appDesc.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+           appDesc.setEllipsize(TextUtils.TruncateAt.END);
            appDesc.setText(adData.getTitle()==null?"":adData.getTitle());
            // The size is in px derived from density, so 12 * density px equals 12dp and does not
            // follow the user's font scale.
@@ -570,7 +570,7 @@ public class InterstitialPopup {
             appInfo.setLayoutParams(appInfoL);
             TextView appDesc=new TextView(context);
             appDesc.setSingleLine();
-            appDesc.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            appDesc.setEllipsize(TextUtils.TruncateAt.END);
             // A null title or description becomes an empty string rather than the text "null".
             appDesc.setText(adData.getTitle()==null?"":adData.getTitle()+"");
             appDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(density*12));
@@ -583,7 +583,7 @@ public class InterstitialPopup {
 
             TextView appName=new TextView(context);
             appName.setSingleLine();
-            appName.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            appName.setEllipsize(TextUtils.TruncateAt.END);
             appName.setText(adData.getDescription()==null?"":adData.getDescription()+"");
             appName.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(density*10));
             appName.setTextColor(Color.parseColor("#444444"));
@@ -773,7 +773,7 @@ public class InterstitialPopup {
             TextView appDesc=new TextView(context);
             // This title is not set to single line, so long text can wrap inside its wrap-content
             // width.
-            appDesc.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            appDesc.setEllipsize(TextUtils.TruncateAt.END);
             appDesc.setText(adData.getTitle()==null?"":adData.getTitle()+"");
             appDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(density*10));
             appDesc.setTextColor(Color.parseColor("#444444"));
@@ -963,13 +963,13 @@ public class InterstitialPopup {
             appInfo.setLayoutParams(appInfoL);
             TextView appDesc=new TextView(context);
             appDesc.setSingleLine();
-            appDesc.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            appDesc.setEllipsize(TextUtils.TruncateAt.END);
             appDesc.setText(adData.getTitle()==null?"":adData.getTitle()+"");
             appDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(density*12));
             appDesc.setTextColor(Color.parseColor("#222222"));
             TextView appName=new TextView(context);
             appName.setSingleLine();
-            appName.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            appName.setEllipsize(TextUtils.TruncateAt.END);
             appName.setText(adData.getDescription()==null?"":adData.getDescription()+"");
             appName.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(density*10));
             appName.setTextColor(Color.parseColor("#444444"));
@@ -1214,7 +1214,7 @@ public class InterstitialPopup {
             }
             TextView appDesc=new TextView(context);
             appDesc.setSingleLine();
-            appDesc.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            appDesc.setEllipsize(TextUtils.TruncateAt.END);
             appDesc.setText(adData.getTitle()==null?"":adData.getTitle()+"");
             appDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(density*12));
             appDesc.setTextColor(Color.parseColor("#222222"));
@@ -1261,7 +1261,7 @@ public class InterstitialPopup {
             fine.setLayoutParams(finel);
             TextView appFine=new TextView(context);
             appFine.setSingleLine();
-            appFine.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            appFine.setEllipsize(TextUtils.TruncateAt.END);
             appFine.setText(adData.getDescription()==null?"":adData.getDescription()+"");
             appFine.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(density*10));
             appFine.setTextColor(Color.parseColor("#444444"));

@@ -958,7 +958,7 @@ public class BannerAdController {
         loadingView.addView(iv, iv1);
         TextView txt = new TextView(context);
         txt.setSingleLine();
-        txt.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+        txt.setEllipsize(TextUtils.TruncateAt.END);
         txt.setText("努力加载中...");
         txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (8 * px_density));
         txt.setTextColor(Color.parseColor("#7caae7"));

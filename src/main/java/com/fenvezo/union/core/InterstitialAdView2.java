@@ -661,7 +661,7 @@ public class InterstitialAdView2 extends LinearLayout {
 
             TextView textView = new TextView(this.context);
             textView.setSingleLine();
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setText(title);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (12 * DeviceUtil.getMetrics(context).density));
             textView.setTextColor(Color.parseColor("#222222"));
@@ -673,7 +673,7 @@ public class InterstitialAdView2 extends LinearLayout {
 
             TextView descriptionView = new TextView(this.context);
             descriptionView.setSingleLine();
-            descriptionView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            descriptionView.setEllipsize(TextUtils.TruncateAt.END);
             descriptionView.setText(description);
             descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
             descriptionView.setTextColor(Color.parseColor("#444444"));
@@ -921,7 +921,7 @@ public class InterstitialAdView2 extends LinearLayout {
             txtLayout.setLayoutParams(txtLayoutParamsL);
             TextView textView = new TextView(this.context);
             textView.setSingleLine();
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setText(title);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (12 * DeviceUtil.getMetrics(context).density));
             textView.setTextColor(Color.parseColor("#222222"));
@@ -1498,7 +1498,7 @@ public class InterstitialAdView2 extends LinearLayout {
 
             TextView textView = new TextView(this.context);
             textView.setSingleLine();
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setText(title);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (12 * DeviceUtil.getMetrics(context).density));
             textView.setTextColor(Color.parseColor("#222222"));
@@ -1542,7 +1542,7 @@ public class InterstitialAdView2 extends LinearLayout {
 
             TextView descriptionView = new TextView(this.context);
             descriptionView.setSingleLine();
-            descriptionView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            descriptionView.setEllipsize(TextUtils.TruncateAt.END);
             descriptionView.setText(description);
             descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
             descriptionView.setTextColor(Color.parseColor("#444444"));
@@ -2425,7 +2425,7 @@ public class InterstitialAdView2 extends LinearLayout {
             );
             TextView titleTextView = new TextView(this.context);
             titleTextView.setSingleLine();
-            titleTextView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            titleTextView.setEllipsize(TextUtils.TruncateAt.END);
             titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (12 * density));
             titleTextView.setTextColor(Color.parseColor("#222222"));
             RelativeLayout.LayoutParams titleTextViewParams = new RelativeLayout.LayoutParams(linearWidth * 1 / 2, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -2656,14 +2656,14 @@ public class InterstitialAdView2 extends LinearLayout {
 
             TextView textView = new TextView(this.context);
             textView.setSingleLine();
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setText(title);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (12 * DeviceUtil.getMetrics(context).density));
             textView.setTextColor(Color.parseColor("#222222"));
 
             TextView descriptionView = new TextView(this.context);
             descriptionView.setSingleLine();
-            descriptionView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            descriptionView.setEllipsize(TextUtils.TruncateAt.END);
             descriptionView.setText(description);
             descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
             descriptionView.setTextColor(Color.parseColor("#444444"));
@@ -2928,7 +2928,7 @@ public class InterstitialAdView2 extends LinearLayout {
             // There is no setSingleLine here, so a long title wraps over several lines instead of
             // ending in an ellipsis.
             TextView textView = new TextView(this.context);
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setText(title);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
             textView.setTextColor(Color.parseColor("#444444"));

@@ -152,7 +152,7 @@ public class NativeBannerView {
 
                     compactTitleView = new TextView(adView.getMyContext());
                     compactTitleView.setLines(2);
-                    compactTitleView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                    compactTitleView.setEllipsize(TextUtils.TruncateAt.END);
                     compactTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (15 * density));
                     compactTitleView.setTextColor(Color.parseColor(""));
                     compactTitleView.setMaxWidth((int) (202f * density));
@@ -248,7 +248,7 @@ public class NativeBannerView {
                     adLabelLayout.setLayoutParams(adLabelLayoutParams);
                     titleView = new TextView(adView.getMyContext());
                     titleView.setSingleLine();
-                    titleView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                    titleView.setEllipsize(TextUtils.TruncateAt.END);
                     titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (12 * density));
                     titleView.setTextColor(Color.parseColor(""));
                     RelativeLayout.LayoutParams titleViewParams = new RelativeLayout.LayoutParams((int) (viewWidth * 1 / 2), ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -481,7 +481,7 @@ public class SplashAdView extends RelativeLayout {
                         (int) (15 * density));
                 countdownText = new TextView(context);
                 countdownText.setLines(1);
-                countdownText.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                countdownText.setEllipsize(TextUtils.TruncateAt.END);
                 countdownText.setTextColor(Color.parseColor("#FFFFFF"));
                 // The size is in pixels computed from density, which equals 15 dp; at density 3 it
                 // is 45 px.
@@ -551,7 +551,7 @@ public class SplashAdView extends RelativeLayout {
                 TextView videoText = new TextView(context);
                 videoText.setText("视频");
                 videoText.setLines(1);
-                videoText.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                videoText.setEllipsize(TextUtils.TruncateAt.END);
                 videoText.setTextColor(Color.parseColor("#FFFFFF"));
                 videoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (15 * density));
                 LayoutParams videoTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
