@@ -145,10 +145,10 @@ public final class AdWebView extends WebView {
             }
 
             public void onReceivedError(WebView view, int errorCode,
-                                        String s, String s1) {
-                String logStr = errorCode + s + s1;
+                                        String description, String failingUrl) {
+                String logStr = errorCode + description + failingUrl;
                 AdLog.logWithTag("AdContainer onReceivedError",logStr);
-                super.onReceivedError(view, errorCode, s, s1);
+                super.onReceivedError(view, errorCode, description, failingUrl);
             }
 
             @Override

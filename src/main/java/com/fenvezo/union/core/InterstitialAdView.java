@@ -770,8 +770,8 @@ public class InterstitialAdView extends LinearLayout{
 			 AdLog.info("Interstial.addAdImage");
 	         
 	            final ImageView sc = new ImageView(actContext);
-	            Bitmap bitmap3 = AdUtil.loadResourceBitmap("ad_close_2.png");
-	            sc.setImageBitmap(bitmap3);
+	            Bitmap closeBitmap = AdUtil.loadResourceBitmap("ad_close_2.png");
+	            sc.setImageBitmap(closeBitmap);
 	            LinearLayout.LayoutParams lpsbottomclose = new LinearLayout.LayoutParams(
                         (int)(31*displayMetrics.density), (int)(31 * displayMetrics.density));
 	            lpsbottomclose.gravity = Gravity.RIGHT | Gravity.BOTTOM;
@@ -779,7 +779,7 @@ public class InterstitialAdView extends LinearLayout{
 
 			 //下方关闭按钮
 			 final ImageView viewNB = new ImageView(actContext);
-			 viewNB.setImageBitmap(bitmap3);
+			 viewNB.setImageBitmap(closeBitmap);
 			 LinearLayout.LayoutParams lpNB =new LinearLayout.LayoutParams(
 					 (int)(31 * displayMetrics.density), (int)(31 * displayMetrics.density));
 			 lpNB.gravity = Gravity.CENTER_HORIZONTAL;

@@ -470,10 +470,10 @@ public class AdCacheFiles {
             if (arr.length() == 0) {
                 arr = new JSONArray();
             }
-            JSONArray arr2 = new JSONArray();
+            JSONArray keptEntries = new JSONArray();
             for (int i = 0; arr.length() > 0 && i < arr.length(); i++) {
                 if (!((JSONObject) arr.get(i)).getString("md5url").equals(md5url)) {
-                    arr2.put((JSONObject) arr.get(i));
+                    keptEntries.put(arr.get(i));
                 }
             }
             JSONObject itemObj = new JSONObject();
@@ -481,8 +481,8 @@ public class AdCacheFiles {
             itemObj.put("apkpath", apkPath);
             itemObj.put("pkg_name", pkg);
             itemObj.put("version_code", versionCode);
-            arr2.put(itemObj);
-            AdUtil.writeStringToFile(arr2.toString(),path);
+            keptEntries.put(itemObj);
+            AdUtil.writeStringToFile(keptEntries.toString(),path);
         } catch (Exception e) {
             e.printStackTrace();
         }
