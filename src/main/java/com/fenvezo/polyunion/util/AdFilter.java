@@ -227,9 +227,9 @@ public class AdFilter {
         String[] keyValues = url.split("&");
         for (String value : keyValues) {
             if (value.contains("pkgName")) {
-                String[] value2 = value.split("=");
-                if (value2.length > 1) {
-                    return value2[1];
+                String[] keyValue = value.split("=");
+                if (keyValue.length > 1) {
+                    return keyValue[1];
                 }
             }
         }

@@ -392,15 +392,15 @@ public class AdUiUtils {
                 }
 
                 if(filterWord != null){
-                    final long wordVer2 = filterWord.optLong("word_ver",1);
+                    final long serverWordVer = filterWord.optLong("word_ver",1);
                     final String words = filterWord.optString("words","");
                     // The stored filter words are replaced only when the server's version differs
                     // from the one sent. A missing "word_ver" counts as version 1.
-                    if(wordVer2 != wordVer){
+                    if(serverWordVer != wordVer){
                         AsyncRunner.postToMainThread(new Runnable() {
                             @Override
                             public void run() {
-                                AdConfigStore.saveFilterWord(context, slotId, wordVer2, words);
+                                AdConfigStore.saveFilterWord(context, slotId, serverWordVer, words);
                             }
                         });
                     }

@@ -953,17 +953,17 @@ public class BannerAdController {
         ImageView iv = new ImageView(context);
         Bitmap bitmap = AdUiUtils.loadResourceBitmap("banner_default.png");
         iv.setImageBitmap(bitmap);
-        LinearLayout.LayoutParams iv1 = new LinearLayout.LayoutParams((int) (39 * px_density), (int) (39 * px_density));
-        iv1.setMargins(0, 0, 0, (int) (7 * px_density));
-        loadingView.addView(iv, iv1);
+        LinearLayout.LayoutParams ivParams = new LinearLayout.LayoutParams((int) (39 * px_density), (int) (39 * px_density));
+        ivParams.setMargins(0, 0, 0, (int) (7 * px_density));
+        loadingView.addView(iv, ivParams);
         TextView txt = new TextView(context);
         txt.setSingleLine();
         txt.setEllipsize(TextUtils.TruncateAt.END);
         txt.setText("努力加载中...");
         txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (8 * px_density));
         txt.setTextColor(Color.parseColor("#7caae7"));
-        LinearLayout.LayoutParams txt1 = new LinearLayout.LayoutParams(-2, -2);
-        loadingView.addView(txt, txt1);
+        LinearLayout.LayoutParams txtParams = new LinearLayout.LayoutParams(-2, -2);
+        loadingView.addView(txt, txtParams);
         container.addView(loadingView);
 
         // A null banner, as for Toutiao, JD and Sougou, adds nothing here.

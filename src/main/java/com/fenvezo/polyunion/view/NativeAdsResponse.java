@@ -1441,9 +1441,9 @@ public class NativeAdsResponse implements Serializable {
             packageName = adPkgName.trim();
         }
 
-        int interactionType1 = toutiaoFeedAd.getInteractionType();
+        int feedInteractionType = toutiaoFeedAd.getInteractionType();
 
-        if (interactionType1 == 4) {
+        if (feedInteractionType == 4) {
 
             if (mContext instanceof Activity) {
                 toutiaoFeedAd.setActivityForDownloadApp(((Activity) mContext));
@@ -1451,7 +1451,7 @@ public class NativeAdsResponse implements Serializable {
 
 
             interactionType = 2;
-        } else if (interactionType1 == 5) {
+        } else if (feedInteractionType == 5) {
             interactionType = 4;
         }
 
@@ -2137,7 +2137,7 @@ public class NativeAdsResponse implements Serializable {
 
         // select inner container
         if (innerContainer != null) {
-            NativeSelfRenderAdInnerContainer innerContainer2 = new NativeSelfRenderAdInnerContainer(mContext);
+            NativeSelfRenderAdInnerContainer newInnerContainer = new NativeSelfRenderAdInnerContainer(mContext);
             int childCount = innerContainer.getChildCount();
             List<View> subclassViews = new ArrayList<>();
 
@@ -2154,16 +2154,16 @@ public class NativeAdsResponse implements Serializable {
             for (View subclassView : subclassViews) {
                 innerContainer.removeView(subclassView);
                 if ("NativeAdsResponse".equals(subclassView.getTag())) {
-                    innerContainer2.addView(subclassView);
+                    newInnerContainer.addView(subclassView);
                 }
             }
             // This also removes anything else the outer container held, such as the wrapper added
             // by an earlier GDT registration.
             nativeContainer.removeAllViews();
-            nativeContainer.addView(innerContainer2);
+            nativeContainer.addView(newInnerContainer);
 
         } else {
-            NativeSelfRenderAdInnerContainer innerContainer2 = new NativeSelfRenderAdInnerContainer(mContext);
+            NativeSelfRenderAdInnerContainer newInnerContainer = new NativeSelfRenderAdInnerContainer(mContext);
             int childCount = nativeContainer.getChildCount();
             List<View> subclassViews = new ArrayList<>();
 
@@ -2177,10 +2177,10 @@ public class NativeAdsResponse implements Serializable {
                 // Each moved child has its tag overwritten with this marker, so a tag the app set
                 // on these views is lost. The marker is how a later call recognises them.
                 subclassView.setTag("NativeAdsResponse");
-                innerContainer2.addView(subclassView);
+                newInnerContainer.addView(subclassView);
 
             }
-            nativeContainer.addView(innerContainer2);
+            nativeContainer.addView(newInnerContainer);
 
         }
     }
@@ -2624,11 +2624,11 @@ public class NativeAdsResponse implements Serializable {
         }
         description = ad.getDesc();
         logoUrl = ad.getThumbnailUrl();
-        List<String> imageUrls1 = ad.getImageUrls();
-        if (!imageUrls1.isEmpty()) {
-            imageUrl = imageUrls1.get(0);
+        List<String> adImageUrls = ad.getImageUrls();
+        if (!adImageUrls.isEmpty()) {
+            imageUrl = adImageUrls.get(0);
             JSONArray jsonArray = new JSONArray();
-            for (String imgUrl : imageUrls1) {
+            for (String imgUrl : adImageUrls) {
                 jsonArray.put(imgUrl);
             }
             imageUrls = jsonArray;
