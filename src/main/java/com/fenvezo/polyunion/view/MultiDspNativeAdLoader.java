@@ -730,7 +730,7 @@ public class MultiDspNativeAdLoader extends NativeAdsCallback {
       */
      private void loadTouTiaoFeed() {
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
-        AdSlot adSlot1 = new AdSlot.Builder()
+        AdSlot ttAdSlot = new AdSlot.Builder()
                 .setCodeId(adSlot.getSlotId())
                 .setImageAcceptedSize(widthPx, heightPx)
                 .setSupportDeepLink(true)
@@ -741,15 +741,15 @@ public class MultiDspNativeAdLoader extends NativeAdsCallback {
                 .setOrientation(1)
                 .setMediaExtra("")
                 .build();
-        mTTAdNative.loadFeedAd(adSlot1, new TTAdNative.FeedAdListener() {
+        mTTAdNative.loadFeedAd(ttAdSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String msg) {
 
-                String msg1 = new AdErrorReport(
+                String errorReport = new AdErrorReport(
                         "onError", msg, code).toString();
-                reporter.reportEventWithInfo("AD_SOURCE_RESPONSE1", msg1);
-                adSlot.reportRequest(context, false, msg1);
-                nativeAd.requestNextDsp(msg1);
+                reporter.reportEventWithInfo("AD_SOURCE_RESPONSE1", errorReport);
+                adSlot.reportRequest(context, false, errorReport);
+                nativeAd.requestNextDsp(errorReport);
             }
 
             @Override
