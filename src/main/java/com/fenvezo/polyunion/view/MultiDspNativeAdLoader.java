@@ -1421,9 +1421,9 @@ public class MultiDspNativeAdLoader extends NativeAdsCallback {
         // Any one of the three texts matching a filter word blocks the ad, and evaluation stops at
         // the first match. Each result's first element is unboxed, so it must be a non-null
         // Boolean or this check throws.
-        return (Boolean) AdConfigStore.matchFilterWord(context, slotId, text1).first
-                || (Boolean) AdConfigStore.matchFilterWord(context, slotId, text2).first
-                || (Boolean) AdConfigStore.matchFilterWord(context, slotId, text3).first;
+        return AdConfigStore.matchFilterWord(context, slotId, text1).first
+                || AdConfigStore.matchFilterWord(context, slotId, text2).first
+                || AdConfigStore.matchFilterWord(context, slotId, text3).first;
     }
 
     private boolean isBlockedTtAd(TTFeedAd ad) {
