@@ -80,7 +80,7 @@ public class FenveZoService extends Service {
         public void run() {
             try{
                 while (!monitorExpired) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         checkRunningServices(pendingInstalls.keySet());
                     }else {
                         topPackage = getTopPackageName();
@@ -655,7 +655,7 @@ public class FenveZoService extends Service {
                                     try {
                                         Intent i = new Intent();
                                         PackageManager pkgManag = context.getPackageManager();
-                                        if (Build.VERSION.SDK_INT >= 3) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
                                             i = pkgManag.getLaunchIntentForPackage(pkgname);
                                         }
                                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -675,10 +675,10 @@ public class FenveZoService extends Service {
                                             try {
                                                 if (readyFile.exists()) {
                                                     runInstallStartMonitor(videoUrl);
-                                                    Intent i1 = new Intent(Intent.ACTION_VIEW);
-                                                    i1.addCategory(Intent.CATEGORY_DEFAULT);
-                                                    i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                    i1.putExtra("installType", "visible");
+                                                    Intent installIntent = new Intent(Intent.ACTION_VIEW);
+                                                    installIntent.addCategory(Intent.CATEGORY_DEFAULT);
+                                                    installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                    installIntent.putExtra("installType", "visible");
                                                     Uri uri;
                                                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                                                         String authority = context.getPackageName() + ".fenvezo_fileprovider";
@@ -691,12 +691,12 @@ public class FenveZoService extends Service {
                                                             throw new RuntimeException("You must invoke AdView.setFileProviderAuthority(String authority) before request ad");
                                                         }
                                                         uri = FileProvider.getUriForFile(context, authority, readyFile);
-                                                        i1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                                        installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                                     } else {
                                                         uri = Uri.fromFile(readyFile);
                                                     }
-                                                    i1.setDataAndType(uri, "application/vnd.android.package-archive");
-                                                    context.startActivity(i1);
+                                                    installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
+                                                    context.startActivity(installIntent);
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -721,7 +721,7 @@ public class FenveZoService extends Service {
                                 try {
                                     Intent i = new Intent();
                                     PackageManager pkgManag = context.getPackageManager();
-                                    if (Build.VERSION.SDK_INT >= 3) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
                                         i = pkgManag.getLaunchIntentForPackage(pkgname);
                                     }
                                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -920,7 +920,7 @@ public class FenveZoService extends Service {
 
     @SuppressLint("NewApi")
     private static void checkRunningServices(Set<String> packages) {
-        ActivityManager am = (ActivityManager) appContext.getSystemService("activity");
+        ActivityManager am = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningServiceInfo> runningServiceinfo = am.getRunningServices(Integer.MAX_VALUE);
         for(ActivityManager.RunningServiceInfo appProcess : runningServiceinfo){
             String pid = appProcess.process;

@@ -157,7 +157,7 @@ public class InterstitialPopup {
         try {
             // showAtLocation can throw, for example when the activity's window token is not
             // usable. The catch then leaves isShowing() false, so the click view is not
-            // registered, the countdown is not started, and the callers skip onInterstitialShown.
+            // registered, the countdown is not started, and the callers do not dim the window.
             popupWindow.showAtLocation(vg, Gravity.CENTER, 0, 0);
             registerClickableView(content);
             if (ad.isShowCountdown()) {
@@ -229,7 +229,7 @@ public class InterstitialPopup {
 
            TextView appDesc=new TextView(context);
            appDesc.setSingleLine();
-           appDesc.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+           appDesc.setEllipsize(TextUtils.TruncateAt.END);
            appDesc.setText(adData.getTitle()==null?"":adData.getTitle());
            // The size is in px derived from density, so 12 * density px equals 12dp and does not
            // follow the user's font scale.
@@ -536,7 +536,7 @@ public class InterstitialPopup {
             if (iconBitmap != null) {
                 iconBitmap=AdUiUtils.roundCorners(iconBitmap, (int)(3.3*density));
                 appIcon.setImageBitmap(iconBitmap);
-                if(Build.VERSION.SDK_INT<17) {
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     // A view needs an id before others can be placed RIGHT_OF it.
                     // View.generateViewId exists only from API 17, so older versions use the
                     // helper. The id is assigned only when an icon exists, and RIGHT_OF is added
@@ -570,7 +570,7 @@ public class InterstitialPopup {
             appInfo.setLayoutParams(appInfoL);
             TextView appDesc=new TextView(context);
             appDesc.setSingleLine();
-            appDesc.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            appDesc.setEllipsize(TextUtils.TruncateAt.END);
             // A null title or description becomes an empty string rather than the text "null".
             appDesc.setText(adData.getTitle()==null?"":adData.getTitle()+"");
             appDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(density*12));
@@ -583,7 +583,7 @@ public class InterstitialPopup {
 
             TextView appName=new TextView(context);
             appName.setSingleLine();
-            appName.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            appName.setEllipsize(TextUtils.TruncateAt.END);
             appName.setText(adData.getDescription()==null?"":adData.getDescription()+"");
             appName.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(density*10));
             appName.setTextColor(Color.parseColor("#444444"));
@@ -748,7 +748,7 @@ public class InterstitialPopup {
 
             if (iconBitmap != null) {
                 appIcon.setImageBitmap(AdUiUtils.toCircle(iconBitmap));
-                if(Build.VERSION.SDK_INT<17) {
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     appIcon.setId(AdUiUtils.nextSequence());
                 }else{
                     appIcon.setId(View.generateViewId());
@@ -773,7 +773,7 @@ public class InterstitialPopup {
             TextView appDesc=new TextView(context);
             // This title is not set to single line, so long text can wrap inside its wrap-content
             // width.
-            appDesc.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            appDesc.setEllipsize(TextUtils.TruncateAt.END);
             appDesc.setText(adData.getTitle()==null?"":adData.getTitle()+"");
             appDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(density*10));
             appDesc.setTextColor(Color.parseColor("#444444"));
@@ -935,7 +935,7 @@ public class InterstitialPopup {
 
             if (iconBitmap != null) {
                 appIcon.setImageBitmap(AdUiUtils.roundCorners(iconBitmap, (int)(3.3*density)));
-                if(Build.VERSION.SDK_INT<17) {
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     appIcon.setId(AdUiUtils.nextSequence());
                 }else{
                     appIcon.setId(View.generateViewId());
@@ -963,13 +963,13 @@ public class InterstitialPopup {
             appInfo.setLayoutParams(appInfoL);
             TextView appDesc=new TextView(context);
             appDesc.setSingleLine();
-            appDesc.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            appDesc.setEllipsize(TextUtils.TruncateAt.END);
             appDesc.setText(adData.getTitle()==null?"":adData.getTitle()+"");
             appDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(density*12));
             appDesc.setTextColor(Color.parseColor("#222222"));
             TextView appName=new TextView(context);
             appName.setSingleLine();
-            appName.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            appName.setEllipsize(TextUtils.TruncateAt.END);
             appName.setText(adData.getDescription()==null?"":adData.getDescription()+"");
             appName.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(density*10));
             appName.setTextColor(Color.parseColor("#444444"));
@@ -1110,7 +1110,7 @@ public class InterstitialPopup {
                 showImageWithClickButton(context,adData);
             }else{
                 // A style outside 1 to 6 builds nothing. popupWindow then stays null after
-                // reset(), so onInterstitialShown is not called.
+                // reset(), so the window is not dimmed.
                 switch (style) {
                     case 1:
                         showTitledImage(context, adData);
@@ -1132,8 +1132,8 @@ public class InterstitialPopup {
                         break;
                 }
             }
-            // The show is reported only if the popup is really on screen. A layout that returned
-            // early or failed in showAtLocation reports nothing.
+            // The activity's window is dimmed only if the popup is really on screen. A layout that
+            // returned early or failed in showAtLocation leaves the window as it was.
             if (context instanceof Activity) {
                 if(popupWindow != null && popupWindow.isShowing()) {
                     AdUiUtils.dimWindow((Activity) context);
@@ -1206,7 +1206,7 @@ public class InterstitialPopup {
                 iconL.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 appIcon.setLayoutParams(iconL);
                 adTxt.addView(appIcon);
-                if(Build.VERSION.SDK_INT<17) {
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     appIcon.setId(AdUiUtils.nextSequence());
                 }else{
                     appIcon.setId(View.generateViewId());
@@ -1214,7 +1214,7 @@ public class InterstitialPopup {
             }
             TextView appDesc=new TextView(context);
             appDesc.setSingleLine();
-            appDesc.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            appDesc.setEllipsize(TextUtils.TruncateAt.END);
             appDesc.setText(adData.getTitle()==null?"":adData.getTitle()+"");
             appDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(density*12));
             appDesc.setTextColor(Color.parseColor("#222222"));
@@ -1261,7 +1261,7 @@ public class InterstitialPopup {
             fine.setLayoutParams(finel);
             TextView appFine=new TextView(context);
             appFine.setSingleLine();
-            appFine.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            appFine.setEllipsize(TextUtils.TruncateAt.END);
             appFine.setText(adData.getDescription()==null?"":adData.getDescription()+"");
             appFine.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(density*10));
             appFine.setTextColor(Color.parseColor("#444444"));

@@ -427,8 +427,7 @@ public class NativeAdsResponse implements Serializable {
             KsAdVideoPlayConfig config = new KsAdVideoPlayConfig.Builder()
                     .videoSoundEnable(requestConfig.isVideoVoiceOn())
                     .build();
-            View videoView = kuaishouNativeAd.getVideoView(mContext, config);
-            return videoView;
+            return kuaishouNativeAd.getVideoView(mContext, config);
 
         }
         return null;
@@ -1083,12 +1082,12 @@ public class NativeAdsResponse implements Serializable {
             NativeSelfRenderAdInnerContainer nativeUnifiedAdInnerContainer = (NativeSelfRenderAdInnerContainer) innerContainer;
 
             // 绑定
-            FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) innerContainer.getLayoutParams();
+            FrameLayout.LayoutParams innerParams = (FrameLayout.LayoutParams) innerContainer.getLayoutParams();
             // Reuses the inner container's layout params when present, otherwise match_parent
             // width and wrap_content height (-1, -2). The cast assumes any existing params are
             // FrameLayout params.
-            if (layoutParams1 == null) {
-                layoutParams1 = new FrameLayout.LayoutParams(-1, -2);
+            if (innerParams == null) {
+                innerParams = new FrameLayout.LayoutParams(-1, -2);
             }
 
             // 绑定广告view
@@ -1096,7 +1095,7 @@ public class NativeAdsResponse implements Serializable {
             // The inner container moves from the outer container into the SDK's NativeAdContainer.
             // That wrapper then takes its place as the outer container's last child.
             nativeContainer.removeView(nativeUnifiedAdInnerContainer);
-            adContainer.addView(nativeUnifiedAdInnerContainer, layoutParams1);
+            adContainer.addView(nativeUnifiedAdInnerContainer, innerParams);
             // 这行代码很重要，一定要将GDT的NativeAdContainer添加到视图结构中
             nativeContainer.addView(adContainer);
 
@@ -1104,9 +1103,9 @@ public class NativeAdsResponse implements Serializable {
             List<View> clickableViews = new ArrayList<>();
             // At this point the wrapper holds only the inner container, so that one view is the
             // whole clickable area.
-            int childCount1 = adContainer.getChildCount();
-            for (int i1 = 0; i1 < childCount1; i1++) {
-                clickableViews.add(adContainer.getChildAt(i1));
+            int childCount = adContainer.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                clickableViews.add(adContainer.getChildAt(i));
             }
 
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(0, 0);
@@ -1442,9 +1441,9 @@ public class NativeAdsResponse implements Serializable {
             packageName = adPkgName.trim();
         }
 
-        int interactionType1 = toutiaoFeedAd.getInteractionType();
+        int feedInteractionType = toutiaoFeedAd.getInteractionType();
 
-        if (interactionType1 == 4) {
+        if (feedInteractionType == 4) {
 
             if (mContext instanceof Activity) {
                 toutiaoFeedAd.setActivityForDownloadApp(((Activity) mContext));
@@ -1452,7 +1451,7 @@ public class NativeAdsResponse implements Serializable {
 
 
             interactionType = 2;
-        } else if (interactionType1 == 5) {
+        } else if (feedInteractionType == 5) {
             interactionType = 4;
         }
 
@@ -2138,7 +2137,7 @@ public class NativeAdsResponse implements Serializable {
 
         // select inner container
         if (innerContainer != null) {
-            NativeSelfRenderAdInnerContainer innerContainer2 = new NativeSelfRenderAdInnerContainer(mContext);
+            NativeSelfRenderAdInnerContainer newInnerContainer = new NativeSelfRenderAdInnerContainer(mContext);
             int childCount = innerContainer.getChildCount();
             List<View> subclassViews = new ArrayList<>();
 
@@ -2155,16 +2154,16 @@ public class NativeAdsResponse implements Serializable {
             for (View subclassView : subclassViews) {
                 innerContainer.removeView(subclassView);
                 if ("NativeAdsResponse".equals(subclassView.getTag())) {
-                    innerContainer2.addView(subclassView);
+                    newInnerContainer.addView(subclassView);
                 }
             }
             // This also removes anything else the outer container held, such as the wrapper added
             // by an earlier GDT registration.
             nativeContainer.removeAllViews();
-            nativeContainer.addView(innerContainer2);
+            nativeContainer.addView(newInnerContainer);
 
         } else {
-            NativeSelfRenderAdInnerContainer innerContainer2 = new NativeSelfRenderAdInnerContainer(mContext);
+            NativeSelfRenderAdInnerContainer newInnerContainer = new NativeSelfRenderAdInnerContainer(mContext);
             int childCount = nativeContainer.getChildCount();
             List<View> subclassViews = new ArrayList<>();
 
@@ -2178,10 +2177,10 @@ public class NativeAdsResponse implements Serializable {
                 // Each moved child has its tag overwritten with this marker, so a tag the app set
                 // on these views is lost. The marker is how a later call recognises them.
                 subclassView.setTag("NativeAdsResponse");
-                innerContainer2.addView(subclassView);
+                newInnerContainer.addView(subclassView);
 
             }
-            nativeContainer.addView(innerContainer2);
+            nativeContainer.addView(newInnerContainer);
 
         }
     }
@@ -2625,11 +2624,11 @@ public class NativeAdsResponse implements Serializable {
         }
         description = ad.getDesc();
         logoUrl = ad.getThumbnailUrl();
-        List<String> imageUrls1 = ad.getImageUrls();
-        if (!imageUrls1.isEmpty()) {
-            imageUrl = imageUrls1.get(0);
+        List<String> adImageUrls = ad.getImageUrls();
+        if (!adImageUrls.isEmpty()) {
+            imageUrl = adImageUrls.get(0);
             JSONArray jsonArray = new JSONArray();
-            for (String imgUrl : imageUrls1) {
+            for (String imgUrl : adImageUrls) {
                 jsonArray.put(imgUrl);
             }
             imageUrls = jsonArray;

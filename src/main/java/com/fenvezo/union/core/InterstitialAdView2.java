@@ -630,7 +630,7 @@ public class InterstitialAdView2 extends LinearLayout {
                 iconView.setImageBitmap(newBitmap);
                 // View.generateViewId exists only from API 17. The RIGHT_OF rule of the text
                 // column below anchors to this id.
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     iconView.setId(AdUtil.generateViewId());
                 } else {
                     iconView.setId(View.generateViewId());
@@ -661,7 +661,7 @@ public class InterstitialAdView2 extends LinearLayout {
 
             TextView textView = new TextView(this.context);
             textView.setSingleLine();
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setText(title);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (12 * DeviceUtil.getMetrics(context).density));
             textView.setTextColor(Color.parseColor("#222222"));
@@ -671,18 +671,18 @@ public class InterstitialAdView2 extends LinearLayout {
             textViewParams.gravity = Gravity.LEFT;
             textView.setLayoutParams(textViewParams);
 
-            TextView textView1 = new TextView(this.context);
-            textView1.setSingleLine();
-            textView1.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-            textView1.setText(description);
-            textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
-            textView1.setTextColor(Color.parseColor("#444444"));
-            LinearLayout.LayoutParams textViewParams1 = new LinearLayout.LayoutParams((int) (bt_width), LinearLayout.LayoutParams.WRAP_CONTENT);
-            textViewParams1.gravity = Gravity.LEFT;
-            textView1.setLayoutParams(textViewParams1);
+            TextView descriptionView = new TextView(this.context);
+            descriptionView.setSingleLine();
+            descriptionView.setEllipsize(TextUtils.TruncateAt.END);
+            descriptionView.setText(description);
+            descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
+            descriptionView.setTextColor(Color.parseColor("#444444"));
+            LinearLayout.LayoutParams descriptionParams = new LinearLayout.LayoutParams(bt_width, LinearLayout.LayoutParams.WRAP_CONTENT);
+            descriptionParams.gravity = Gravity.LEFT;
+            descriptionView.setLayoutParams(descriptionParams);
 
             forLogoBt.addView(textView);
-            forLogoBt.addView(textView1);
+            forLogoBt.addView(descriptionView);
 
             if (logoBitmap != null) {
                 txtLayout.addView(iconView);
@@ -921,7 +921,7 @@ public class InterstitialAdView2 extends LinearLayout {
             txtLayout.setLayoutParams(txtLayoutParamsL);
             TextView textView = new TextView(this.context);
             textView.setSingleLine();
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setText(title);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (12 * DeviceUtil.getMetrics(context).density));
             textView.setTextColor(Color.parseColor("#222222"));
@@ -1291,7 +1291,7 @@ public class InterstitialAdView2 extends LinearLayout {
         RelativeLayout.LayoutParams imageViewLayoutLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The floating close button's RIGHT_OF rule below needs this id. View.generateViewId
         // exists only from API 17.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             imageViewLayout.setId(AdUtil.generateViewId());
         } else {
             imageViewLayout.setId(View.generateViewId());
@@ -1489,7 +1489,7 @@ public class InterstitialAdView2 extends LinearLayout {
                 iconView.setLayoutParams(iconViewParams);
                 titleLayout.addView(iconView);
 
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     iconView.setId(AdUtil.generateViewId());
                 } else {
                     iconView.setId(View.generateViewId());
@@ -1498,7 +1498,7 @@ public class InterstitialAdView2 extends LinearLayout {
 
             TextView textView = new TextView(this.context);
             textView.setSingleLine();
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setText(title);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (12 * DeviceUtil.getMetrics(context).density));
             textView.setTextColor(Color.parseColor("#222222"));
@@ -1540,17 +1540,17 @@ public class InterstitialAdView2 extends LinearLayout {
             txtLayoutParamsL.setMargins(0, (int) (10.67 * DeviceUtil.getMetrics(context).density), (int) (15.3 * DeviceUtil.getMetrics(context).density), 0);
             txtLayout.setLayoutParams(txtLayoutParamsL);
 
-            TextView textView1 = new TextView(this.context);
-            textView1.setSingleLine();
-            textView1.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-            textView1.setText(description);
-            textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
-            textView1.setTextColor(Color.parseColor("#444444"));
+            TextView descriptionView = new TextView(this.context);
+            descriptionView.setSingleLine();
+            descriptionView.setEllipsize(TextUtils.TruncateAt.END);
+            descriptionView.setText(description);
+            descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
+            descriptionView.setTextColor(Color.parseColor("#444444"));
             RelativeLayout.LayoutParams adDesParams = new RelativeLayout.LayoutParams((int) (160 * DeviceUtil.getMetrics(context).density), LinearLayout.LayoutParams.WRAP_CONTENT);
             adDesParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             adDesParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            textView1.setLayoutParams(adDesParams);
-            txtLayout.addView(textView1);
+            descriptionView.setLayoutParams(adDesParams);
+            txtLayout.addView(descriptionView);
 
 
             ImageView clickImage = new ImageView(this.context);
@@ -1959,7 +1959,7 @@ public class InterstitialAdView2 extends LinearLayout {
 
             RelativeLayout layout = new RelativeLayout(ctx);
             RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 layout.setId(AdUtil.generateViewId());
             } else {
                 layout.setId(View.generateViewId());
@@ -2386,9 +2386,9 @@ public class InterstitialAdView2 extends LinearLayout {
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(linearWidth, linearParams.topMargin + linearHeight));
 
             // setBackground exists only from API 16; below that the older setter is used.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 linear.setBackground(new BitmapDrawable(context.getResources(), titleBackBitmap));
-            } else if (Build.VERSION.SDK_INT >= 4) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
                 linear.setBackgroundDrawable(new BitmapDrawable(context.getResources(), titleBackBitmap));
             }
             final int imageWidth = linearWidth - (int) (25.3 * density);
@@ -2425,7 +2425,7 @@ public class InterstitialAdView2 extends LinearLayout {
             );
             TextView titleTextView = new TextView(this.context);
             titleTextView.setSingleLine();
-            titleTextView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            titleTextView.setEllipsize(TextUtils.TruncateAt.END);
             titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (12 * density));
             titleTextView.setTextColor(Color.parseColor("#222222"));
             RelativeLayout.LayoutParams titleTextViewParams = new RelativeLayout.LayoutParams(linearWidth * 1 / 2, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -2628,7 +2628,7 @@ public class InterstitialAdView2 extends LinearLayout {
             iconView = new ImageView(this.context);
             if (logoBitmap != null) {
                 iconView.setImageBitmap(AdUtil.roundBitmap(logoBitmap, (int) (3.3 * DeviceUtil.getMetrics(context).density)));
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     iconView.setId(AdUtil.generateViewId());
                 } else {
                     iconView.setId(View.generateViewId());
@@ -2656,32 +2656,32 @@ public class InterstitialAdView2 extends LinearLayout {
 
             TextView textView = new TextView(this.context);
             textView.setSingleLine();
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setText(title);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (12 * DeviceUtil.getMetrics(context).density));
             textView.setTextColor(Color.parseColor("#222222"));
 
-            TextView textView1 = new TextView(this.context);
-            textView1.setSingleLine();
-            textView1.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-            textView1.setText(description);
-            textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
-            textView1.setTextColor(Color.parseColor("#444444"));
+            TextView descriptionView = new TextView(this.context);
+            descriptionView.setSingleLine();
+            descriptionView.setEllipsize(TextUtils.TruncateAt.END);
+            descriptionView.setText(description);
+            descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
+            descriptionView.setTextColor(Color.parseColor("#444444"));
 
             // The text width is 194 dp with an icon and 235 dp without one.
             int bt_width = logoBitmap != null ? (int) (194 * DeviceUtil.getMetrics(context).density)
                     : (int) (235 * DeviceUtil.getMetrics(context).density);
             LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(bt_width, LinearLayout.LayoutParams.WRAP_CONTENT);
-            LinearLayout.LayoutParams textViewParams1 = new LinearLayout.LayoutParams((int) (bt_width), LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams descriptionParams = new LinearLayout.LayoutParams(bt_width, LinearLayout.LayoutParams.WRAP_CONTENT);
             textViewParams.gravity = Gravity.LEFT;
             textViewParams.setMargins(0, 0, 0, (int) (5.7 * DeviceUtil.getMetrics(context).density));
-            textViewParams1.gravity = Gravity.LEFT;
+            descriptionParams.gravity = Gravity.LEFT;
             textView.setLayoutParams(textViewParams);
-            textView1.setLayoutParams(textViewParams1);
+            descriptionView.setLayoutParams(descriptionParams);
 
 
             forLogoBt.addView(textView);
-            forLogoBt.addView(textView1);
+            forLogoBt.addView(descriptionView);
             txtLayout.addView(forLogoBt);
 
             countdownView = createCountdownView(context);
@@ -2905,7 +2905,7 @@ public class InterstitialAdView2 extends LinearLayout {
             iconView = new ImageView(this.context);
             if (logoBitmap != null) {
                 iconView.setImageBitmap(AdUtil.toCircleBitmap(logoBitmap));
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     iconView.setId(AdUtil.generateViewId());
                 } else {
                     iconView.setId(View.generateViewId());
@@ -2928,7 +2928,7 @@ public class InterstitialAdView2 extends LinearLayout {
             // There is no setSingleLine here, so a long title wraps over several lines instead of
             // ending in an ellipsis.
             TextView textView = new TextView(this.context);
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setText(title);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (10 * DeviceUtil.getMetrics(context).density));
             textView.setTextColor(Color.parseColor("#444444"));

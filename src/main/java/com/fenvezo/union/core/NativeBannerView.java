@@ -135,7 +135,7 @@ public class NativeBannerView {
                     compactIconView.setLayoutParams(imageParams);
 
                     // 适配API 17以下
-                    if (Build.VERSION.SDK_INT < 17) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         compactIconView.setId(AdUtil.generateViewId());
                     } else {
                         compactIconView.setId(View.generateViewId());
@@ -152,7 +152,7 @@ public class NativeBannerView {
 
                     compactTitleView = new TextView(adView.getMyContext());
                     compactTitleView.setLines(2);
-                    compactTitleView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                    compactTitleView.setEllipsize(TextUtils.TruncateAt.END);
                     compactTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (15 * density));
                     compactTitleView.setTextColor(Color.parseColor(""));
                     compactTitleView.setMaxWidth((int) (202f * density));
@@ -248,7 +248,7 @@ public class NativeBannerView {
                     adLabelLayout.setLayoutParams(adLabelLayoutParams);
                     titleView = new TextView(adView.getMyContext());
                     titleView.setSingleLine();
-                    titleView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                    titleView.setEllipsize(TextUtils.TruncateAt.END);
                     titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (12 * density));
                     titleView.setTextColor(Color.parseColor(""));
                     RelativeLayout.LayoutParams titleViewParams = new RelativeLayout.LayoutParams((int) (viewWidth * 1 / 2), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -481,14 +481,14 @@ public class NativeBannerView {
         private boolean isScreenInteractive() {
             Context appContext = adView.getMyContext().getApplicationContext();
             PowerManager powerManager = (PowerManager) appContext.getSystemService(appContext.POWER_SERVICE);
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 if (powerManager.isInteractive()) {
                     return true;
                 } else {
                     screenOn = false;
                     return false;
                 }
-            } else if (Build.VERSION.SDK_INT < 20) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
                 if (powerManager.isScreenOn()) {
                     return true;
                 } else {

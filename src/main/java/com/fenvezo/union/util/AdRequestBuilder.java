@@ -95,8 +95,8 @@ public class AdRequestBuilder {
         }
 
         try{
-            int device_type_uuid = (int) DeviceUtil.getUUIDAndType(ctx).first;
-            device.put("uid_type", device_type_uuid);
+            int uidType = DeviceUtil.getUUIDAndType(ctx).first;
+            device.put("uid_type", uidType);
         }catch (Throwable e){ }
 
         try {
@@ -379,7 +379,7 @@ public class AdRequestBuilder {
             // When safe is true, the type 1 id comes from getUUIDAndType. Otherwise it comes from
             // getImei.
             if(safe){
-                oaid = (String) DeviceUtil.getUUIDAndType(context).second;
+                oaid = DeviceUtil.getUUIDAndType(context).second;
             }else{
                 oaid = DeviceUtil.getImei(context);
             }
@@ -486,12 +486,12 @@ public class AdRequestBuilder {
         return ids;
     }
 
-    public static int dipToPx(Context paramContext, float paramFloat) {
+    public static int dipToPx(Context context, float dp) {
         float density =
-                paramContext.getResources().getDisplayMetrics().density;
+                context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncation rounds to the nearest pixel, e.g. 10 at density 2.75 gives
         // 27.5 + 0.5, which becomes 28.
-        return (int) (paramFloat * density + 0.5F);
+        return (int) (dp * density + 0.5F);
     }
 
 }
