@@ -9,7 +9,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.fenvezo.polyunion.bean.AdErrorReport;
 import com.fenvezo.polyunion.bean.AdReporter;
+import com.fenvezo.polyunion.bean.AdSlotGroup;
 import com.fenvezo.polyunion.bean.AdSlotGroup.AdChannel;
 import com.fenvezo.polyunion.bean.AdSource;
 import com.fenvezo.polyunion.bean.RouteItem;
@@ -497,7 +499,7 @@ public final class NativeAd {
             configStart = System.currentTimeMillis();
             // Ms spent in this method before the config request, on the monotonic clock.
             preConfigTime = SystemClock.elapsedRealtime() - sdkStartTime;
-            AdUiUtils.requestDspInfoAsync(context, appId, slotId, new NativeAd$RequestCallback(this, allSourceCallback));
+            AdUiUtils.requestDspInfoAsync(context, appId, slotId, new RequestCallback(this, allSourceCallback));
         } catch (Exception e) {
             PolyLog.error(e);
         }
@@ -521,6 +523,104 @@ public final class NativeAd {
             case 1:
                 requestConfig.setShowDownloadConfirmDialog(true);
                 break;
+        }
+    }
+
+    /**
+     * Stamps config timings on the calling thread, then posts the rest to the main thread, where the
+     * channel logic runs.
+     */
+    static class RequestCallback implements AdView.RequestCallback {
+        final boolean allSources;
+        final NativeAd owner;
+
+        RequestCallback(NativeAd owner, boolean allSources) {
+            this.owner = owner;
+            this.allSources = allSources;
+        }
+
+        @Override
+        public void onDspSuccess(AdSlotGroup adSlotGroup, long httpTime) {
+            owner.configGetTime = System.currentTimeMillis() - owner.configStart;
+            // Set only on success; configEndFreqDiff is measured from it.
+            owner.configEndTime = System.currentTimeMillis();
+            AsyncRunner.postToMainThread(new SuccessRunnable(this, httpTime, adSlotGroup));
+        }
+
+        @Override
+        public void onDspError(AdErrorReport adErrorReport, String sdkSearchId, int criteriaId, int dspCode, long httpTime) {
+            owner.configGetTime = System.currentTimeMillis() - owner.configStart;
+            AsyncRunner.postToMainThread(new FailureRunnable(this, httpTime, criteriaId, sdkSearchId, dspCode, adErrorReport));
+        }
+
+        /**
+         * Applies the route config on the main thread, then starts channels in the mode chosen by the
+         * listener setter. The group priority is stored as dspCode.
+         */
+        static class SuccessRunnable implements Runnable {
+            final long time;
+            final AdSlotGroup group;
+            final RequestCallback callback;
+
+            SuccessRunnable(RequestCallback callback, long time, AdSlotGroup group) {
+                this.callback = callback;
+                this.time = time;
+                this.group = group;
+            }
+
+            @Override
+            public void run() {
+                callback.owner.configHttpTime = time;
+                callback.owner.criteriaId = group.getCriteriaId();
+                callback.owner.sdkSearchId = group.getSdkSearchId();
+                callback.owner.dspCode = group.getPriority();
+                callback.owner.sources = group.getChannels();
+                if (callback.owner.sources != null && callback.owner.sources.size() != 0) {
+                    if (callback.allSources) {
+                        callback.owner.loadSources();
+                    } else {
+                        callback.owner.tryNextSource("源广告位id不可用");
+                    }
+
+                } else {
+                    callback.owner.requesting.set(false);
+                    callback.owner.reportResult(false, "SDK httpGetDspInfo back error");
+                    callback.owner.notifyFailed("SDK error");
+                }
+            }
+        }
+
+        /**
+         * Stores the failing response's ids and timing so the RES report carries them, then stops the
+         * request. The error message goes into the report's timeout field and to the listener.
+         */
+        static class FailureRunnable implements Runnable {
+            final int criteriaId;
+            final long time;
+            final RequestCallback callback;
+            final AdErrorReport error;
+            final String searchId;
+            final int dspCode;
+
+            FailureRunnable(RequestCallback callback, long time, int criteriaId, String searchId, int dspCode, AdErrorReport error) {
+                this.callback = callback;
+                this.time = time;
+                this.criteriaId = criteriaId;
+                this.searchId = searchId;
+                this.dspCode = dspCode;
+                this.error = error;
+            }
+
+            @Override
+            public void run() {
+                callback.owner.configHttpTime = time;
+                callback.owner.criteriaId = criteriaId;
+                callback.owner.sdkSearchId = searchId;
+                callback.owner.dspCode = dspCode;
+                callback.owner.requesting.set(false);
+                callback.owner.reportResult(false, error.getErrMsg());
+                callback.owner.notifyFailed(error.getErrMsg());
+            }
         }
     }
 }
