@@ -17,6 +17,7 @@ import android.widget.VideoView;
 import com.tallalix.stubserver.StubServer;
 import com.tallalix.stubserver.UnionHandler;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -214,6 +215,13 @@ public class UnionAdTest {
         waitFor(() -> titles.size() == 2 && UnionHandler.trackedEvents().contains("impression feed"));
         assertTrue(titles.toString(), titles.contains("Stand-in feed ad"));
         assertTrue(titles.toString(), titles.get(titles.get(0).startsWith("Stand-in video") ? 0 : 1).endsWith("/union/files/ad.mp4"));
+    }
+
+    @Test
+    public void aSlotsAdTypeGoesWithItsRequest() throws Exception {
+        AdView.setAdType("typed", 5);
+        JSONObject request = new JSONObject(AdView.getOtherDspReqparams(activity, "app", "typed"));
+        assertEquals(5, request.getJSONArray("adslots").getJSONObject(0).getInt("adtype"));
     }
 
     @Test

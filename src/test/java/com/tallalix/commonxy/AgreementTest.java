@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.text.SpannableStringBuilder;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.tallalix.commonxy.activity.XyDetailActivity;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,7 +73,12 @@ public class AgreementTest {
         Intent intent = new Intent(app, XyDetailActivity.class)
                 .putExtra(XyDetailActivity.XY_URL, "https://terms.example/")
                 .putExtra(XyDetailActivity.TIP_TEXT, "Sure?");
-        XyDetailActivity activity = Robolectric.buildActivity(XyDetailActivity.class, intent).setup().get();
+        ActivityController<XyDetailActivity> controller = Robolectric.buildActivity(XyDetailActivity.class,
+                new Intent(app, XyDetailActivity.class).putExtra(XyDetailActivity.XY_URL, "https://privacy.example/")).setup();
+        // The same page reused for another link shows that link's page and tip.
+        controller.newIntent(intent);
+        XyDetailActivity activity = controller.get();
+        assertEquals("https://terms.example/", shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.more).getVisibility());
 
         activity.findViewById(R.id.more).performClick();

@@ -169,7 +169,7 @@ public class AdRequestBuilder {
                 // requests use a fixed 800x120.
                 width = config.optInt("width", width);
                 height = config.optInt("height", height);
-                config.optInt("adtype", 273);
+                slot.put("adtype", config.optInt("adtype", 273));
                 capacity = config.optInt("capacity", 1);
             } else if (reqType == 1) {
                 width = 800;

@@ -92,6 +92,7 @@ public class XyDetailActivity extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A reused instance reloads so that it shows the new URL and tip.
+        setIntent(intent);
         loadIntentData();
     }
 

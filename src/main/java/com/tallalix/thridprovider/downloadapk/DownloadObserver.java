@@ -77,6 +77,11 @@ public class DownloadObserver extends ContentObserver {
                         }
                         if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                             getLooper().quit();
+                            // A finished download needs no more progress: the observer lets go.
+                            mContext.getContentResolver().unregisterContentObserver(DownloadObserver.this);
+                            synchronized (DownloadUtil.sObservers) {
+                                DownloadUtil.sObservers.values().remove(DownloadObserver.this);
+                            }
                         }
                     } catch (Exception er) {
                         DebugUtil.debugRecommendE("DownloadObserver", "mWorkHandler ERR:" + er.toString());

@@ -29,7 +29,8 @@ import java.util.Map;
 public class DownloadUtil {
     private static final String TAG = "DownloadUtil";
     private static final Uri DOWNLOADS_URI = Uri.parse("content://downloads/my_downloads");
-    private static final Map<Long, DownloadObserver> sObservers = new HashMap<>();
+    /** Progress observers by download id, until the download ends or is deleted. */
+    static final Map<Long, DownloadObserver> sObservers = new HashMap<>();
 
     /**
      * Runs next at once on Wi-Fi (or with no network, where the DownloadManager waits); on mobile

@@ -141,10 +141,14 @@ public class ThemeClubTest {
         previews.layout(0, 0, 1080, 1920);
         previews.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent previewIntent = shadowOf(detail).getNextStartedActivity();
-        ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class, previewIntent).setup().get();
-        ViewPager pager = preview.findViewById(R.id.vp_theme_preview);
+        ActivityController<ThemePreviewActivity> preview = Robolectric.buildActivity(ThemePreviewActivity.class, previewIntent).setup();
+        ViewPager pager = preview.get().findViewById(R.id.vp_theme_preview);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        // Back from the background, the preview stays on the page the user turned to.
+        pager.setCurrentItem(0);
+        preview.pause().stop().restart().start().resume();
+        assertEquals(0, pager.getCurrentItem());
 
         detail.findViewById(R.id.sysytem_theme_detail_aply).performClick();
         assertEquals(OCEAN, Settings.getThemePackageName(app));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -40,6 +41,11 @@ public class ThemeSplashTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent start = new Intent(app, Theme_Activity_Splash.class).putExtra("themeclubtype", 1);
         ActivityController<Theme_Activity_Splash> splash = Robolectric.buildActivity(Theme_Activity_Splash.class, start).setup();
+        // The permission prompt pauses the splash; back from it, the consent still comes first.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
+        splash.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.agree).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

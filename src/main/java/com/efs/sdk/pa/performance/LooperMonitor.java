@@ -26,6 +26,7 @@ public final class LooperMonitor implements Printer
         currentMessage = null;
         startWallTime = -1L;
         startCpuTime = -1L;
+        thresholdMs = 100L;
     }
 
     // The Looper prints a line starting with ">" before dispatching a message and one starting with "<" after it

@@ -29,14 +29,18 @@ public class LooperMonitorTest {
         monitor.listeners.add(writer);
         Looper.getMainLooper().setMessageLogging(monitor);
 
-        monitor.println(">>>>> Dispatching to Handler (android.view.Choreographer$FrameHandler) {5f3c1e2} null: 1");
+        // A message within the 100 ms threshold is not slow.
+        monitor.println(">>>>> Dispatching to Handler (android.view.Choreographer$FrameHandler) {5f3c1e2} null: 0");
         SystemClock.sleep(20);
+        monitor.println("<<<<< Finished to Handler (android.view.Choreographer$FrameHandler) {5f3c1e2} null");
+        monitor.println(">>>>> Dispatching to Handler (android.view.Choreographer$FrameHandler) {5f3c1e2} null: 1");
+        SystemClock.sleep(120);
         monitor.println("<<<<< Finished to Handler (android.view.Choreographer$FrameHandler) {5f3c1e2} null");
 
         assertEquals(1, slow.size());
         PerfMessage message = slow.get(0);
         assertEquals("android.view.Choreographer$FrameHandler", message.detail);
         assertEquals("1", message.text);
-        assertTrue(message.wallTime >= 20);
+        assertTrue(message.wallTime >= 120);
     }
 }

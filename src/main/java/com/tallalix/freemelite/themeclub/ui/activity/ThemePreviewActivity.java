@@ -55,6 +55,10 @@ public class ThemePreviewActivity extends BaseAppCompatActivity {
             return;
         }
         super.onStart();
+        // The observer lives until destroy, so a later start adds no second one.
+        if (viewModel.mImagePathList.hasObservers()) {
+            return;
+        }
         viewModel.mImagePathList.observe(this, new Observer<ArrayList<String>>() {
             @Override
             public void onChanged(@Nullable ArrayList<String> strings) {

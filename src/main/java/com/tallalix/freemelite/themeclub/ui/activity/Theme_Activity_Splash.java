@@ -248,9 +248,6 @@ public class Theme_Activity_Splash extends BaseAppCompatActivity {
         }
         super.onPause();
         isPaused = true;
-        // Any pause sets this flag, so the next onResume performs the jump that jumpToThemeClub
-        // skips while paused, for example after an ad click opens another screen.
-        isOpenAdState = true;
         DebugUtil.debugTheme(logTag, "onPause " + "isOpenAdState:" + isOpenAdState);
     }
 
@@ -270,7 +267,8 @@ public class Theme_Activity_Splash extends BaseAppCompatActivity {
 
     /**
      * Starts the theme club with the "themeclubtype" extra, using 0 when the intent or the extra
-     * is missing, then finishes this screen 100 ms later. Does nothing while paused.
+     * is missing, then finishes this screen 100 ms later. While paused it only marks the jump for
+     * onResume.
      */
     void jumpToThemeClub() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2981, new Class[0], Void.TYPE).isSupported) {
@@ -301,6 +299,10 @@ public class Theme_Activity_Splash extends BaseAppCompatActivity {
                     }
                 }
             }, 100);
+        } else {
+            // The next onResume performs the jump skipped while paused, for example after an ad
+            // click opens another screen.
+            isOpenAdState = true;
         }
     }
 
